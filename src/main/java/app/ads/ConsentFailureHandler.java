@@ -1,0 +1,54 @@
+package app.ads;
+
+import core.ConsentListener;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Reports a failed consent info update once to the consent result listener.
+ */
+public final class ConsentFailureHandler implements qe.d_2 {
+
+    /**
+     * Both switch branches do the same thing, so this value does not change the outcome.
+     */
+    public final int callbackType;
+    public final AtomicBoolean isConsentErrorCalled;
+    public final ConsentListener resultConsentForm;
+
+    public ConsentFailureHandler(AtomicBoolean consent, ConsentCallback resultConsentForm, int callbackType) {
+        this.callbackType = callbackType;
+        this.isConsentErrorCalled = consent;
+        this.resultConsentForm = resultConsentForm;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(qe.h_2 error) {
+        int type = this.callbackType;
+        ConsentListener callback = this.resultConsentForm;
+        AtomicBoolean flag = this.isConsentErrorCalled;
+        switch (type) {
+            case 0: {
+
+                dd.g_2.o(flag, "$isConsentErrorCalled");
+                dd.g_2.o(callback, "$resultConsentForm");
+                // getAndSet(false) lets only the first failure through. Later errors are dropped
+                // for as long as the shared flag stays false.
+                if (flag.getAndSet(false)) {
+                    dd.g_2.l(error);
+                    ((ConsentCallback) callback).onConsentError(error);
+                }
+
+                break;
+            }
+            default: {
+                dd.g_2.o(flag, "$isConsentErrorCalled");
+                dd.g_2.o(callback, "$resultConsentForm");
+                if (flag.getAndSet(false)) {
+                    dd.g_2.l(error);
+                    ((ConsentCallback) callback).onConsentError(error);
+                }
+            }
+        }
+    }
+}

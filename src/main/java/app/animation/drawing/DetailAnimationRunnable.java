@@ -1,0 +1,41 @@
+package app.animation.drawing;
+
+import com.evnelia.drawing.animation.ui.createanimation.DetailAnimationFragment;
+
+import app.ads.util.AppUtils;
+import app.datastore.CaseLambda;
+import app.gallery.DrawViewModel;
+import app.observers.ObserverAdapter;
+
+/**
+ * Two behaviors by classId: 0 observes the view model's live data for the fragment's view, any
+ * other value logs a back click and shows the exit dialog.
+ */
+public final class DetailAnimationRunnable implements Runnable {
+    public final int classId;
+    public final DetailAnimationFragment fragment;
+
+    public DetailAnimationRunnable(DetailAnimationFragment detailTemplateFragment, int classId) {
+        this.classId = classId;
+        this.fragment = detailTemplateFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int classId = this.classId;
+        DetailAnimationFragment detailAnimationFragment = this.fragment;
+        switch (classId) {
+            case 0:
+                int defaultIndex = DetailAnimationFragment.defaultIndex;
+                dd.g_2.o(detailAnimationFragment, "this$0");
+                ((DrawViewModel) detailAnimationFragment.settingsViewModel.getValue()).liveData.e(detailAnimationFragment.getViewLifecycleOwner(), new ObserverAdapter(14, new CaseLambda(detailAnimationFragment, 20)));
+                break;
+            default:
+                int defaultIndex2 = DetailAnimationFragment.defaultIndex;
+                dd.g_2.o(detailAnimationFragment, "this$0");
+                AppUtils.logEventWithDefaults$default(detailAnimationFragment, "detail_animation_click_back", null, 6);
+                detailAnimationFragment.showExitDialog();
+                break;
+        }
+    }
+}

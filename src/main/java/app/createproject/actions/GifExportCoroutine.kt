@@ -1,0 +1,75 @@
+package app.createproject.actions
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.core.view.children
+import com.evnelia.drawing.animation.MainApplication
+import com.evnelia.drawing.animation.R
+import com.evnelia.drawing.animation.databinding.CreateProjectBinding
+import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment
+import com.evnelia.drawing.animation.util.ContextPermissions
+import com.raed.drawingview.DrawingView
+import com.waynejo.androidndkgif.GifEncoder
+import com.xiaopo.flying.sticker.StickerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds two GIFs from the same frames, a plain one and a watermarked one, and hands both files to
+ * FullExportCoroutine on the main thread.
+ */
+class GifExportCoroutine(private val fragment: CreateProjectFragment) {
+    suspend fun run() {
+        val fullEncoder = GifEncoder()
+        val watermarkEncoder = GifEncoder()
+        val fullFrames = fragment.collectFrameBitmaps()
+        val watermarkFrames = mutableListOf<Bitmap>()
+
+        val watermarkBitmap = BitmapFactory.decodeResource(fragment.resources, R.drawable.bg_watermark)
+        // A failure here is only logged. Frames added before it are kept, and if none were added,
+        // the watermarkFrames[0] read below throws.
+        try {
+            val adapterCount = fragment.getFrameAdapter().getFrames().size
+            // Each frame occupies two children of layoutDraw: its drawing view followed by its sticker view
+            for (index in 0 until adapterCount) {
+                val drawingView = (fragment.binding as CreateProjectBinding).layoutDraw.children.elementAt(index * 2) as DrawingView
+                val stickerView = (fragment.binding as CreateProjectBinding).layoutDraw.children.elementAt(index * 2 + 1) as StickerView
+                drawingView.setWatermarkBackground(watermarkBitmap)
+                val stickerBitmap = stickerView.createBitmap(fragment.ratio.value)
+                val watermarkBitmapFrame = drawingView.e(stickerBitmap, fragment.previewBitmap != null)
+                watermarkFrames.add(watermarkBitmapFrame)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Both names end in the current time in milliseconds, so repeated exports of one project
+        // get separate cache files.
+        val fullFileName = fragment.projectNameProvider.value + "_" + System.currentTimeMillis()
+        val gif = ContextPermissions.createCacheFile(MainApplication.instance!!, fullFileName)
+        val watermarkFileName = fragment.projectNameProvider.value + "_watermark_" + System.currentTimeMillis()
+        val watermarkGif = ContextPermissions.createCacheFile(MainApplication.instance!!, watermarkFileName)
+
+        // Each encoder takes its size from the first frame of its own list, so an empty list
+        // throws here.
+        fullEncoder.c(fullFrames[0].width, fullFrames[0].height, gif.path, 2)
+        watermarkEncoder.c(watermarkFrames[0].width, watermarkFrames[0].height, watermarkGif.path, 2)
+
+        fullFrames.forEach { bitmap ->
+            fullEncoder.b(bitmap, (1000 / fragment.fps))
+        }
+        watermarkFrames.forEach { bitmap ->
+            watermarkEncoder.b(bitmap, (1000 / fragment.fps))
+        }
+
+        fullEncoder.a()
+        watermarkEncoder.a()
+
+        fragment.viewModel.framesLiveData.k("")
+        fragment.viewModel.bitmapsLiveData.k("")
+
+        withContext(Dispatchers.Main) {
+            FullExportCoroutine(fragment, gif, watermarkGif).run()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import app.gallery.TaskStore;
+
+import com.evnelia.drawing.animation.MainActivity;
+
+import common.Intrinsics;
+
+/**
+ * Connectivity callbacks arrive off the UI thread, so banner changes are posted with runOnUiThread
+ * while the connection state is updated directly. onAvailable uses mode 2, onLost mode 1.
+ */
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+    public static final int defaultState = 0;
+    public final MainActivity activity;
+
+    public NetworkStateCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        Intrinsics.o(network, "network");
+        super.onAvailable(network);
+        MainActivity mainActivity = this.activity;
+        mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 2));
+        ((TaskStore) mainActivity.taskStore.getValue()).connectionState.update(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        Intrinsics.o(network, "network");
+        super.onLost(network);
+        MainActivity mainActivity = this.activity;
+        mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 1));
+        ((TaskStore) mainActivity.taskStore.getValue()).connectionState.update(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,66 @@
+package app.drawing.sheets
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+
+import com.evnelia.drawing.animation.R
+
+import analytics.logEventWithDefaults
+import base.BaseSheetFragment
+import databinding.BrushSheetBinding
+import models.BrushType
+
+/**
+ * Reuses the brush sheet layout with the color and brush-type rows hidden, so only the size or
+ * opacity slider remains.
+ */
+class EraserSheet : BaseSheetFragment<BrushSheetBinding>() {
+
+    var onChange: ((BrushType) -> Unit)? = null
+
+    var selectedBrush = BrushType.ERASER
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): BrushSheetBinding {
+        return BrushSheetBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupViews() {
+        logEventWithDefaults("eraser_setting_show")
+
+
+        binding.textColor.visibility = View.GONE
+        binding.layoutColor.visibility = View.GONE
+        binding.textBrushType.visibility = View.GONE
+        binding.recyclerBrushType.visibility = View.GONE
+
+        binding.textTitle.text = getString(R.string.eraser_text)
+        binding.textTitle.setCompoundDrawablesWithIntrinsicBounds(
+            R.drawable.ic_eraser_without_text, 0, 0, 0
+        )
+
+        // The fraction becomes seek bar percent. ERASER's opacity of 0.3 would start at 30.
+        binding.seekBarOpacity.progress = (selectedBrush.opacity * 100).toInt()
+
+        binding.seekBarOpacity.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+            }
+        })
+
+        binding.buttonClose.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    companion object {
+        const val defaultId = 0
+    }
+}

@@ -1,0 +1,61 @@
+package app.gallery;
+
+import coroutines.context.Continuation;
+
+import runtime.CoroutineHelpers;
+
+import storage.ContextHolder;
+
+import items.NameItem;
+
+import core.Unit;
+
+import collections.ListMapper;
+
+import coroutines.CoroutineScope;
+
+import suspending.SuspendLambda;
+
+import callbacks.FrameSelectCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps every repository name in an unselected NameItem and hands the whole list to namesLiveData.
+ */
+public final class LoadNamesCoroutine extends SuspendLambda implements FrameSelectCallback {
+
+    public final MainViewModel viewModel;
+
+    public LoadNamesCoroutine(MainViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new LoadNamesCoroutine(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((LoadNamesCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineHelpers.throwOnFailure(result);
+
+        Iterable<String> names = (Iterable<String>) ((ContextHolder) viewModel.repository).getNames();
+        ArrayList<NameItem> nameItemList = new ArrayList<>(ListMapper.collectionSizeOrDefault(names, 10));
+
+        // Items follow the order of getNames. Duplicate names give duplicate items, and nothing is
+        // filtered.
+        for (String string : names)
+            nameItemList.add(new NameItem(string, false));
+
+        viewModel.namesLiveData.k(nameItemList);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.wiring
+
+import android.view.View
+import androidx.core.app.h_2
+import app.ui.adapter.MainPagerAdapter
+import com.evnelia.drawing.animation.ui.home.HomeCategoryFragment
+import dialog.ButtonDialog
+import me.n_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * kind picks the branch: 0 takes a category list, and any other value takes a Boolean success
+ * flag.
+ */
+class HomeCategoryLambda(@JvmField val fragment: HomeCategoryFragment, @JvmField val kind: Int) : Lambda<Unit>(1),
+    Function1<Any?, Unit> {
+    override fun invoke(p0: Any?) {
+        when(kind){
+            0 ->{
+                val items = p0 as List<*>
+                // The loading view stays up while the list is empty.
+                fragment.binding!!.loadingView.visibility = if (items.isNotEmpty()) View.GONE else View.VISIBLE
+                fragment.pagerAdapter = MainPagerAdapter(fragment, items)
+                fragment.binding!!.viewPager.adapter = fragment.pagerAdapter
+                n_2(fragment.binding!!.tabLayout, fragment.binding!!.viewPager, h_2(fragment, 13)).a()
+            }
+
+            else->{
+                val isSuccess = (p0 as Boolean)
+                if (isSuccess) {
+                    fragment.viewModel.fetchCategories()
+                    // Each emitted category list reaches a kind-0 instance, which rebuilds the
+                    // pager adapter and the tab link.
+                    fragment.viewModel.categories.observe(fragment.viewLifecycleOwner, ButtonDialog(19, HomeCategoryLambda(fragment, 0)))
+                }
+            }
+        }
+    }
+}

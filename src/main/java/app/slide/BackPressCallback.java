@@ -1,0 +1,34 @@
+package app.slide;
+
+import app.callback.w_2;
+
+public final class BackPressCallback extends w_2 {
+    public final int kind;
+    public final Runnable action;
+
+    public BackPressCallback(Runnable onBackPress, int kind) {
+        super(true);
+        this.kind = kind;
+        this.action = onBackPress;
+    }
+
+    /**
+     * Every kind runs the stored action. A null action makes this throw NullPointerException on
+     * back press.
+     */
+    @Override
+    public final void a() {
+        switch (kind) {
+            case 0: {
+                Runnable runnable = this.action;
+                runnable.run();
+                break;
+            }
+            default: {
+                Runnable runnable = this.action;
+                runnable.run();
+                break;
+            }
+        }
+    }
+}

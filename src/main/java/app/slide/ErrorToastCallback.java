@@ -1,0 +1,49 @@
+package app.slide;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evnelia.drawing.animation.R;
+
+import app.ads.AdCallback2;
+
+import app.animation.drawing.DrawCompleteFallbackAction;
+
+import app.callback.s_2;
+
+/**
+ * Ad load callback: runs successAction once an ad loads. On failure it runs failureAction and then
+ * shows a short generic error toast.
+ */
+public final class ErrorToastCallback extends AdCallback2 {
+
+    public final Runnable successAction;
+    public final Runnable failureAction;
+    public final Activity activity;
+
+    public ErrorToastCallback(
+            s_2 successAction,
+            DrawCompleteFallbackAction failureAction,
+            FragmentActivity activity
+    ) {
+        this.successAction = successAction;
+        this.failureAction = failureAction;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded(t5.h_2 result) {
+        successAction.run();
+    }
+
+    @Override
+    public final void onAdFailedToLoad(String errorMessage) {
+        // failureAction runs before the toast, so if it throws, no toast is shown.
+        failureAction.run();
+
+        String message = activity.getString(R.string.something_went_wrong_text);
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+}

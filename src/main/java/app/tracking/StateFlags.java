@@ -1,0 +1,10 @@
+package app.tracking;
+
+/**
+ * Read-only pair: a count and a readiness flag.
+ */
+public interface StateFlags {
+    int getCount();
+
+    boolean isReady();
+}

@@ -1,0 +1,31 @@
+package app.ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.CardItemBinding;
+import checks.Intrinsics;
+import functions.ItemClickCallback;
+
+/**
+ * Holds a card item binding and its click callback, with the binding root as itemView.
+ */
+public final class CategoryViewHolder3 extends RecyclerView.ViewHolder {
+
+    public static final int VIEW_TYPE;
+
+    public final CardItemBinding binding;
+
+    public final ItemClickCallback onItemClick;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public CategoryViewHolder3(CardItemBinding binding, ItemClickCallback onItemClick) {
+        super(binding.getRoot());
+        // Throws at construction if the callback is null.
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        this.binding = binding;
+        this.onItemClick = onItemClick;
+    }
+}

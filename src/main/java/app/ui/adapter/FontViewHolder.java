@@ -1,0 +1,31 @@
+package app.ui.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import checks.Intrinsics;
+import functions.ItemClickCallback;
+import layouts.ColorItemBinding;
+
+/**
+ * Holds a font row's binding and the shared font click callback.
+ */
+public final class FontViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int VIEW_TYPE;
+
+    public final ColorItemBinding binding;
+
+    public final ItemClickCallback onItemClick;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    public FontViewHolder(ColorItemBinding binding, ItemClickCallback onItemClick) {
+        super(binding.getRoot());
+        // Only the callback is checked here, because the binding is already dereferenced by super.
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        this.binding = binding;
+        this.onItemClick = onItemClick;
+    }
+}

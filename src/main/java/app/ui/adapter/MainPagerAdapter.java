@@ -1,0 +1,152 @@
+package app.ui.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.category.AnimationCategoryType;
+import app.collection.ui.CategoryItem;
+import app.home.wiring.AnimationCategoryFragment;
+import app.internal.Intrinsics;
+import app.lists.EmptyList;
+import app.onboarding.AdOnboardingFragment;
+import app.onboarding.ImageOnboardingFragment;
+import app.pager.PagerFragmentAdapter;
+import app.text.StringHelper;
+import app.util.CommonUtils;
+
+import com.evnelia.drawing.animation.model.CategoryAnimationPackV12;
+import com.evnelia.drawing.animation.ui.home.HomeCategoryFragment;
+import com.norridor.data.model.OnboardingItem;
+
+import java.util.List;
+
+/**
+ * One pager adapter for three screens, chosen by the constructor: type 0 is home categories, 1 is
+ * two fixed category pages, 2 is onboarding.
+ */
+public final class MainPagerAdapter extends PagerFragmentAdapter {
+
+    public final List<?> items;
+    public final int type;
+
+    public MainPagerAdapter(FragmentActivity activity, List<?> items) {
+        super(activity.getSupportFragmentManager(), activity.getLifecycle());
+        this.type = 2;
+        Intrinsics.checkNotNullParameter(items, "onBoardingItems");
+        this.items = items;
+    }
+
+    /**
+     * Items are two CategoryItem entries with indices 0 and 1, so this pager has two pages.
+     */
+    public MainPagerAdapter(Fragment fragment) {
+        super(fragment);
+        this.type = 1;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        CategoryItem category1 = new CategoryItem();
+        category1.index = 0;
+        CategoryItem category2 = new CategoryItem();
+        category2.index = 1;
+        this.items = CommonUtils.listOf(new CategoryItem[]{category1, category2});
+    }
+
+    public MainPagerAdapter(HomeCategoryFragment homeCategoryFragment, List<?> animationCategoryPackList) {
+        super(homeCategoryFragment);
+        this.type = 0;
+        Intrinsics.checkNotNullParameter(animationCategoryPackList, "listAnimationCategory");
+        this.items = animationCategoryPackList;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        Fragment fragment;
+        switch (type){
+            case 0:{
+                // Position indexes the AnimationCategoryType entries, not items; the page count
+                // also comes from those entries.
+                AnimationCategoryType animationCategoryType = (AnimationCategoryType) AnimationCategoryType.entries.get(position);
+                Intrinsics.checkNotNullParameter(animationCategoryType, "animationCategoryType");
+                List<CategoryAnimationPackV12> listAnimationCategory = (List<CategoryAnimationPackV12>) items;
+                Intrinsics.checkNotNullParameter(listAnimationCategory, "listAnimationCategory");
+                AnimationCategoryFragment animationCategoryFragment = new AnimationCategoryFragment();
+                Object categoryAnimation = null;
+                List listAnimationPack = null;
+                // The first category whose title matches the type's category title wins; later
+                // matches are ignored.
+                for (Object element : listAnimationCategory) {
+                    if (StringHelper.matches(((CategoryAnimationPackV12) element).getTitle(), animationCategoryType.category.title)) {
+                        categoryAnimation = element;
+                        break;
+                    }
+                }
+                CategoryAnimationPackV12 animationCategory = (CategoryAnimationPackV12) categoryAnimation;
+
+                if (animationCategory != null) {
+                    listAnimationPack = animationCategory.getListAnimationPack();
+                }
+                // A missing category, or one without a pack list, gives a page with an empty list
+                // rather than null.
+                if (listAnimationPack == null) {
+                    listAnimationPack = EmptyList.INSTANCE;
+                    animationCategoryFragment.items = listAnimationPack;
+                    fragment = animationCategoryFragment;
+                    break;
+                }
+                animationCategoryFragment.items = listAnimationPack;
+                fragment = animationCategoryFragment;
+                break;
+            }
+            case 1: {
+                fragment = (Fragment) this.items.get(position);
+                break;
+            }
+            default:{
+                OnboardingItem onboardingItem = (OnboardingItem) items.get(position);
+                String itemType = onboardingItem.getType();
+                if ("image".equals(itemType)) {
+                    fragment = new ImageOnboardingFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ONBOARDING_ITEM", onboardingItem);
+                    fragment.setArguments(bundle);
+                } else if ("advertisement".equals(itemType)) {
+                    // Ad pages get only the layout resource id, not the onboarding item.
+                    int nativeAdsLayoutRes = onboardingItem.getNativeAdsLayoutRes();
+                    fragment = new AdOnboardingFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("BUNDLE_NATIVE_RES ", nativeAdsLayoutRes);
+                    fragment.setArguments(bundle);
+                } else {
+                    // Any type other than image or advertisement falls back to the image page.
+                    fragment = new ImageOnboardingFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("ONBOARDING_ITEM", onboardingItem);
+                    fragment.setArguments(bundle);
+                }
+                break;
+
+            }
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getItemCount() {
+        switch (type){
+            case 0:{
+                // The count follows the enum, so a category missing from items still gets an empty
+                // page.
+                return AnimationCategoryType.entries.getSize();
+            }
+
+            case 1:{
+                return items.size();
+            }
+            default:{
+                return items.size();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ItemBinding;
+import callbacks.StickerClickCallback;
+import checks.Intrinsics;
+import data.NameItem;
+import functions.ItemClickCallback;
+import images.ImageBinder;
+
+/**
+ * Adapter over NameItem entries. Each bind casts the list item, so any other type throws
+ * ClassCastException.
+ */
+public final class StickerAdapter2 extends ListAdapter {
+
+    public static final LoadCallback diffCallback = new LoadCallback(18);
+
+    public final ItemClickCallback onItemClick;
+
+    public StickerAdapter2(StickerClickCallback onItemClick) {
+        super(diffCallback);
+        this.onItemClick = onItemClick;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemBinding itemBinding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+
+        // Every holder shares the adapter's single onItemClick callback.
+        return new StickerViewHolder(itemBinding, this.onItemClick);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        StickerViewHolder stickerHolder = (StickerViewHolder) holder;
+        Intrinsics.checkNotNullParameter(stickerHolder, "holder");
+        Object obj = getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        NameItem nameItem = (NameItem) obj;
+
+        ItemBinding binding = stickerHolder.binding;
+
+        // The root's activated state follows the item's selection, so a recycled view is reset on
+        // each bind.
+        binding.root.setActivated(nameItem.selected);
+
+        ImageView imageSticker = binding.imageSticker;
+        Intrinsics.checkNotNullExpressionValue(imageSticker, "imageviewSticker");
+        ImageBinder.loadImage(imageSticker, nameItem.url);
+
+        // The listener is rebuilt on each bind, so it always refers to this holder's current item.
+        ItemClickListener clickListener = new ItemClickListener(14, stickerHolder, nameItem);
+        binding.root.setOnClickListener(clickListener);
+    }
+
+}

@@ -1,0 +1,93 @@
+package app.ui.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import app.animation.screens.StickerChildFragment;
+import app.drawing.sheets.StickerBottomSheet;
+import app.ui.FragmentPagerBase;
+import checks.Intrinsics;
+import collections.EmptyList;
+import collections.ListMapper;
+import com.evnelia.drawing.animation.model.StickerPack;
+import data.AnimationMode;
+import data.StickerCategory;
+import data.StickerItem;
+import text.StringHelper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One page per StickerCategory. Each page gets the stickers of the pack whose title matches that
+ * category.
+ */
+public final class StickerPagerAdapter extends FragmentPagerBase {
+
+    public final List listStickerPack;
+
+    public final AnimationMode drawType;
+
+    public StickerPagerAdapter(StickerBottomSheet stickerBottomSheet, List listStickerPack, AnimationMode drawType) {
+        super(stickerBottomSheet);
+        Intrinsics.checkNotNullParameter(listStickerPack, "listStickerPack");
+        Intrinsics.checkNotNullParameter(drawType, "drawType");
+        this.listStickerPack = listStickerPack;
+        this.drawType = drawType;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The page count follows the category entries, not listStickerPack, so a pack with no
+        // matching category never appears.
+        return StickerCategory.entries.getSize();
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        int i = StickerChildFragment.SPAN_COUNT;
+        // position indexes the entries directly and must stay below getItemCount().
+        StickerCategory adapterItem = (StickerCategory) StickerCategory.entries.get(position);
+
+        List list = listStickerPack;
+        AnimationMode drawType = this.drawType;
+
+        Intrinsics.checkNotNullParameter(adapterItem, "stickerCategoryType");
+        Intrinsics.checkNotNullParameter(list, "listSticker");
+        Intrinsics.checkNotNullParameter(drawType, "drawType");
+        StickerChildFragment stickerChildFragment = new StickerChildFragment();
+
+        // Find the sticker pack whose title belongs to this category
+        Iterator iterator = ((Iterable) list).iterator();
+        Object sticker;
+        // Stops at the first matching pack and leaves sticker null when the iterator runs out.
+        // Each element is cast to StickerPack, so other types throw.
+        do {
+            if (!iterator.hasNext()) {
+                sticker = null;
+                break;
+            }
+            sticker = iterator.next();
+        } while (!StringHelper.areEqual(((StickerPack) sticker).getTitle(), adapterItem.info.title));
+        StickerPack d = (StickerPack) sticker;
+        List<String> listStickerUrls;
+        List sticker2;
+        // A missing pack and a null URL list both give an empty page.
+        if (d != null && (listStickerUrls = d.getListStickerUrls()) != null) {
+            Iterable<String> iterable = listStickerUrls;
+            ArrayList destination = new ArrayList(ListMapper.sizeOrDefault(iterable, 10));
+            sticker2 = destination;
+            for (String it : iterable) {
+                // Every sticker starts unselected.
+                destination.add(new StickerItem(it, false));
+            }
+        }
+        else {
+            sticker2 = EmptyList.INSTANCE;
+        }
+        stickerChildFragment.listSticker = sticker2;
+        stickerChildFragment.drawType = drawType;
+
+        return stickerChildFragment;
+    }
+}

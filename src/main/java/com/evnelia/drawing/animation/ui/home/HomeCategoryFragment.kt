@@ -1,0 +1,105 @@
+package com.evnelia.drawing.animation.ui.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.adapter.MainPagerAdapter
+import com.evnelia.drawing.animation.R
+import com.google.android.material.tabs.TabLayout
+import app.ads.util.AppUtils
+import d9.FragmentHomeCategoryBinding
+import app.ads.AdManager
+import app.ads.OpenAdManager
+import app.callback.TaskRunner
+import i9.BaseBindingFragment
+import k4.g_2
+import l7.AdType
+import app.animation.drawing.CaptureLambda
+import app.home.wiring.HomeCategoryLambda
+import app.home.wiring.ViewModelLazyFactory
+import q4.ViewGroupUtils
+import app.slide.SharedPrefsUtil
+import app.gallery.TaskStore
+import x1.ValueObserver
+
+class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() {
+    var pagerAdapter: MainPagerAdapter? = null
+    private val viewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelLazyFactory(this, null, CaptureLambda(9, this), null, null, 0)
+    )
+
+    // Inflates the layout and binds every required view, failing on the first missing one.
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentHomeCategoryBinding {
+        val view: View = inflater.inflate(R.layout.fragment_home_category, container, false)
+        // Tracks the current lookup so the exception names the first missing view.
+        var id = R.id.loadingView
+        val loadingView = g_2.x(R.id.loadingView, view) as LinearLayout?
+        if (loadingView != null) {
+            id = R.id.tabLayout
+            val tabLayout = g_2.x(R.id.tabLayout, view) as TabLayout?
+            if (tabLayout != null) {
+                id = R.id.textviewTitle
+                // The title is checked for presence only and is not passed to the binding.
+                if (g_2.x(R.id.textviewTitle, view) as TextView? != null) {
+                    id = R.id.viewpagerAnimationCategory
+                    val viewpagerAnimationCategory = g_2.x(R.id.viewpagerAnimationCategory, view) as ViewPager2?
+                    if (viewpagerAnimationCategory != null) {
+                        return FragmentHomeCategoryBinding(
+                            view as ConstraintLayout,
+                            loadingView,
+                            tabLayout,
+                            viewpagerAnimationCategory
+                        )
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initViews() {
+        AppUtils.logEvent(this, "home_show")
+        val prefs = activity?.let { SharedPrefsUtil.getPrefs(it) }
+        // A missing key reads as true, so a first visit logs home_show_0. A null activity skips
+        // both the check and the marking.
+        if (prefs?.getBoolean("KEY_IS_FIRST_TIME_HOME", true) == true) {
+            AppUtils.logEvent(this, "home_show_0")
+            activity?.let { SharedPrefsUtil.markHomeTutorialSeen(it) }
+        }
+        (viewModel as TaskStore).shouldLoadAll.j(true)
+        AppUtils.onBackPressed(this, TaskRunner(this, 20))
+        (viewModel as TaskStore).animationPacks.observe(
+            viewLifecycleOwner,
+            ValueObserver(19, HomeCategoryLambda(this, 1))
+        )
+
+        // Skipped entirely when the fragment has no activity.
+        activity?.apply {
+            ViewGroupUtils.hideSystemBars(this)
+
+            // Creates the shared AdManager on first use. The !! below relies on this assignment on
+            // the same thread.
+            if (AdManager.Companion.instance == null) {
+                AdManager.Companion.instance = AdManager(this)
+            }
+            AdManager.Companion.instance!!.let {
+                // The open ad is shown with its config bypassed when the splash ad is an interstitial.
+                if (AdManager.Companion.getSplashAdType(this) == AdType.INTERSTITIAL) {
+                    OpenAdManager.forActivity(this).config.bypass = true
+                    it.initOpenAd(this)
+                    // Reset right away so the bypass covers only the initOpenAd call above.
+                    OpenAdManager.forActivity(this).config.bypass = false
+                }
+            }
+        }
+    }
+}

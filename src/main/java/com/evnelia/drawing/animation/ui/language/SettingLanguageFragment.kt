@@ -1,0 +1,103 @@
+package com.evnelia.drawing.animation.ui.language
+
+import app.ui.adapter.LanguageAdapter
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.viewbinding.ViewBinding
+import base.BaseBindingFragment
+import com.evnelia.drawing.animation.R
+import com.evnelia.drawing.animation.model.LanguageApp
+import databinding.SettingLanguageBinding
+import language.SettingLanguageViewModel
+import source.LanguageSource
+import app.ads.util.AppUtils
+
+class SettingLanguageFragment :
+    BaseBindingFragment<SettingLanguageBinding>() {
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        val rootView = inflater.inflate(R.layout.fragment_setting_language, container, false) as ConstraintLayout
+        return SettingLanguageBinding.bind(rootView)
+    }
+
+    override fun setupViews() {
+        AppUtils.logEventWithDefaults(this, "language_show")
+
+        // isFromOnboard is true until an onboarding screen stores false, so the toolbar only shows
+        // once onboarding has run at least once.
+        binding.toolbarFromOnboard.isVisible = !isFromOnboard
+
+        binding.recyclerViewLanguage.apply {
+            this.adapter = languageAdapter
+            itemAnimator = DefaultItemAnimator()
+        }
+
+        binding.buttonSubmit.setOnClickListener {
+            // If no item was tapped, languageCode is still "en", so "en" is saved whatever was
+            // stored before.
+            requireContext().getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
+                .edit().putString("KEY_LANGUAGE", languageCode).apply()
+            findNavController().popBackStack()
+        }
+
+        binding.buttonSubmitFromOnboard.setOnClickListener {
+            requireContext().getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
+                .edit().putString("KEY_LANGUAGE", languageCode).apply()
+            findNavController().popBackStack()
+        }
+
+        // Marks the language currently stored in preferences as selected
+        languageAdapter.submitList(LanguageSource.languages.map {
+            // Falls back to "en" when nothing is stored, so English is preselected on a first run.
+            it.copy(
+                isSelect = it.languageCode == (requireContext()
+                    .getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
+                    .getString("KEY_LANGUAGE", "en") ?: "en")
+            )
+        })
+
+        binding.buttonBack.setOnClickListener {
+            findNavController().popBackStack()
+        }
+        AppUtils.addBackPressCallback(this) {
+            findNavController().popBackStack()
+        }
+
+        AppUtils.bindNativeAd(this, binding.nativeAdView, "native_language")
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    private val languageAdapter by lazy {
+        LanguageAdapter(callback = object : LanguageAdapter.Callback {
+            override fun onClickItem(item: LanguageApp?) {
+                // A null item keeps the previous code rather than clearing it.
+                item?.languageCode?.let { languageCode = it }
+                canSubmit = item != null
+            }
+        })
+    }
+    private val viewModel by navArgs<SettingLanguageViewModel>()
+    /**
+     * Read once per fragment instance; a missing activity or missing key both count as true.
+     */
+    private val isFromOnboard by lazy {
+        activity?.getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
+            ?.getBoolean("KEY_IS_SHOW_ON_BOARDING", true) ?: true
+    }
+
+    private var languageCode: String = "en"
+    private var canSubmit = true
+
+}
