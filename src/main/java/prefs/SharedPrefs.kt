@@ -1,0 +1,32 @@
+package prefs
+
+import android.os.Handler
+import android.os.Looper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.util.concurrent.Executors
+
+/**
+ * Reads the app's remote settings (Firebase Remote Config). The constructor's flags are unused.
+ */
+class SharedPrefs(@Suppress("UNUSED_PARAMETER") flags: Int) {
+
+    private val config: FirebaseRemoteConfig
+        get() = FirebaseRemoteConfig.getInstance()
+
+    fun getString(key: String): String = config.getString(key)
+
+    fun getBoolean(key: String): Boolean = config.getBoolean(key)
+
+    /** Fetches and activates the remote values off the main thread, then runs [onDone] on it. */
+    fun fetchRemoteConfig(onDone: Runnable) {
+        val remote = config
+        fetchExecutor.execute {
+            remote.fetchAndActivate()
+            Handler(Looper.getMainLooper()).post(onDone)
+        }
+    }
+
+    private companion object {
+        val fetchExecutor = Executors.newSingleThreadExecutor()
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play services Tasks (not served here): told of a task's successful result.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}

@@ -1,0 +1,25 @@
+// Stand-in for Mintegral's SDK (not served here): the placement and unit ids an event is about.
+package com.mbridge.msdk.out;
+
+public class MBridgeIds {
+    private final String placementId;
+    private final String unitId;
+
+    public MBridgeIds(String placementId, String unitId) {
+        this.placementId = placementId;
+        this.unitId = unitId;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getUnitId() {
+        return unitId;
+    }
+
+    @Override
+    public String toString() {
+        return "MBridgeIds{placementId='" + placementId + "', unitId='" + unitId + "'}";
+    }
+}
