@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,10 +24,8 @@ import app.callback.SwitchRunnable;
 import app.slide.ErrorToastCallback;
 import app.slide.FragmentAction;
 import app.slide.PermissionDialogs;
-import compat.ContextPermissions;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListUtils;
 import permission.PermissionRequest;
 
 import java.io.File;
@@ -51,7 +50,6 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 DrawCompleteFragment this$0 = fragment;
-                int i = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The launch origin only changes the analytics event name. Navigation is the same
                 // either way.
@@ -64,7 +62,6 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 DrawCompleteFragment this$02 = fragment;
-                int i2 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (this$02.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$02, "create_draw_complete_click_home", null, 6);
@@ -75,7 +72,6 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 DrawCompleteFragment this$03 = fragment;
-                int i3 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$03, "create_draw_complete_click_save", null, 6);
@@ -93,14 +89,14 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(mainApplication);
                     // 0 is PERMISSION_GRANTED. If the permission is already held, the GIF is saved
                     // at once and the method returns, so no request or request event follows.
-                    if (ContextPermissions.checkSelfPermission(mainApplication, Manifest.permission.READ_MEDIA_IMAGES) == 0) {
+                    if (ContextCompat.checkSelfPermission(mainApplication, Manifest.permission.READ_MEDIA_IMAGES) == 0) {
                         this$03.saveToGallery();
                         return;
                     }
                 } else {
                     MainApplication mainApplication2 = MainApplication.instance;
                     Intrinsics.checkNotNull(mainApplication2);
-                    if (ContextPermissions.checkSelfPermission(mainApplication2, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                    if (ContextCompat.checkSelfPermission(mainApplication2, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                         this$03.saveToGallery();
                         return;
                     }
@@ -110,14 +106,13 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
                 DrawCompleteFallbackAction drawCompleteFallbackAction = new DrawCompleteFallbackAction(this$03, 2);
                 AppUtils.logEventWithDefaults(this$03, "request_storage_permission", null, 6);
                 PermissionRequest permissionRequest = new PermissionRequestBuilder(this$03)
-                        .permissions(sdkInt >= Build.VERSION_CODES.TIRAMISU ? ListUtils.listOf(Manifest.permission.READ_MEDIA_IMAGES) : ListUtils.listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+                        .permissions(sdkInt >= Build.VERSION_CODES.TIRAMISU ? java.util.Collections.singletonList(Manifest.permission.READ_MEDIA_IMAGES) : java.util.Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE));
                 permissionRequest.explainReasonCallback = new PermissionDialogs(2, this$03);
                 permissionRequest.forwardToSettingsCallback = new PermissionDialogs(3, this$03);
                 permissionRequest.request(new FragmentAction(this$03, drawCompleteFallbackAction, 1));
             }
             case 3 -> {
                 DrawCompleteFragment this$04 = fragment;
-                int i4 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 if (this$04.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$04, "create_draw_complete_click_share", null, 6);
@@ -130,7 +125,7 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
                 // been logged.
                 FragmentActivity activity = this$04.getActivity();
                 if (activity != null) {
-                    String path = this$04.gifPath;
+                    String path = this$04.currentGifPath;
                     Intrinsics.checkNotNullParameter(path, "path");
                     File file = new File(path);
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -144,7 +139,6 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
             }
             default -> {
                 DrawCompleteFragment this$05 = fragment;
-                int i5 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 if (this$05.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$05, "create_draw_complete_remove_watermark", null, 6);

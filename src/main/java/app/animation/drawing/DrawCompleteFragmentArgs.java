@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import hashing.HashCodes;
 import kotlin.jvm.internal.Intrinsics;
-import strings.MessageBuilder;
 
 /**
  * Navigation arguments for the completion screen. Both paths are required and non-null, and both
@@ -87,7 +85,7 @@ public final class DrawCompleteFragmentArgs implements NavArgs {
      */
     public final int hashCode() {
         int result = this.gifPath.hashCode() * 31;
-        int combined = HashCodes.combine(this.gifWithWatermarkPath, result, 31);
+        int combined = (result + this.gifWithWatermarkPath.hashCode()) * 31;
         int withCollection = (Boolean.hashCode(this.fromCollection) + combined) * 31;
         return Boolean.hashCode(this.fromCreateProject) + withCollection;
     }
@@ -103,6 +101,6 @@ public final class DrawCompleteFragmentArgs implements NavArgs {
         sb.append(", isFromCollecton=");
         sb.append(this.fromCollection);
         sb.append(", isFromCreateProject=");
-        return MessageBuilder.appendAndBuild(sb, this.fromCreateProject, ')');
+        return sb.append(this.fromCreateProject).append(')').toString();
     }
 }

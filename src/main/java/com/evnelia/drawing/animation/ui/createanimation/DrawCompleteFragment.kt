@@ -1,5 +1,6 @@
 package com.evnelia.drawing.animation.ui.createanimation
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -17,16 +19,17 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import app.ads.util.AppUtils
-import d9.DrawCompleteBinding
-import i9.BaseBindingFragment
+import databinding.DrawCompleteBinding
+import base.BaseBindingFragment
 import java.io.File
-import k4.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
+import app.animation.drawing.DrawCompleteClickListener
 import app.animation.drawing.DrawCompleteFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s6.SharedPrefs
+import prefs.SharedPrefs
 import app.gallery.AnimationViewModel
-import v2.ImageBinder
-import ve.ContextPermissions
+import app.image.ImageBinder
+import app.animation.drawing.ContextPermissions
 
 class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
 
@@ -97,21 +100,23 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  private var gifPath = ""
-  private var tempPath = ""
+  /** The GIF shown, saved and shared: the watermarked one until the reward unlocks the plain one. */
+  @JvmField var currentGifPath = ""
+  /** The plain GIF, deleted with the screen unless the reward kept it; "" keeps it. */
+  @JvmField var outputPath = ""
 
   /**
    * Read lazily on first use; requireArguments() throws if the fragment has no arguments. A
    * missing key gives "" here and false for the flags below.
    */
-  private val tempPathArg by lazy { requireArguments().getString("tempPath") ?: "" }
-  private val gifPathArg by lazy { requireArguments().getString("gifPath") ?: "" }
+  val gifPath = lazy { requireArguments().getString("gifPath") ?: "" }
+  private val gifPathArg by lazy { requireArguments().getString("gifWithWatermarkPath") ?: "" }
   val collectionArg by lazy {
-    requireArguments().getBoolean("collection", false)
+    requireArguments().getBoolean("isFromCollecton", false)
   }
 
   val createArg by lazy {
-    requireArguments().getBoolean("create", false)
+    requireArguments().getBoolean("isFromCreateProject", false)
   }
 
   private val controller: AnimationViewModel by viewModel()
@@ -128,10 +133,10 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
 
     // Copied into fields because onDestroy reads tempPath; if setupViews never ran it stays "" and
     // no file is deleted.
-    gifPath = gifPathArg
-    tempPath = tempPathArg
+    currentGifPath = gifPathArg
+    outputPath = gifPath.value
     // Set Gif image view
-    ImageBinder.loadGif(binding.imageGif, gifPath)
+    ImageBinder.loadGif(binding.imageGif, currentGifPath)
 
 
     // Only a false flag hides the button; otherwise it is shown with its click handler.
@@ -141,18 +146,18 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
       binding.buttonBack.visibility = View.VISIBLE
       binding.buttonBack.setOnClickListener {
         if (!DetectUtil.validClick()) return@setOnClickListener
-        // Back, Home and system back share this rule. Collection or create flows pop up to and
-        // including homeFragment; any other entry pops actionHomeFragment instead.
+        // Back, Home and system back share this rule: every flow returns to mainFragment (the
+        // home and collection pages); homeFragment is a page of it, not a back-stack entry.
         if (isFromCollection() || isFromCreate())
-            findNavController().popBackStack(R.id.homeFragment, true)
-        else findNavController().popBackStack(R.id.actionHomeFragment, true)
+            findNavController().popBackStack(R.id.mainFragment, false)
+        else findNavController().popBackStack(R.id.mainFragment, false)
       }
     }
 
     AppUtils.addBackPressCallback(this) {
       if (isFromCollection() || isFromCreate()) {
-          findNavController().popBackStack(R.id.homeFragment, true)
-      } else findNavController().popBackStack(R.id.actionHomeFragment, true)
+          findNavController().popBackStack(R.id.mainFragment, false)
+      } else findNavController().popBackStack(R.id.mainFragment, false)
     }
     binding.buttonHome.isVisible = !isFromCollection()
     binding.buttonRemoveWatermark.isVisible = !isFromCollection()
@@ -160,14 +165,14 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
     binding.buttonHome.setOnClickListener {
       if (!DetectUtil.validClick()) return@setOnClickListener
       if (isFromCollection() || isFromCreate())
-          findNavController().popBackStack(R.id.homeFragment, true)
-      else findNavController().popBackStack(R.id.actionHomeFragment, true)
+          findNavController().popBackStack(R.id.mainFragment, false)
+      else findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     binding.buttonSave.setOnClickListener {
       if (!DetectUtil.validClick()) return@setOnClickListener
       // An already saved gif only shows the toast and is not copied again.
-      if (ImageUtils.isGifSaved(gifPath)) {
+      if (ImageUtils.isGifSaved(currentGifPath)) {
         AppUtils.showToast(R.string.your_animation_is_saved_to_gallery_text, this)
       } else {
         saveToGallery()
@@ -179,15 +184,25 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
       AppUtils.logEventWithDefaults(this, "draw_complete_click", bundleOf("click" to "share"))
 
       if (!DetectUtil.validClick()) return@setOnClickListener
-      shareGif(File(gifPath))
+      shareGif(File(currentGifPath))
     }
 
     binding.buttonRemoveWatermark.isVisible = !isFromCollection()
     binding.buttonRemoveWatermark.setOnClickListener {
-        shopPremiumFragment()
+        DrawCompleteClickListener(this, 4).onClick(it)
     }
 
     AppUtils.bindNativeAd(this, binding.nativeAdView, "native_result")
+  }
+
+  /** Offers the GIF to other apps through the FileProvider. */
+  fun shareGif(file: File) {
+    val activity = activity ?: return
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "image/gif"
+    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getString(R.string.file_provider_authorities), file))
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    activity.startActivity(Intent.createChooser(intent, "Share via"))
   }
 
   fun isFromCollection(): Boolean {
@@ -200,7 +215,8 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
     try {
       // The success toast appears only after the copy returns; any exception becomes an error
       // toast.
-      ContextPermissions.copyToGallery(File(gifPath))
+      ContextPermissions.copyToGallery(requireContext(), File(currentGifPath))
+      ImageUtils.markGifSaved(currentGifPath)
       AppUtils.showToast(R.string.your_animation_is_saved_to_gallery_text, this)
     } catch (e: Exception) {
       e.printStackTrace()
@@ -214,8 +230,8 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
     try {
       // Runs in onDestroy, not onDestroyView, so the temp file outlives view recreation. It is
       // kept when opened from the collection, and a failed delete is ignored.
-      if (tempPath.isNotEmpty() && !isFromCollection()) {
-        val tempFile = File(tempPath)
+      if (outputPath.isNotEmpty() && !isFromCollection()) {
+        val tempFile = File(outputPath)
         tempFile.delete()
       }
     } catch (e: Exception) {

@@ -9,17 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.findNavController
-import com.evnelia.drawing.animation.MainApplication
 import com.evnelia.drawing.animation.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.shawnlin.numberpicker.NumberPicker
 import app.ads.util.AppUtils
-import d9.SetupTemplateAnimationBinding
-import i9.BaseBindingFragment
-import k4.ViewBindingUtils
-import m0.TypefaceLoader
+import databinding.SetupTemplateAnimationBinding
+import base.BaseBindingFragment
+import views.ViewFinder as ViewBindingUtils
+import androidx.core.content.res.ResourcesCompat
 
 class SetupTemplateAnimationFragment : BaseBindingFragment<SetupTemplateAnimationBinding>() {
 
@@ -85,7 +84,9 @@ class SetupTemplateAnimationFragment : BaseBindingFragment<SetupTemplateAnimatio
       // The name may be null if the field has no text; the fps is the picker's current value.
       findNavController().navigate(R.id.action_setupTemplateAnimationFragment_to_mainAnimationFragment, bundleOf(
           PreferenceUtil.GIF_NAME to binding.textInputName.text?.toString(),
-          PreferenceUtil.FPS to binding.frameRatePicker.value
+          PreferenceUtil.FPS to binding.frameRatePicker.value,
+          // The create screen requires a background; "" starts from a blank white page.
+          "background" to ""
       ))
     }
     AppUtils.addBackPressCallback(this) {
@@ -110,7 +111,7 @@ class SetupTemplateAnimationFragment : BaseBindingFragment<SetupTemplateAnimatio
       binding.frameRatePicker.value = value - 1
     }
     // Set font and value for fps picker
-    val typeface = TypefaceLoader.getFont(R.font.poppins_medium, MainApplication.instance!!)
+    val typeface = ResourcesCompat.getFont(requireContext(), R.font.poppins_medium)
     binding.frameRatePicker.apply {
       setSelectedTypeface(typeface)
       setTypeface(typeface)
