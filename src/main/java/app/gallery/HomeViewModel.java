@@ -1,34 +1,45 @@
 package app.gallery;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import items.ColorItem;
 import items.FontItem;
 
-import observers.ObserverAdapter;
+import observers.ObserverWrapper;
 
 /**
  * backgroundSource follows defaultTheme and projectsSource follows defaultItems; each input is
  * created with a starting item.
  */
-public final class HomeViewModel extends b1_2 {
+public final class HomeViewModel extends ViewModel {
 
-    public final d0_2 projectsSource = new d0_2();
-    public final d0_2 backgroundSource = new d0_2();
+    public final MediatorLiveData projectsSource = new MediatorLiveData();
+    public final MediatorLiveData backgroundSource = new MediatorLiveData();
 
-    public final f0_2 defaultItems = new f0_2(ColorItem.INSTANCE);
-    public final f0_2 defaultTheme = new f0_2(FontItem.INSTANCE);
+    public final MutableLiveData defaultItems = new MutableLiveData(ColorItem.DEFAULT);
+    public final MutableLiveData defaultTheme = new MutableLiveData(FontItem.DEFAULT);
 
     public HomeViewModel() {
 
         HomeSourceFunction resolveTheme = new HomeSourceFunction(this, 0);
 
-        backgroundSource.l(defaultTheme, new ObserverAdapter(21, resolveTheme));
+        backgroundSource.addSource(defaultTheme, new ObserverWrapper(21, resolveTheme));
 
         HomeSourceFunction mapItems = new HomeSourceFunction(this, 1);
 
-        projectsSource.l(defaultItems, new ObserverAdapter(21, mapItems));
+        projectsSource.addSource(defaultItems, new ObserverWrapper(21, mapItems));
+    }
+
+    /** The text sheet's colours (the palette of the brush sheet). */
+    public final void getProjects() {
+        defaultItems.postValue(defaultItems.getValue());
+    }
+
+    /** The text sheet's fonts: the default font and the files under assets/fonts. */
+    public final void getBackgrounds(android.content.Context context) {
+        HomeSourceFunction.loadFonts(context);
+        defaultTheme.postValue(defaultTheme.getValue());
     }
 }

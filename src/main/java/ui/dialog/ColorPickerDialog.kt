@@ -5,27 +5,27 @@ import android.view.ViewGroup
 import app.databinding.ColorPickerBinding
 import app.ui.adapter.ColorAdapter
 import app.ui.base.BaseBindingDialogFragment
-import app.ui.model.ColorItem
+import items.ColorItem
 import com.evnelia.drawing.animation.R
 
 /**
  * Dialog that returns a colour from the picker through onSelected when Select is pressed.
  */
 class ColorPickerDialog: BaseBindingDialogFragment<ColorPickerBinding>() {
-    val colorAdapter: ColorAdapter by lazy { ColorAdapter() }
+    val colorAdapter: ColorAdapter by lazy { ColorAdapter { item -> selection = item as ColorItem } }
     var colors: ArrayList<ColorItem> = ArrayList()
-    var onSelected: ((ColorItem) -> Unit)? = null
+    @JvmField var onSelected: ((ColorItem) -> Unit)? = null
     /**
      * The selected item's colorValue is overwritten in place on every picker change and again on
      * Select.
      */
-    var selection:ColorItem = ColorItem.NONE
+    @JvmField var selection:ColorItem = ColorItem.DEFAULT
 
     override fun setupViews() {
         binding.buttonSelect.setOnClickListener {
             // Reads the picker when Select is pressed, so the result matches what is shown even if
             // no change event arrived.
-            selection.colorValue =binding.colorPickerView.color
+            selection = ColorItem(binding.colorPickerView.color)
             // With no callback set, Select only closes the dialog.
             onSelected?.invoke(selection)
             dismiss()
@@ -33,7 +33,7 @@ class ColorPickerDialog: BaseBindingDialogFragment<ColorPickerBinding>() {
 
         binding.colorPickerView.hueSliderView = binding.hueSlider
         binding.colorPickerView.setOnColorChangedListener { color ->
-            selection.colorValue = color
+            selection = ColorItem(color)
         }
 
         // Preset palette; falls back to a dark grey when the fragment has no activity

@@ -53,9 +53,8 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     // The tag lookup means a repeated tap does not stack a second sheet. The same
                     // tag must be passed to show() for this check to work.
                     if (((app.drawing.sheets.BrushSheet) drawFragment.getChildFragmentManager().findFragmentByTag("brush_bottom_sheet_tag")) == null) {
-                        int i4 = app.drawing.sheets.BrushSheet.$stable;
-                        model.BrushConfig brushConfig = drawFragment.strokeSettings;
-                        model.ColorItem colorItem = drawFragment.brushSize;
+                        items.BrushConfig brushConfig = drawFragment.strokeSettings;
+                        items.ColorItem colorItem = drawFragment.brushSize;
                         // The sheet receives the fragment's own strokeSettings and brushSize
                         // objects under the names brushType and colorState.
                         BrushCallback brushCallback = new BrushCallback(drawFragment, 1);
@@ -81,8 +80,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 if (drawFragment.currentTool == model.DrawTool.ERASER) {
                     app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_eraser_second", null, 6);
                     if (((app.drawing.sheets.EraserSheet) drawFragment.getChildFragmentManager().findFragmentByTag("eraser_bottom_sheet_tag")) == null) {
-                        int i6 = app.drawing.sheets.EraserSheet.$stable;
-                        model.BrushConfig brushConfig2 = drawFragment.fillSettings;
+                        items.BrushConfig brushConfig2 = drawFragment.fillSettings;
                         DrawObserver drawObserver = new DrawObserver(drawFragment, 11);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brushConfig2, "selectedEraserType");
                         app.drawing.sheets.EraserSheet eraserSheet = new app.drawing.sheets.EraserSheet();
@@ -94,7 +92,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_eraser", null, 6);
                     drawFragment.currentTool = model.DrawTool.ERASER;
                     drawFragment.updateToolButtons();
-                    androidx.viewbinding.ViewBinding viewBinding = drawFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding = drawFragment.getBinding();
                     // checkNotNull throws NullPointerException when the fragment's binding is
                     // null, so this branch needs the view binding to be present.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
@@ -102,14 +100,14 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "layoutDraw");
                     // Every DrawingView yielded from layoutDraw gets fillSettings' color and
                     // alpha, and has i cleared. Views of any other type are skipped.
-                    for (java.util.Iterator iterator = q4.d_2.n(frameLayout).iterator(); iterator.hasNext(); ) {
+                    for (java.util.Iterator iterator = androidx.core.view.ViewGroupKt.getChildren(frameLayout).iterator(); iterator.hasNext(); ) {
                         android.view.View view2 = (android.view.View) iterator.next();
                         if (view2 instanceof com.raed.drawingview.DrawingView) {
                             com.raed.drawingview.DrawingView drawingView = (com.raed.drawingview.DrawingView) view2;
-                            hj.c_2 brushSettings = drawingView.getBrushSettings();
-                            brushSettings.c(drawFragment.fillSettings.color);
-                            brushSettings.d(drawFragment.fillSettings.alpha);
-                            drawingView.i = false;
+                            com.raed.drawingview.BrushSettings brushSettings = drawingView.getBrushSettings();
+                            brushSettings.selectBrush(drawFragment.fillSettings.type);
+                            brushSettings.setBrushSize(drawFragment.fillSettings.opacity);
+                            drawingView.setFloodFillMode(false);
                         }
                     }
                 }
@@ -122,13 +120,13 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 com.raed.drawingview.DrawingView drawingView2 = drawFragment.drawingView;
                 // Redo runs only when g() returns false. When the view is null or g() is true, the
                 // event is still logged but nothing else happens, not even stopPreview.
-                if (drawingView2 != null && !drawingView2.g()) {
+                if (drawingView2 != null && !drawingView2.isRedoStackEmpty()) {
                     try {
                         // drawingView is read again and null-checked again inside the try. The
                         // buttons are refreshed even if that second read is null.
                         com.raed.drawingview.DrawingView drawingView3 = drawFragment.drawingView;
                         if (drawingView3 != null) {
-                            drawingView3.j();
+                            drawingView3.redo();
                         }
                         drawFragment.updateUndoRedoButtons();
                     } catch (Exception e) {
@@ -144,11 +142,11 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_undo", null, 6);
                 com.raed.drawingview.DrawingView drawingView4 = drawFragment.drawingView;
                 // This mirrors redo, but is gated on h() and calls o().
-                if (drawingView4 != null && !drawingView4.h()) {
+                if (drawingView4 != null && !drawingView4.isUndoStackEmpty()) {
                     try {
                         com.raed.drawingview.DrawingView drawingView5 = drawFragment.drawingView;
                         if (drawingView5 != null) {
-                            drawingView5.o();
+                            drawingView5.undo();
                         }
                         drawFragment.updateUndoRedoButtons();
                     } catch (Exception e2) {
@@ -176,46 +174,46 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // Preview and export both proceed only when isLoading is true. Otherwise they show
                 // the "no frame drawn" toast and do nothing else.
                 if (!drawFragment.isLoading) {
-                    MainApplication applicationContext = MainApplication.applicationContext;
+                    MainApplication applicationContext = MainApplication.instance;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(applicationContext);
                     // Toast duration 0 is Toast.LENGTH_SHORT. The app-wide context is used, and
                     // checkNotNull throws if it has not been set.
                     android.widget.Toast.makeText(applicationContext, drawFragment.getString(R.string.you_havent_drawn_any_frame_text), 0).show();
                 } else {
-                    androidx.viewbinding.ViewBinding viewBinding2 = drawFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding2 = drawFragment.getBinding();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
-                    nn.a_2 coroutineJob = ((databinding.DrawFragmentBinding) viewBinding2).animationViewPreview.job;
+                    kotlinx.coroutines.Job coroutineJob = ((databinding.DrawFragmentBinding) viewBinding2).animationViewPreview.job;
                     // The preview is treated as running exactly when its job exists and is active.
                     // A null job counts as stopped, so a tap starts the preview.
                     if (coroutineJob != null ? coroutineJob.isActive() : false) {
                         app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_close_preview", null, 6);
-                        androidx.viewbinding.ViewBinding viewBinding3 = drawFragment.binding;
+                        androidx.viewbinding.ViewBinding viewBinding3 = drawFragment.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding3);
                         android.view.View view3 = ((databinding.DrawFragmentBinding) viewBinding3).animationViewPreview;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "animationViewPreview");
                         // 4 is View.INVISIBLE. The view keeps its layout space while the preview
                         // is stopped.
                         view3.setVisibility(4);
-                        androidx.viewbinding.ViewBinding viewBinding4 = drawFragment.binding;
+                        androidx.viewbinding.ViewBinding viewBinding4 = drawFragment.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding4);
                         ((databinding.DrawFragmentBinding) viewBinding4).animationViewPreview.stop();
-                        androidx.viewbinding.ViewBinding viewBinding5 = drawFragment.binding;
+                        androidx.viewbinding.ViewBinding viewBinding5 = drawFragment.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding5);
                         ((databinding.DrawFragmentBinding) viewBinding5).playPauseButton.setImageResource(R.drawable.ic_play);
                     } else {
-                        androidx.viewbinding.ViewBinding viewBinding6 = drawFragment.binding;
+                        androidx.viewbinding.ViewBinding viewBinding6 = drawFragment.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding6);
                         android.view.View view4 = ((databinding.DrawFragmentBinding) viewBinding6).animationViewPreview;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view4, "animationViewPreview");
                         // 0 is View.VISIBLE.
                         view4.setVisibility(0);
-                        androidx.viewbinding.ViewBinding viewBinding7 = drawFragment.binding;
+                        androidx.viewbinding.ViewBinding viewBinding7 = drawFragment.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding7);
                         ((databinding.DrawFragmentBinding) viewBinding7).playPauseButton.setImageResource(R.drawable.ic_pause);
                         // The preview view is made visible and the icon is switched to pause
                         // before the coroutine is launched. A tap that arrives while the job is
                         // active takes the close branch.
-                        dl.j0_2.I(k4.g_2.a(nn.i0_2.b), null, new PreviewCoroutine(drawFragment, null), 3);
+                        DrawFragment.launchPreview(drawFragment);
                     }
                 }
                 return;
@@ -230,7 +228,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // Frames whose flag is false are counted as drawn. For example, flags {true,
                 // false, false, true} give "drawn frames" = "2". The list exists only so its size
                 // can be read.
-                boolean[] zArr = (boolean[]) drawFragment.firstTimeFlagsLazy.getValue();
+                boolean[] zArr = drawFragment.getFirstTimeFlags();
                 ArrayList arrayList = new ArrayList();
                 for (boolean z : zArr) {
                     if (!z) {
@@ -238,30 +236,26 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     }
                 }
                 pairArr[1] = new kotlin.Pair("drawn frames", String.valueOf(arrayList.size()));
-                pairArr[2] = new kotlin.Pair("fps", String.valueOf(drawFragment.fps));
-                app.ads.util.AppUtils.logEvent(drawFragment, "draw_click_export", lk.z_2.U(pairArr), true);
+                pairArr[2] = new kotlin.Pair("fps", String.valueOf(drawFragment.getCurrentFps()));
+                app.ads.util.AppUtils.logEvent(drawFragment, "draw_click_export", kotlin.collections.MapsKt.hashMapOf(pairArr), true);
                 if (!drawFragment.isLoading) {
-                    MainApplication applicationContext2 = MainApplication.applicationContext;
+                    MainApplication applicationContext2 = MainApplication.instance;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(applicationContext2);
                     android.widget.Toast.makeText(applicationContext2, drawFragment.getString(R.string.you_havent_drawn_any_frame_text), 0).show();
                 } else if (drawFragment.isFreshStart) {
                     drawFragment.isFreshStart = false;
                     try {
                         app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "exporting_animation_show", null, 6);
-                        androidx.viewbinding.ViewBinding viewBinding8 = drawFragment.binding;
+                        androidx.viewbinding.ViewBinding viewBinding8 = drawFragment.getBinding();
                         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding8);
                         android.view.View view5 = ((databinding.DrawFragmentBinding) viewBinding8).loadingView;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view5, "loadingView");
                         view5.setVisibility(0);
-                        tn.d_2 defaultDispatcher = nn.i0_2.a;
-                        handler.CoroutineErrorHandler errorHandler = new handler.CoroutineErrorHandler(4);
                         // Two coroutines are started with different dispatchers and error
                         // handlers. Only the first one's job is kept in drawFragment.job, and the
                         // second one is not stored anywhere.
-                        drawFragment.job = dl.j0_2.I(k4.g_2.a(fd.b_2.E(defaultDispatcher, errorHandler)), null, new ExportAnimationCoroutine(drawFragment, null), 3);
-                        tn.c_2 ioDispatcher = nn.i0_2.b;
-                        handler.CoroutineErrorHandler errorHandler2 = new handler.CoroutineErrorHandler(3);
-                        dl.j0_2.I(k4.g_2.a(fd.b_2.E(ioDispatcher, errorHandler2)), null, new ExportFramesCoroutine(drawFragment, null), 3);
+                        drawFragment.setJob(DrawFragment.launchTitleCycler(drawFragment));
+                        DrawFragment.launchExport(drawFragment);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -274,7 +268,6 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // The tag guard keeps the sticker sheet single-instance. All three insert sheets
                 // open in AnimationMode.DRAW.
                 if (((app.drawing.sheets.StickerBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("sticker_bottom_sheet_tag")) == null) {
-                    int i13 = app.drawing.sheets.StickerBottomSheet.$stable;
                     ShapeCallback shapeCallback = new ShapeCallback(drawFragment, 7);
                     model.AnimationMode animationMode = model.AnimationMode.DRAW;
                     app.drawing.sheets.StickerBottomSheet stickerBottomSheet = new app.drawing.sheets.StickerBottomSheet();
@@ -303,8 +296,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_text", null, 6);
                 // The text sheet uses "text_sticker_bottom_sheet" for both the lookup and show().
                 if (((app.drawing.sheets.TextStickerBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("text_sticker_bottom_sheet")) == null) {
-                    int i16 = app.drawing.sheets.TextStickerBottomSheet.$stable;
-                    ImagePickListener imagePickListener = new ImagePickListener(drawFragment, 4);
+                    DrawFragmentActions imagePickListener = new DrawFragmentActions(drawFragment, 4);
                     model.AnimationMode animationMode2 = model.AnimationMode.DRAW;
                     app.drawing.sheets.TextStickerBottomSheet textStickerBottomSheet = new app.drawing.sheets.TextStickerBottomSheet();
                     textStickerBottomSheet.cancelCallback = imagePickListener;
@@ -318,7 +310,6 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawFragment, "this$0");
                 app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_shape", null, 6);
                 if (((app.drawing.sheets.ShapeBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("shape_bottom_sheet_tag")) == null) {
-                    int i18 = app.drawing.sheets.ShapeBottomSheet.$stable;
                     ShapeCallback shapeCallback2 = new ShapeCallback(drawFragment, 6);
                     model.AnimationMode animationMode3 = model.AnimationMode.DRAW;
                     app.drawing.sheets.ShapeBottomSheet shapeBottomSheet = new app.drawing.sheets.ShapeBottomSheet();
@@ -334,9 +325,8 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // This is the only sheet branch that logs no click event. It wires two separate
                 // callbacks: ratioCallback with id 2 and cancelCallback with id 3.
                 if (((app.drawing.sheets.RatioBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("ratio_bottom_sheet")) == null) {
-                    int i20 = app.drawing.sheets.RatioBottomSheet.$stable;
-                    ImagePickListener imagePickListener2 = new ImagePickListener(drawFragment, 2);
-                    ImagePickListener imagePickListener3 = new ImagePickListener(drawFragment, 3);
+                    DrawFragmentActions imagePickListener2 = new DrawFragmentActions(drawFragment, 2);
+                    DrawFragmentActions imagePickListener3 = new DrawFragmentActions(drawFragment, 3);
                     model.AnimationMode animationMode4 = model.AnimationMode.DRAW;
                     app.drawing.sheets.RatioBottomSheet ratioBottomSheet = new app.drawing.sheets.RatioBottomSheet();
                     ratioBottomSheet.ratioCallback = imagePickListener2;
@@ -352,8 +342,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_background", null, 6);
                 // The background sheet gets only a dismiss callback, with id 0, and DRAW mode.
                 if (((app.drawing.sheets.BackgroundSheet) drawFragment.getChildFragmentManager().findFragmentByTag("background_bottom_sheet")) == null) {
-                    int i22 = app.drawing.sheets.BackgroundSheet.$stable;
-                    ImagePickListener imagePickListener4 = new ImagePickListener(drawFragment, 0);
+                    DrawFragmentActions imagePickListener4 = new DrawFragmentActions(drawFragment, 0);
                     model.AnimationMode animationMode5 = model.AnimationMode.DRAW;
                     app.drawing.sheets.BackgroundSheet backgroundSheet = new app.drawing.sheets.BackgroundSheet();
                     backgroundSheet.dismissCallback = imagePickListener4;
@@ -379,17 +368,17 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_bucket", null, 6);
                     drawFragment.currentTool = model.DrawTool.BUCKET;
                     drawFragment.updateToolButtons();
-                    androidx.viewbinding.ViewBinding viewBinding9 = drawFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding9 = drawFragment.getBinding();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding9);
                     android.widget.FrameLayout frameLayout2 = ((databinding.DrawFragmentBinding) viewBinding9).layoutDraw;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout2, "layoutDraw");
                     // Each DrawingView gets i set to true, the opposite of the eraser, and is
                     // given brushShape's color through setcolorForFF.
-                    for (java.util.Iterator iterator2 = q4.d_2.n(frameLayout2).iterator(); iterator2.hasNext(); ) {
+                    for (java.util.Iterator iterator2 = androidx.core.view.ViewGroupKt.getChildren(frameLayout2).iterator(); iterator2.hasNext(); ) {
                         android.view.View view6 = (android.view.View) iterator2.next();
                         if (view6 instanceof com.raed.drawingview.DrawingView) {
                             com.raed.drawingview.DrawingView drawingView6 = (com.raed.drawingview.DrawingView) view6;
-                            drawingView6.i = true;
+                            drawingView6.setFloodFillMode(true);
                             drawingView6.setcolorForFF(drawFragment.brushShape.color);
                         }
                     }
@@ -403,15 +392,14 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // The lookup tag "fps_dialog_atg" must match the tag used in show() below,
                 // spelling included.
                 if (((ui.dialog.FpsDialog) drawFragment.getChildFragmentManager().findFragmentByTag("fps_dialog_atg")) == null) {
-                    int i25 = ui.dialog.FpsDialog.$stable;
-                    androidx.viewbinding.ViewBinding viewBinding10 = drawFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding10 = drawFragment.getBinding();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding10);
                     // The dialog starts from the preview view's current fps, not from
                     // drawFragment.fps.
                     int fps = ((databinding.DrawFragmentBinding) viewBinding10).animationViewPreview.getFps();
-                    Object value = drawFragment.listUrlLazy.getValue();
+                    Object value = drawFragment.getListUrl();
                     // An empty list is passed as the fourth argument.
-                    lk.s_2 emptyList = lk.s_2.c;
+                    java.util.List emptyList = java.util.Collections.emptyList();
                     ui.dialog.FpsDialog create = factory.FpsDialogFactory.create((java.util.List) value, fps, model.AnimationMode.DRAW, emptyList, new DrawObserver(drawFragment, 12));
                     create.show(drawFragment.getChildFragmentManager(), "fps_dialog_atg");
                 }

@@ -4,6 +4,10 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.View
 import app.ads.util.AppUtils
+import app.image.ImageBinder
+import com.xiaopo.flying.sticker.TextSticker
+import items.ColorItem
+import items.FontItem
 import com.evnelia.drawing.animation.ui.createanimation.DrawFragment
 
 /**
@@ -15,54 +19,64 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
     val selected: Int = action
     if (selected == 0) {
       // change background
-      fragment.setLoading(true)
-      fragment.setPreviewBitmap(fragment.getOverlayBitmap())
+      fragment.isLoading = true
+      fragment.previewBitmap = fragment.getOverlayBitmap()
       fragment.resetDrawingViews()
+      // The picked background becomes the page under every frame's drawing.
+      val link = fragment.viewModel.backgroundLiveData.value
+      if (!link.isNullOrEmpty()) {
+        ImageBinder.loadBitmap(link, fragment.requireContext(), { background ->
+          fragment.savedBitmap = background
+          fragment.previewBitmap = background
+          fragment.forEachDrawingView { it.setBackgroundImage(fragment.ratio.value, background) }
+        }, false)
+      }
     } else if (selected == 1) {
       // show local image
-      val id: Int = DrawFragment.Companion.getFLAG()
-      fragment.getBinding().imgPreview.setVisibility(View.GONE)
+      val id: Int = DrawFragment.FLAG
+      fragment.binding.imgPreview.visibility = View.GONE
       // An empty path skips loading; the path is cleared once the load starts, so it is used only
       // once.
-      if (fragment.getPendingText().length > 0) {
-        fragment.setLoading(true)
-        ImageBinder.loadImage(fragment.getPendingText(), fragment.requireContext(), DrawFragmentCallback(fragment, 0), false)
-        fragment.setPendingText("")
+      if (fragment.pendingText.length > 0) {
+        fragment.isLoading = true
+        ImageBinder.loadImage(fragment.pendingText, fragment.requireContext(), DrawFragmentCallback(fragment, 0), false)
+        fragment.pendingText = ""
       }
       fragment.resetDrawingViews()
     } else if (selected == 2) {
       // change ratio
-      fragment.setLoading(true)
-      fragment.setRatio(fragment.getPreviousRatio())
+      fragment.isLoading = true
+      fragment.ratio = fragment.viewModel.pickedRatio()
+      fragment.applyRatio(fragment.ratio)
       fragment.resetDrawingViews()
     } else if (selected == 3) {
       // cancel ratio change
-      fragment.applyFrameBitmaps(fragment.getRatio())
+      fragment.applyRatio(fragment.ratio)
     } else {
       // show text sticker
-      val id: Int = DrawFragment.Companion.getFLAG()
+      val id: Int = DrawFragment.FLAG
       try {
         // Views are reset first, so a failure while building the sticker still leaves them reset.
         fragment.resetDrawingViews()
         // With no pending text only the preview is hidden and loading is not started.
-        if (fragment.getPendingName().length == 0) {
-          fragment.getBinding().textviewPreview.setVisibility(View.GONE)
+        if (fragment.pendingName.length == 0) {
+          fragment.binding.textviewPreview.visibility = View.GONE
         } else {
-          fragment.setLoading(true)
-          var textStickerHelper: TextStickerBuilder = TextStickerBuilder(fragment.requireContext())
+          fragment.isLoading = true
+          var textStickerHelper: TextSticker = TextSticker(fragment.requireContext())
           var textPain: Paint = textStickerHelper.getPaint()
-          var typeface: Typeface = TypefaceLoader.load(fragment.getSelectedMode().getFontPath(), fragment.requireContext())
-          textStickerHelper.setText(fragment.getPendingName())
-          textPain.setColor(fragment.getBrushStyle().getColor())
+          var typeface: Typeface = TypefaceLoader.load(fragment.selectedMode.fontPath, fragment.requireContext())
+          textStickerHelper.setText(fragment.pendingName)
+          textPain.setColor(fragment.brushStyle.color)
           textPain.setTypeface(typeface)
-          textStickerHelper.build()
-          fragment.getStickerView()?.a(textStickerHelper)
-          fragment.getBinding().textviewPreview.setText("")
-          fragment.getBinding().textviewPreview.setVisibility(View.GONE)
+          textStickerHelper.resizeText()
+          fragment.stickerView?.addSticker(textStickerHelper)
+          fragment.binding.textviewPreview.setText("")
+          fragment.binding.textviewPreview.visibility = View.GONE
           // The pending text, colour and font go back to defaults after the sticker is added.
-          fragment.setPendingName("")
-          fragment.setBrushStyle(ColorItem.Companion.getDEFAULT())
-          fragment.setSelectedMode(FontItem.Companion.getDEFAULT())
+          fragment.pendingName = ""
+          fragment.brushStyle = ColorItem.DEFAULT
+          fragment.selectedMode = FontItem.DEFAULT
         }
       } catch (e: Exception) {
         e.printStackTrace()

@@ -13,49 +13,49 @@ import app.tasks.TaskRunnable;
  * Coroutine body that hides the draw screen's loading view, passes null to the fragment's job, and
  * hands the export of inputFile to outputFile to the rewarded-ad call.
  */
-public final class ExportAnimationTask extends qk.i_2 implements xk.c_2 {
+public final class ExportAnimationTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DrawFragment fragment;
     public final File inputFile;
     public final File outputFile;
 
-    public ExportAnimationTask(DrawFragment fragment, File inputFile, File outputFile, ok.g_2 continuation) {
+    public ExportAnimationTask(DrawFragment fragment, File inputFile, File outputFile, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.inputFile = inputFile;
         this.outputFile = outputFile;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ExportAnimationTask waitForSaveJob = (ExportAnimationTask) l((nn.z_2) obj, (ok.g_2) obj2);
-        kk.x_2 unit = kk.x_2.a;
-        waitForSaveJob.n(unit);
+        ExportAnimationTask waitForSaveJob = (ExportAnimationTask) create(obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        waitForSaveJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ok.g_2 l(Object obj, ok.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance carrying the same fragment and files; the first argument
         // is ignored.
         return new ExportAnimationTask(this.fragment, this.inputFile, this.outputFile, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        pk.a_2 coroutineSingleton = pk.a_2.COROUTINE_SUSPENDED;
-        dd.i0_2.k0(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingleton = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         DrawFragment fragment = this.fragment;
         View loadingView = DrawFragment.getBinding(fragment).loadingView;
-        dd.g_2.n(loadingView, "loadingView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
         loadingView.setVisibility(View.GONE);
-        nn.i1_2 deferred = fragment.job;
+        kotlinx.coroutines.Job deferred = fragment.getJob();
         // Skipped when the fragment holds no job.
         if (deferred != null) {
-            deferred.a(null);
+            deferred.cancel((java.util.concurrent.CancellationException) null);
         }
         // The export lives inside the TaskRunnable given to the "full_export" ad call, so it runs
         // only if that call invokes the runnable.
         AppUtils.showRewardedAd(fragment, "full_export", new TaskRunnable(fragment, this.inputFile, this.outputFile, 13));
-        return kk.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import com.evnelia.drawing.animation.ui.createanimation.DrawFragment;
 /**
  * This coroutine body hides DrawFragment's loading view and then shows the error toast.
  */
-public final class HideLoadingCoroutine extends qk.i_2 implements xk.c_2 {
+public final class HideLoadingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DrawFragment fragment;
 
-    public HideLoadingCoroutine(DrawFragment fragment, ok.g_2 continuation) {
+    public HideLoadingCoroutine(DrawFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
@@ -20,27 +20,27 @@ public final class HideLoadingCoroutine extends qk.i_2 implements xk.c_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation builds a fresh instance through l and runs it to completion with Unit.
-        HideLoadingCoroutine coroutine = (HideLoadingCoroutine) l((nn.z_2) scope, (ok.g_2) continuation);
-        kk.x_2 unit = kk.x_2.a;
-        coroutine.n(unit);
+        HideLoadingCoroutine coroutine = (HideLoadingCoroutine) create(scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ok.g_2 l(Object scope, ok.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         return new HideLoadingCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
-        pk.a_2 coroutineState = pk.a_2.COROUTINE_SUSPENDED;
-        dd.i0_2.k0(result);
+    public final Object invokeSuspend(Object result) {
+        Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         // The body has no suspension point, so it always finishes in one call and returns Unit.
         DrawFragment drawFragment = this.fragment;
-        View view = DrawFragment.access$getBinding(drawFragment).loadingView;
-        dd.g_2.n(view, "loadingView");
+        View view = DrawFragment.getBinding(drawFragment).loadingView;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "loadingView");
         view.setVisibility(8);
         AppUtils.showErrorToast(drawFragment);
-        return kk.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

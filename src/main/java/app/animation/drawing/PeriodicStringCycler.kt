@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
  * Shows each percentage label as the title, 720 ms apart, and stops after the last one.
  */
 public suspend fun periodicStringCycler(drawFragment: DrawFragment) {
-  val iterator: Iterator<String> = PercentageLabels.INSTANCE.getPercentages().iterator()
+  @Suppress("UNCHECKED_CAST")
+  val iterator: Iterator<String> = (PercentageLabels.percentages as List<String>).iterator()
   while (iterator.hasNext()) {
     val element: String = iterator.next() as String
     withContext(Dispatchers.Main) {

@@ -5,54 +5,54 @@ import com.evnelia.drawing.animation.ui.createanimation.DrawFragment;
 
 import java.util.List;
 
-import app.databinding.DrawFragmentBinding;
+import databinding.DrawFragmentBinding;
 
 /**
  * Coroutine body that loads a frame list into the draw screen's animation view and starts
  * playback.
  */
-public final class SetFrameListTask extends qk.i_2 implements xk.c_2 {
+public final class SetFrameListTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DrawFragment fragment;
     public final List frames;
 
-    public SetFrameListTask(DrawFragment fragment, List frames, ok.g_2 continuation) {
+    public SetFrameListTask(DrawFragment fragment, List frames, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = fragment;
         this.frames = frames;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetFrameListTask lambda = (SetFrameListTask) l((nn.z_2) obj, (ok.g_2) obj2);
-        kk.x_2 unit = kk.x_2.a;
-        lambda.n(unit);
+        SetFrameListTask lambda = (SetFrameListTask) create(obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ok.g_2 l(Object obj, ok.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetFrameListTask(this.fragment, this.frames, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        pk.a_2 coroutineSingleton = pk.a_2.COROUTINE_SUSPENDED;
-        dd.i0_2.k0(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingleton = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         int defaultIndex = DrawFragment.DEFAULT_INDEX;
         DrawFragment fragment = this.fragment;
         // The binding is reread before each step, and each step is skipped when the binding or
         // view is null, so running after the view is gone does nothing.
-        DrawFragmentBinding binding = (DrawFragmentBinding) fragment.binding;
-        AnimationView animationView = binding != null ? binding.animationView : null;
+        DrawFragmentBinding binding = fragment.getBinding();
+        AnimationView animationView = binding != null ? binding.animationViewPreview : null;
         if (animationView != null) {
             animationView.setListFrame(this.frames);
         }
         // Playback starts only after the new list is set, so it runs on these frames.
-        DrawFragmentBinding binding2 = (DrawFragmentBinding) fragment.binding;
-        AnimationView animationView2 = binding2 != null ? binding2.animationView : null;
+        DrawFragmentBinding binding2 = fragment.getBinding();
+        AnimationView animationView2 = binding2 != null ? binding2.animationViewPreview : null;
         if (animationView2 != null) {
             animationView2.startAnimation();
         }
-        return kk.x_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

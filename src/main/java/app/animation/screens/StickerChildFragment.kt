@@ -5,12 +5,15 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import app.animation.mode.AnimationMode
+import app.gallery.DrawViewModel
+import app.gallery.MainViewModel
+import model.AnimationMode
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.databinding.StickerChildBinding
 import app.datastore.CaseLambda
 import app.ui.adapter.StickerAdapter
-import app.ui.base.BaseBindingFragment
+import base.BaseBindingFragment
+import app.analytics.logEventWithDefaults
 import com.evnelia.drawing.animation.R
 
 /**
@@ -28,16 +31,16 @@ class StickerChildFragment : BaseBindingFragment<StickerChildBinding>() {
 
     @JvmField
     val sharedViewModel: Lazy<*> =
-        td.g_2.Q(LazyThreadSafetyMode.NONE, ViewModelSupplier(this, FragmentSupplier(5, this), 3))
+        activityViewModel<MainViewModel>()
 
     @JvmField
     val stateViewModel: Lazy<*> =
-        td.g_2.Q(LazyThreadSafetyMode.NONE, ViewModelSupplier(this, FragmentSupplier(6, this), 4))
+        activityViewModel<DrawViewModel>()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): StickerChildBinding {
         val view = inflater.inflate(R.layout.fragment_sticker_child, container, false)
         // Fails fast with the resource name if the layout lacks the RecyclerView.
-        val recycleViewSticker = k4.g_2.x(R.id.recycleViewSticker, view) as RecyclerView?
+        val recycleViewSticker = views.ViewFinder.findChildViewById(R.id.recycleViewSticker, view) as RecyclerView?
         if (recycleViewSticker == null) {
             val resourceName = view.resources.getResourceName(R.id.recycleViewSticker)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -63,5 +66,10 @@ class StickerChildFragment : BaseBindingFragment<StickerChildBinding>() {
         val DEFAULT_VALUE: Int = 0
 
         private val SPAN_COUNT: Int = 4
+    }
+
+    /** Logs [name] for the sticker grid (CaseLambda 10 logs the tapped sticker). */
+    fun logEvent(name: String) {
+        logEventWithDefaults(name)
     }
 }

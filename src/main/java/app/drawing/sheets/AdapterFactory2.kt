@@ -2,7 +2,6 @@ package app.drawing.sheets
 
 import app.ui.adapter.FontAdapter
 import app.ui.adapter.ColorAdapter
-import kotlin.jvm.functions.Function0
 
 // Creates the color (index 0) or font adapter of the text sticker sheet
 class AdapterFactory2(

@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import adapters.CallbackAdapter
-import analytics.logEventWithDefaults
-import base.BaseSheetFragment
-import models.AnimationMode
+import app.ui.adapter.BackgroundAdapter as CallbackAdapter
+import app.analytics.logEventWithDefaults
+import app.base.BaseSheetFragment
+import model.AnimationMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.gallery.BackgroundViewModel
 import app.gallery.DrawViewModel
-import app.gallery.MainViewModel
 
 import databinding.BackgroundSheetBinding
 
@@ -51,17 +50,17 @@ class BackgroundSheet : BaseSheetFragment<BackgroundSheetBinding>() {
     /**
      * This is read at click time, so set it before the user can pick an item.
      */
-    var mode: AnimationMode = AnimationMode.DRAW
+    @JvmField var mode: AnimationMode = AnimationMode.DRAW
 
-    var dismissCallback: (() -> Unit)? = null
+    @JvmField var dismissCallback: (() -> Unit)? = null
 
-    private val solidModel = activityViewModel<MainViewModel>()
+    private val solidModel = activityViewModel<DrawViewModel>()
 
     private val imageModel = activityViewModel<DrawViewModel>()
 
     private val backgroundModel = activityViewModel<BackgroundViewModel>()
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): BackgroundSheetBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BackgroundSheetBinding {
         return BackgroundSheetBinding.inflate(inflater, container, false)
     }
 
@@ -79,7 +78,8 @@ class BackgroundSheet : BaseSheetFragment<BackgroundSheetBinding>() {
     private fun bindClick(view: View) {
         when (view.id) {
             binding.buttonSubmit.id -> {
-                dismiss()
+                // ClickListenerTask 5: log, dismissCallback (apply the background), dismiss.
+                app.di.ClickListenerTask(this, 5).onClick(view)
             }
         }
     }

@@ -7,8 +7,8 @@ import com.evnelia.drawing.animation.R
 
 import app.ui.adapter.BrushTypeAdapter
 import app.ui.adapter.ColorAdapter
-import analytics.logEventWithDefaults
-import base.BaseSheetFragment
+import app.analytics.logEventWithDefaults
+import app.base.BaseSheetFragment
 import databinding.BrushSheetBinding
 import models.BrushType
 import models.ColorState
@@ -44,7 +44,7 @@ class BrushSheet : BaseSheetFragment<BrushSheetBinding>() {
         binding.imageColor.setColorFilter(item.color)
     }
 
-    var onChange: ((ColorState, BrushType) -> Unit)? = null
+    @JvmField var onChange: ((ColorState, BrushType) -> Unit)? = null
 
     /**
      * Replaced in setupViews, so anything assigned before the view is built is lost.
@@ -53,14 +53,14 @@ class BrushSheet : BaseSheetFragment<BrushSheetBinding>() {
 
     var brushTypes: ArrayList<BrushType> = ArrayList()
 
-    var selectedColor = ColorState.DEFAULT
+    @JvmField var selectedColor = ColorState.DEFAULT
 
     /**
      * Read when the view is set up (the seek bar start), so assign it before the sheet is shown.
      */
-    var selectedBrush = BrushType.DEFAULT
+    @JvmField var selectedBrush = BrushType.DEFAULT
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): BrushSheetBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BrushSheetBinding {
         return BrushSheetBinding.inflate(inflater, container, false)
     }
 
@@ -99,6 +99,7 @@ class BrushSheet : BaseSheetFragment<BrushSheetBinding>() {
         }
 
         binding.buttonDone.setOnClickListener {
+            onChange?.invoke(selectedColor, selectedBrush)
             dismiss()
         }
 
@@ -112,6 +113,7 @@ class BrushSheet : BaseSheetFragment<BrushSheetBinding>() {
                 progress: Int,
                 fromUser: Boolean,
             ) {
+                selectedBrush = selectedBrush.copy(opacity = progress / 100f)
             }
 
             override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.evnelia.drawing.animation.R
 
 import app.ui.adapter.ColorAdapter
-import analytics.logEventWithDefaults
-import base.BaseSheetFragment
+import app.analytics.logEventWithDefaults
+import app.base.BaseSheetFragment
 import databinding.BrushSheetBinding
 import models.ColorState
 
@@ -35,13 +35,13 @@ class BucketSheet : BaseSheetFragment<BrushSheetBinding>() {
         binding.imageColor.setColorFilter(item.color)
     }
 
-    var onChange: ((ColorState) -> Unit)? = null
+    @JvmField var onChange: ((ColorState) -> Unit)? = null
 
     var colors: ArrayList<ColorState> = ArrayList()
 
-    var selectedColor = ColorState.DEFAULT
+    @JvmField var selectedColor = ColorState.DEFAULT
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): BrushSheetBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BrushSheetBinding {
         return BrushSheetBinding.inflate(inflater, container, false)
     }
 
@@ -81,6 +81,7 @@ class BucketSheet : BaseSheetFragment<BrushSheetBinding>() {
         binding.recyclerColor.adapter = colorAdapter.value
 
         binding.buttonDone.setOnClickListener {
+            onChange?.invoke(selectedColor)
             dismiss()
         }
 

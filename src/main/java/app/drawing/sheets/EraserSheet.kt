@@ -7,8 +7,8 @@ import android.widget.SeekBar
 
 import com.evnelia.drawing.animation.R
 
-import analytics.logEventWithDefaults
-import base.BaseSheetFragment
+import app.analytics.logEventWithDefaults
+import app.base.BaseSheetFragment
 import databinding.BrushSheetBinding
 import models.BrushType
 
@@ -18,11 +18,11 @@ import models.BrushType
  */
 class EraserSheet : BaseSheetFragment<BrushSheetBinding>() {
 
-    var onChange: ((BrushType) -> Unit)? = null
+    @JvmField var onChange: ((BrushType) -> Unit)? = null
 
-    var selectedBrush = BrushType.ERASER
+    @JvmField var selectedBrush = BrushType.ERASER
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): BrushSheetBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BrushSheetBinding {
         return BrushSheetBinding.inflate(inflater, container, false)
     }
 
@@ -45,6 +45,7 @@ class EraserSheet : BaseSheetFragment<BrushSheetBinding>() {
 
         binding.seekBarOpacity.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                selectedBrush = selectedBrush.copy(opacity = progress / 100f)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -58,6 +59,9 @@ class EraserSheet : BaseSheetFragment<BrushSheetBinding>() {
         binding.buttonClose.setOnClickListener {
             dismiss()
         }
+
+        // Done applies the eraser size (ClickListenerTask 6: onChange(selectedBrush), dismiss).
+        binding.buttonDone.setOnClickListener(app.di.ClickListenerTask(this, 6))
     }
 
     companion object {

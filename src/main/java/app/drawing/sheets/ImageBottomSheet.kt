@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import items.LocalImageItem
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
-import app.gallery.MainViewModel
-import app.model.AnimationMode
+import model.AnimationMode
 import app.ui.adapter.LocalImageAdapter
 import app.databinding.FragmentImageBottomSheetBinding
-import app.views.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.evnelia.drawing.animation.R
 
 /**
@@ -23,13 +24,19 @@ import com.evnelia.drawing.animation.R
  */
 class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
 {
-    private val editorViewModel by fragmentViewModel<MainViewModel>()
+    private val editorViewModel by fragmentViewModel<DrawViewModel>()
 
     private val photoViewModel by fragmentViewModel<DrawViewModel>()
 
-    lateinit var adapter: LocalImageAdapter
-    var tool = AnimationMode.DRAW
-    var cancelCallback: (() -> Unit)? = null
+    var adapter: LocalImageAdapter = LocalImageAdapter(::onImageClick)
+    @JvmField var tool = AnimationMode.DRAW
+    @JvmField var cancelCallback: (() -> Unit)? = null
+
+    /** The tapped photo is the one added when the sheet closes; only it is marked. */
+    private fun onImageClick(item: LocalImageItem) {
+        photoViewModel.pendingText.value = item.imagePath
+        adapter.submitList(photoViewModel.localImages.value.orEmpty().map { it.copy(selected = it.imagePath == item.imagePath) })
+    }
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -38,15 +45,15 @@ class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
         val view = inflater.inflate(R.layout.fragment_image_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.recycleViewImage
-            val recycleViewImage = ViewLookup.findChildView(R.id.recycleViewImage, view) as RecyclerView?
+            val recycleViewImage = ViewLookup.findChildViewById(R.id.recycleViewImage, view) as RecyclerView?
             if (recycleViewImage != null)
             {
                 missingId = R.id.textviewBottomSheetTitle
-                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                 {
                     return FragmentImageBottomSheetBinding(view as ConstraintLayout, buttonSubmit, recycleViewImage)
                 }
@@ -65,15 +72,15 @@ class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
 
         // Loading is requested before observing. The observer is tied to viewLifecycleOwner, so it
         // stops when the view is destroyed, not the fragment.
+        binding.recycleViewImage.layoutManager = GridLayoutManager(context, 3)
+        binding.recycleViewImage.adapter = adapter
         photoViewModel.loadMediaImages()
         photoViewModel.localImages.observe(viewLifecycleOwner) {
-            // adapter is lateinit and set from outside. It must be assigned before the first list
-            // arrives, or this throws UninitializedPropertyAccessException.
-            adapter.setImages(it)
+            adapter.submitList(it)
         }
 
-        // Passes false. RatioBottomSheet passes true to the same flag.
-        binding.buttonSubmit.setOnClickListener { editorViewModel.submitFlag.k(false) }
+        // ClickListenerTask 7: log, cancelCallback (add the photo), dismiss.
+        binding.buttonSubmit.setOnClickListener(app.di.ClickListenerTask(this, 7))
     }
 
     override fun onCancel(dialog: DialogInterface)

@@ -1,8 +1,9 @@
 package app.drawing.sheets
 
-import app.model.AnimationMode
-import app.model.TextStyleItem
-import kotlin.jvm.functions.Function1
+import app.ui.adapter.ColorAdapter
+import app.ui.adapter.FontAdapter
+import model.AnimationMode
+import items.ColorItem as TextStyleItem
 
 // Passes loaded lists to the text sticker adapters, or a picked item to the view model of the current tool
 class ListDispatcher(private val index: Int, private val owner: TextStickerBottomSheet) : Function1<Any, Unit> {
@@ -13,16 +14,16 @@ class ListDispatcher(private val index: Int, private val owner: TextStickerBotto
     override fun invoke(list: Any) {
         when (index) {
             // 0 = Colors
-            0 -> owner.colorAdapter.value.setColors(list as List<*>)
+            0 -> (owner.colorAdapter.value as ColorAdapter).submitList(list as List<*>)
             // 1 = Fonts
-            1 -> owner.fontAdapter.value.setFonts(list as List<*>)
+            1 -> (owner.fontAdapter.value as FontAdapter).submitList(list as List<*>)
             else -> {
                 val item = list as TextStyleItem
                 // A tool other than DRAW or IMPORT drops the item.
                 if (owner.tool == AnimationMode.DRAW) {
-                    owner.drawViewModel.value.drawTextItem.k(item)
+                    owner.drawViewModel.value.drawTextItem.value = item
                 } else if (owner.tool == AnimationMode.IMPORT) {
-                    owner.mainViewModel.value.importTextItem.k(item)
+                    owner.mainViewModel.value.importTextItem.value = item
                 }
             }
         }

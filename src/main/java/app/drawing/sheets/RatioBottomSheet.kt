@@ -10,9 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
-import app.gallery.MainViewModel
-import app.model.AnimationMode
-import app.views.ViewLookup
+import model.AnimationMode
+import views.ViewFinder as ViewLookup
 import com.evnelia.drawing.animation.R
 import app.databinding.FragmentRatioBottomSheetBinding
 
@@ -21,7 +20,7 @@ import app.databinding.FragmentRatioBottomSheetBinding
  */
 class RatioBottomSheet : BaseSheetFragment<FragmentRatioBottomSheetBinding>()
 {
-    private val editorViewModel by fragmentViewModel<MainViewModel>()
+    private val editorViewModel by fragmentViewModel<DrawViewModel>()
 
     private val photoViewModel by fragmentViewModel<DrawViewModel>()
 
@@ -29,9 +28,9 @@ class RatioBottomSheet : BaseSheetFragment<FragmentRatioBottomSheetBinding>()
      * Read on every check change, not captured at setup, so it can be set after the sheet is
      * shown.
      */
-    var tool = AnimationMode.DRAW
-    var ratioCallback: (() -> Unit)? = null
-    var cancelCallback: (() -> Unit)? = null
+    @JvmField var tool = AnimationMode.DRAW
+    @JvmField var ratioCallback: (() -> Unit)? = null
+    @JvmField var cancelCallback: (() -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -40,29 +39,29 @@ class RatioBottomSheet : BaseSheetFragment<FragmentRatioBottomSheetBinding>()
         val view = inflater.inflate(R.layout.fragment_ratio_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.radioGroupRatio
-            val radioGroupRatio = ViewLookup.findChildView(R.id.radioGroupRatio, view) as RadioGroup?
+            val radioGroupRatio = ViewLookup.findChildViewById(R.id.radioGroupRatio, view) as RadioGroup?
             if (radioGroupRatio != null)
             {
                 // The four radio buttons are only required to exist. setupViews matches them by
                 // id.
                 missingId = R.id.radioRatio_1_1
-                if ((ViewLookup.findChildView(R.id.radioRatio_1_1, view) as RadioButton?) != null)
+                if ((ViewLookup.findChildViewById(R.id.radioRatio_1_1, view) as RadioButton?) != null)
                 {
                     missingId = R.id.radioRatio_3_4
-                    if ((ViewLookup.findChildView(R.id.radioRatio_3_4, view) as RadioButton?) != null)
+                    if ((ViewLookup.findChildViewById(R.id.radioRatio_3_4, view) as RadioButton?) != null)
                     {
                         missingId = R.id.radioRatio_4_3
-                        if ((ViewLookup.findChildView(R.id.radioRatio_4_3, view) as RadioButton?) != null)
+                        if ((ViewLookup.findChildViewById(R.id.radioRatio_4_3, view) as RadioButton?) != null)
                         {
                             missingId = R.id.radioRatio_9_16
-                            if ((ViewLookup.findChildView(R.id.radioRatio_9_16, view) as RadioButton?) != null)
+                            if ((ViewLookup.findChildViewById(R.id.radioRatio_9_16, view) as RadioButton?) != null)
                             {
                                 missingId = R.id.textviewBottomSheetTitle
-                                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                                 {
                                     return FragmentRatioBottomSheetBinding(
                                         view as ConstraintLayout, buttonSubmit, radioGroupRatio
@@ -96,15 +95,15 @@ class RatioBottomSheet : BaseSheetFragment<FragmentRatioBottomSheetBinding>()
 
             when (tool)
             {
-                AnimationMode.DRAW -> editorViewModel.ratioChangeFlag.k(ratio)
-                AnimationMode.IMPORT -> editorViewModel.ratioImportLiveData.k(ratio)
+                AnimationMode.DRAW -> editorViewModel.ratioChangeFlag.value = ratio
+                AnimationMode.IMPORT -> editorViewModel.ratioImportLiveData.value = ratio
             }
             // Runs only after the ratio has been posted to the stream for the current tool.
             ratioCallback?.invoke()
         }
 
-        // Passes true, where the image and sticker sheets pass false to their submitFlag.
-        binding.buttonSubmit.setOnClickListener { editorViewModel.submitFlag.k(true) }
+        // ClickListenerTask 8: log, ratioCallback (apply the ratio), dismiss.
+        binding.buttonSubmit.setOnClickListener(app.di.ClickListenerTask(this, 8))
     }
 
     override fun onCancel(dialog: DialogInterface)

@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import items.NameItem
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
-import app.gallery.MainViewModel
 import app.gallery.DrawViewModel
-import app.model.AnimationMode
+import model.AnimationMode
 import app.ui.adapter.StickerAdapter2
 import app.databinding.FragmentShapeBottomSheetBinding
-import app.views.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.evnelia.drawing.animation.R
 
 /**
@@ -23,12 +23,12 @@ import com.evnelia.drawing.animation.R
  */
 class ShapeBottomSheet : BaseSheetFragment<FragmentShapeBottomSheetBinding>()
 {
-    private val shapeViewModel by fragmentViewModel<MainViewModel>()
+    private val shapeViewModel by fragmentViewModel<DrawViewModel>()
     private val imageViewModel by fragmentViewModel<DrawViewModel>()
 
     lateinit var adapter: StickerAdapter2
-    var tool = AnimationMode.DRAW
-    var cancelCallback: (() -> Unit)? = null
+    @JvmField var tool = AnimationMode.DRAW
+    @JvmField var cancelCallback: (() -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -37,15 +37,15 @@ class ShapeBottomSheet : BaseSheetFragment<FragmentShapeBottomSheetBinding>()
         val view = inflater.inflate(R.layout.fragment_shape_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.recycleViewImage
-            val recycleViewImage = ViewLookup.findChildView(R.id.recycleViewImage, view) as RecyclerView?
+            val recycleViewImage = ViewLookup.findChildViewById(R.id.recycleViewImage, view) as RecyclerView?
             if (recycleViewImage != null)
             {
                 missingId = R.id.textviewBottomSheetTitle
-                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                 {
                     return FragmentShapeBottomSheetBinding(view as ConstraintLayout, buttonSubmit, recycleViewImage)
                 }
@@ -83,8 +83,10 @@ class ShapeBottomSheet : BaseSheetFragment<FragmentShapeBottomSheetBinding>()
             // Submit has an effect only in DRAW mode.
             if (tool == AnimationMode.DRAW)
             {
-                imageViewModel.editPath.k(true)
+                imageViewModel.editPath.value = true
             }
+            // ClickListenerTask 9: log, cancelCallback (add the shape), dismiss.
+            app.di.ClickListenerTask(this, 9).onClick(it)
         }
     }
 
@@ -99,24 +101,23 @@ class ShapeBottomSheet : BaseSheetFragment<FragmentShapeBottomSheetBinding>()
             {
                 AnimationMode.DRAW ->
                 {
-                    // Items of the wrong type for the tool are ignored. DRAW acts only on String
-                    // and IMPORT only on StickerItem.
-                    if (item is String)
+                    // Items of another type are ignored; both tools act on NameItem.
+                    if (item is NameItem)
                     {
-                        imageViewModel.changePath.k(item) // String variant
+                        imageViewModel.changePath.value = item.url
                     }
                 }
 
                 AnimationMode.IMPORT ->
                 {
-                    if (item is StickerItem)
+                    if (item is NameItem)
                     {
-                        imageViewModel.shapeLiveData.k(item)
+                        imageViewModel.shapeLiveData.value = item
                     }
                 }
             }
         }
-        adapter.setShapes(items)
+        adapter.submitList(items)
         binding.recycleViewImage.adapter = adapter
         // Four columns, so for example 10 shapes fill 3 rows (4 + 4 + 2).
         binding.recycleViewImage.layoutManager = GridLayoutManager(context, 4)

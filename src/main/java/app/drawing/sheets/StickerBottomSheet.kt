@@ -10,10 +10,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
-import app.model.AnimationMode
-import app.model.StickerCategory
+import model.AnimationMode
+import model.StickerCategory
 import app.ui.adapter.StickerPagerAdapter
-import app.views.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.evnelia.drawing.animation.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -30,9 +30,9 @@ class StickerBottomSheet : BaseSheetFragment<FragmentStickerBottomSheetBinding>(
      * Tab order follows declaration order. The tab at position i shows categories[i].name.
      */
     private val categories = StickerCategory.entries
-    var tool = AnimationMode.DRAW
+    @JvmField var tool = AnimationMode.DRAW
     var pagerAdapter: StickerPagerAdapter? = null
-    var cancelCallback: (() -> Unit)? = null
+    @JvmField var cancelCallback: (() -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -41,18 +41,18 @@ class StickerBottomSheet : BaseSheetFragment<FragmentStickerBottomSheetBinding>(
         val view = inflater.inflate(R.layout.fragment_sticker_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.tabLayout
-            val tabLayout = ViewLookup.findChildView(R.id.tabLayout, view) as TabLayout?
+            val tabLayout = ViewLookup.findChildViewById(R.id.tabLayout, view) as TabLayout?
             if (tabLayout != null)
             {
                 missingId = R.id.textviewBottomSheetTitle
-                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                 {
                     missingId = R.id.viewpagerSticker
-                    val viewpagerSticker = ViewLookup.findChildView(R.id.viewpagerSticker, view) as ViewPager2?
+                    val viewpagerSticker = ViewLookup.findChildViewById(R.id.viewpagerSticker, view) as ViewPager2?
                     if (viewpagerSticker != null)
                     {
                         return FragmentStickerBottomSheetBinding(
@@ -76,7 +76,7 @@ class StickerBottomSheet : BaseSheetFragment<FragmentStickerBottomSheetBinding>(
         stickerViewModel.preview()
         stickerViewModel.stickerList.observe(viewLifecycleOwner) {
             // Setup ViewPager2 with TabLayout
-            pagerAdapter = StickerPagerAdapter(categories, stickerViewModel, this)
+            pagerAdapter = StickerPagerAdapter(this, it, tool)
             binding.viewpagerSticker.adapter = pagerAdapter
 
             // Attach TabLayout to ViewPager2
@@ -85,8 +85,8 @@ class StickerBottomSheet : BaseSheetFragment<FragmentStickerBottomSheetBinding>(
             ) { tab, position -> tab.setText(categories[position].name) }.attach()
         }
 
-        // Passes false, as ImageBottomSheet does.
-        binding.buttonSubmit.setOnClickListener { stickerViewModel.submitFlag.k(false) }
+        // ClickListenerTask 10: log, cancelCallback (add the sticker), dismiss.
+        binding.buttonSubmit.setOnClickListener(app.di.ClickListenerTask(this, 10))
     }
 
     override fun onCancel(dialog: DialogInterface)

@@ -27,18 +27,18 @@ public final class TextClickListener implements View.OnClickListener {
             case 0:
                 {
                     // Unlike the apply branch, opening the picker logs no event.
-                    ListDispatcher colorListener = new ListDispatcher(sheet, 2);
+                    ListDispatcher colorListener = new ListDispatcher(2, sheet);
                     ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-                    colorPickerDialog.listener = colorListener;
+                    colorPickerDialog.onSelected = colorListener;
                     colorPickerDialog.show(sheet.getChildFragmentManager(), null);
                     return;
                 }
             default:
                 {
-                    AppUtils.logEvent(sheet, "text_click_apply", null, 6);
+                    AppUtils.logEvent(sheet, "text_click_apply", null, false);
                     // onApply takes no arguments. The typed text already reaches the view model on
                     // each edit through TextInputWatcher.
-                    xk.a_2 onApply = sheet.onApply;
+                    kotlin.jvm.functions.Function0 onApply = sheet.cancelCallback;
                     if (onApply != null) {
                         onApply.invoke();
                     }

@@ -14,16 +14,20 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads.util.AppUtils
-import app.animation.screens.FragmentSupplier
-import app.animation.screens.ViewModelInitializer
+import androidx.core.widget.doAfterTextChanged
+import app.gallery.DrawViewModel
 import app.base.BaseSheetFragment
-import app.coroutines.ExceptionHandler
+import app.analytics.logEventWithDefaults
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.databinding.TextStickerBinding
 import app.gallery.HomeViewModel
-import app.model.AnimationMode
+import model.AnimationMode
+import items.ColorItem
+import items.FontItem
+import observers.ObserverWrapper
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.adapter.ColorAdapter
 import app.ui.adapter.FontAdapter
 import com.evnelia.drawing.animation.R
@@ -45,15 +49,15 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
      */
     val textStickerViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, FragmentSupplier(20, this), 18)
+        { requireActivity().getViewModel<HomeViewModel>() }
     )
-    var cancelCallback: (() -> Unit)? = null
-    var editMode: AnimationMode = AnimationMode.DRAW
+    @JvmField var cancelCallback: (() -> Unit)? = null
+    @JvmField var editMode: AnimationMode = AnimationMode.DRAW
     /**
      * Inflates without attaching to the container. A missing required ID throws at once and names
      * the resource, instead of failing on first use.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TextStickerBinding {
         val view = inflater.inflate(R.layout.fragment_text_sticker_bottom_sheet, container, false)
 
         // Looks up a required child view and fails the same way generated view bindings do
@@ -101,29 +105,29 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
         val viewModel = getViewModel()
 
         // Load both option lists in the background
-        viewModel.viewModelScope.launch(Dispatchers.Default + ExceptionHandler(23)) {
+        viewModel.viewModelScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             viewModel.getProjects()
         }
         // Read on the main thread before launching, because requireContext throws once the
         // fragment is detached.
         val context = requireContext()
-        viewModel.viewModelScope.launch(Dispatchers.Default + ExceptionHandler(22)) {
+        viewModel.viewModelScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             viewModel.getBackgrounds(context)
         }
 
         binding.recycleViewColor.adapter = colorAdapter.value as ColorAdapter
 
-        viewModel.projectsSource.observe(viewLifecycleOwner, SourceObserver(this, 0))
+        viewModel.projectsSource.observe(viewLifecycleOwner, ObserverWrapper<Any>(15, ListDispatcher(0, this)))
 
         binding.recycleViewFontType.adapter = fontAdapter.value as FontAdapter
 
-        viewModel.backgroundSource.observe(viewLifecycleOwner, SourceObserver(this, 1))
+        viewModel.backgroundSource.observe(viewLifecycleOwner, ObserverWrapper<Any>(15, ListDispatcher(1, this)))
 
         setKeyboardVisible(true)
         setColorViewsHidden(true)
 
-        binding.editTextSticker.addTextChangedListener(TextInputWatcher(0, this))
-        binding.radioGroupTextStickerState.setOnCheckedChangeListener(OptionRadioListener(this, 1))
+        binding.editTextSticker.doAfterTextChanged { logEventWithDefaults("text_typing"); (if (editMode == AnimationMode.DRAW) drawViewModel else mainViewModel).value.text.value = it.toString() }
+        binding.radioGroupTextStickerState.setOnCheckedChangeListener { _, checkedId -> showTypeOptions(checkedId == R.id.radioButtonType) }
 
         binding.buttonMulticolor.setOnClickListener(TextClickListener(this, 0))
 
@@ -132,11 +136,11 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
 
     val drawViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, FragmentSupplier(18, this), 16)
+        { requireActivity().getViewModel<DrawViewModel>() }
     )
-    val fontViewModel = lazy(
+    val mainViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, FragmentSupplier(19, this), 17)
+        { requireActivity().getViewModel<DrawViewModel>() }
     )
 
     fun getViewModel(): HomeViewModel {
@@ -144,9 +148,9 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
     }
 
 
-    val colorAdapter = lazy(AdapterInitializer(this, 0))
+    val colorAdapter = lazy<Any>(AdapterFactory2(0, this))
 
-    val fontAdapter = lazy(AdapterInitializer(this, 1))
+    val fontAdapter = lazy<Any>(AdapterFactory2(1, this))
 
     /**
      * Does nothing while the fragment has no activity. Focus is requested before showSoftInput,
@@ -181,6 +185,33 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
         binding.listColorViewLayout.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
         binding.textviewFontType.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
         binding.recycleViewFontType.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
+    }
+
+    /** The editor the sheet serves (the list dispatcher's name for [editMode]). */
+    val tool: AnimationMode get() = editMode
+
+    /** Type tab: keyboard up, colour and font rows hidden; Style tab: the other way round. */
+    fun showTypeOptions(typing: Boolean) {
+        setKeyboardVisible(typing)
+        setColorViewsHidden(typing)
+    }
+
+    /** A tapped colour or font becomes the text's; only it is marked in its list. */
+    fun onItemContainerClick(item: Any?) {
+        val model = if (editMode == AnimationMode.DRAW) drawViewModel.value else mainViewModel.value
+        when (item) {
+            is ColorItem -> {
+                model.color.value = item
+                binding.colorSelector.setColorFilter(item.color)
+                val adapter = colorAdapter.value as ColorAdapter
+                adapter.submitList(adapter.currentList.map { (it as ColorItem).copy(selected = it.color == item.color) })
+            }
+            is FontItem -> {
+                model.font.value = item
+                val adapter = fontAdapter.value as FontAdapter
+                adapter.submitList(adapter.currentList.map { (it as FontItem).copy(selected = it.fontName == item.fontName) })
+            }
+        }
     }
 
     /**

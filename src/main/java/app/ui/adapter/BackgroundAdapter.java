@@ -13,15 +13,15 @@ import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.model.BackgroundModel;
 
 import databinding.ItemBinding;
-import image.ImageLoader;
-import app.drawing.sheets.CallbackRefAdapter;
-import views.ViewLookup;
+import app.image.ImageBinder;
+import kotlin.jvm.functions.Function1;
+import views.ViewFinder;
 
 public final class BackgroundAdapter extends ListAdapter {
     public static final PackDiffCallback DIFF_CALLBACK = new PackDiffCallback(12);
-    public final xk.b_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public BackgroundAdapter(CallbackRefAdapter callbackRefAdapter) {
+    public BackgroundAdapter(Function1 callbackRefAdapter) {
         super(DIFF_CALLBACK);
         this.onItemClick = callbackRefAdapter;
     }
@@ -33,14 +33,14 @@ public final class BackgroundAdapter extends ListAdapter {
         BackgroundModel backgroundModel = (BackgroundModel) obj;
         ItemBinding binding = holder.binding;
         ImageView imageView = binding.imageView;
-        ImageLoader.loadUrl(imageView, backgroundModel.getLink());
+        ImageBinder.loadImage(imageView, backgroundModel.getLink());
         boolean selected = backgroundModel.isSelected();
         View root = binding.root;
         // Selection is shown only through the root's activated state. It is set on every bind so
         // recycled rows don't keep an old state.
         root.setActivated(selected);
         // Type 10 must stay paired with BackgroundViewHolder and BackgroundModel.
-        root.setOnClickListener(new ItemClickListener(10, holder, backgroundModel));
+        root.setOnClickListener(v -> holder.onItemClick.invoke(backgroundModel));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BackgroundAdapter extends ListAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_background, viewGroup, false);
         // A layout without imageBackground fails here, at creation, with the resource name in the
         // message, not later during bind.
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.imageBackground, inflate);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imageBackground, inflate);
         if (imageView != null) {
             return new BackgroundViewHolder(new ItemBinding((ConstraintLayout) inflate, imageView, 1), this.onItemClick);
         }

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnelia.drawing.animation.R;
 
 import items.BrushConfig;
-import app.drawing.sheets.CallbackRefAdapter;
+import kotlin.jvm.functions.Function1;
 import viewbinding.ChooseItemBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 public final class BrushTypeAdapter extends ListAdapter {
     public static final PackDiffCallback DIFF_CALLBACK = new PackDiffCallback(1);
-    public final xk.b_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public BrushTypeAdapter(CallbackRefAdapter callbackRefAdapter) {
+    public BrushTypeAdapter(Function1 callbackRefAdapter) {
         super(DIFF_CALLBACK);
         this.onItemClick = callbackRefAdapter;
     }
@@ -39,7 +39,7 @@ public final class BrushTypeAdapter extends ListAdapter {
         layout.setBackgroundResource(background);
         // The click target is the root layout, because the root is also bound as primaryView. Type
         // 1 must stay paired with BrushTypeViewHolder.
-        layout.setOnClickListener(new ItemClickListener(1, brushTypeViewHolder, brushConfig));
+        layout.setOnClickListener(v -> brushTypeViewHolder.onClickBrushType.invoke(brushConfig));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class BrushTypeAdapter extends ListAdapter {
         // The inflated root itself is the LinearLayout. A different root type in item_brush_type
         // throws ClassCastException here.
         LinearLayout linearLayout = (LinearLayout) inflate;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.imageviewBrush, inflate);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imageviewBrush, inflate);
         if (imageView != null) {
             return new BrushTypeViewHolder(new ChooseItemBinding(linearLayout, linearLayout, imageView, 3), this.onItemClick);
         }

@@ -11,9 +11,9 @@ import viewbinding.ChooseItemBinding;
 public final class BrushTypeViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultPosition = 0;
     public final ChooseItemBinding binding;
-    public final xk.b_2 onClickBrushType;
+    public final kotlin.jvm.functions.Function1 onClickBrushType;
 
-    public BrushTypeViewHolder(ChooseItemBinding chooseItemBinding, xk.b_2 itemClickCallback) {
+    public BrushTypeViewHolder(ChooseItemBinding chooseItemBinding, kotlin.jvm.functions.Function1 itemClickCallback) {
         super(chooseItemBinding.getRoot());
         this.binding = chooseItemBinding;
         this.onClickBrushType = itemClickCallback;

@@ -12,25 +12,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.drawing.sheets.CallbackRefAdapter;
-import checks.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.evnelia.drawing.animation.R;
-import data.FontItem;
-import fonts.TypefaceLoader;
-import functions.ItemClickCallback;
-import layouts.ColorItemBinding;
-import views.ViewLookup;
+import items.FontItem;
+import app.animation.drawing.TypefaceLoader;
+import databinding.ItemFontBinding;
+import views.ViewFinder;
 
 /**
  * Adapter over FontItem rows. The row binding is built by hand from item_font.
  */
 public final class FontAdapter extends ListAdapter {
 
-    public static final LoadCallback diffCallback = new LoadCallback(19);
+    public static final PackDiffCallback diffCallback = new PackDiffCallback(19);
 
-    public final ItemClickCallback onFontClick;
+    public final Function1 onFontClick;
 
-    public FontAdapter(CallbackRefAdapter onFontClick) {
+    public FontAdapter(Function1 onFontClick) {
         super(diffCallback);
         this.onFontClick = onFontClick;
     }
@@ -41,7 +40,7 @@ public final class FontAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_font, parent, false);
-        TextView textFont = (TextView) ViewLookup.findChildViewById(R.id.textViewFont, view);
+        TextView textFont = (TextView) ViewFinder.findChildViewById(R.id.textViewFont, view);
         // A layout without textViewFont fails when the holder is created, not later at bind, and
         // the message names the resource.
         if (textFont == null) {
@@ -49,7 +48,7 @@ public final class FontAdapter extends ListAdapter {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The inflated root must be a ConstraintLayout, or this cast throws.
-        ColorItemBinding colorItemBinding = new ColorItemBinding(2, textFont, (ConstraintLayout) view);
+        ItemFontBinding colorItemBinding = new ItemFontBinding(view, textFont);
         return new FontViewHolder(colorItemBinding, this.onFontClick);
     }
 
@@ -61,7 +60,7 @@ public final class FontAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         FontItem fontItem = (FontItem) obj;
 
-        ColorItemBinding binding = fontHolder.binding;
+        ItemFontBinding binding = fontHolder.binding;
         binding.getRoot().setActivated(fontItem.selected);
         Context context = fontHolder.itemView.getContext();
         // The typeface is loaded on every bind from the font name, using the holder's context.
@@ -69,6 +68,6 @@ public final class FontAdapter extends ListAdapter {
         TextView textFont = (TextView) binding.textFont;
         textFont.setTypeface(typeFace);
         // The listener is built on each bind, so it refers to this row's current FontItem.
-        binding.getRoot().setOnClickListener(new ItemClickListener(15, fontHolder, fontItem));
+        binding.getRoot().setOnClickListener(v -> fontHolder.onItemClick.invoke(fontItem));
     }
 }

@@ -2,9 +2,9 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
-import functions.ItemClickCallback;
-import layouts.ColorItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import databinding.ItemFontBinding;
 
 /**
  * Holds a font row's binding and the shared font click callback.
@@ -13,15 +13,15 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
 
-    public final ColorItemBinding binding;
+    public final ItemFontBinding binding;
 
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public FontViewHolder(ColorItemBinding binding, ItemClickCallback onItemClick) {
+    public FontViewHolder(ItemFontBinding binding, Function1 onItemClick) {
         super(binding.getRoot());
         // Only the callback is checked here, because the binding is already dereferenced by super.
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.drawing.DrawFragmentListener;
-import binding.CardItemBinding;
-import checks.Intrinsics;
+import databinding.ItemFrameSelectorBinding;
+import kotlin.jvm.internal.Intrinsics;
 import com.evnelia.drawing.animation.adapter.FrameSelector;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import functions.FrameSelectCallback;
-import images.ImageBinder;
+import kotlin.jvm.functions.Function2;
+import app.image.ImageBinder;
 
 /**
  * List adapter for frame selector cards. Each bind casts the item at its position to
@@ -23,9 +23,9 @@ import images.ImageBinder;
  */
 public final class FrameSelectorAdapter2 extends ListAdapter {
 
-    public static final LoadCallback diffCallback = new LoadCallback(6);
+    public static final PackDiffCallback diffCallback = new PackDiffCallback(6);
 
-    public final FrameSelectCallback onFrameSelected;
+    public final Function2 onFrameSelected;
 
     public FrameSelectorAdapter2(DrawFragmentListener onFrameSelected) {
         super(diffCallback);
@@ -36,8 +36,8 @@ public final class FrameSelectorAdapter2 extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        CardItemBinding cardItemBinding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        return new SelectorHolder(cardItemBinding, new FrameHolderClickListener(this, 0));
+        ItemFrameSelectorBinding cardItemBinding = ItemFrameSelectorBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new SelectorHolder(cardItemBinding, this.onFrameSelected);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FrameSelectorAdapter2 extends ListAdapter {
         Object obj = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         FrameSelector frameSelector = (FrameSelector) obj;
-        CardItemBinding binding = selectorHolder.binding;
+        ItemFrameSelectorBinding binding = selectorHolder.binding;
         ImageView imageFrame = (ImageView) binding.image;
         Intrinsics.checkNotNullExpressionValue(imageFrame, "imageFrame");
         ImageBinder.loadImage(imageFrame, frameSelector.getFrameUrl());

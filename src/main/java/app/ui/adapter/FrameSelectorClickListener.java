@@ -22,9 +22,9 @@ public final class FrameSelectorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SelectorHolder holder = owner;
-        dd.g_2.o(holder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
         FrameSelector item = frameSelector;
-        dd.g_2.o(item, "$frameSelector");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$frameSelector");
         // If items move without a rebind, the position passed here is stale.
         holder.callback.invoke(item, position);
     }

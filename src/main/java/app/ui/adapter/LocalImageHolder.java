@@ -1,22 +1,22 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ItemClickCallback;
-import app.databinding.ItemBinding;
+import databinding.ItemImageBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holder for one locally stored image. It keeps the binding and the click callback passed by
  * LocalImageAdapter.
  */
-public final class LocalImageHolder extends g2_2 {
-    public final ItemBinding binding;
-    public final ItemClickCallback onItemClick;
+public final class LocalImageHolder extends RecyclerView.ViewHolder {
+    public final ItemImageBinding binding;
+    public final Function1 onItemClick;
     public static final int viewType = 0;
 
-    public LocalImageHolder(ItemBinding binding, ItemClickCallback onItemClick) {
+    public LocalImageHolder(ItemImageBinding binding, Function1 onItemClick) {
         super(binding.root);
-        dd.g_2.o(onItemClick, "onItemClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

@@ -1,25 +1,24 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.FrameSelectCallback;
-import app.databinding.CardItemBinding;
+import databinding.ItemFrameSelectorBinding;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holder whose item view is the card. The callback receives a frame and a position through
  * FrameSelectorClickListener.
  */
-public final class SelectorHolder extends g2_2 {
-    public final CardItemBinding binding;
-    public final FrameSelectCallback callback;
+public final class SelectorHolder extends RecyclerView.ViewHolder {
+    public final ItemFrameSelectorBinding binding;
+    public final Function2 callback;
 
     /**
-     * A FrameHolderClickListener is stored as a FrameSelectCallback, so it must implement that
-     * interface.
+     * The callback is the adapter's frame-selected function (frame, position).
      */
-    public SelectorHolder(CardItemBinding binding, FrameHolderClickListener callback) {
+    public SelectorHolder(ItemFrameSelectorBinding binding, Function2 callback) {
         super((MaterialCardView) binding.card);
         this.binding = binding;
         this.callback = callback;

@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
-import callbacks.StickerClickCallback;
-import checks.Intrinsics;
-import data.NameItem;
-import functions.ItemClickCallback;
-import images.ImageBinder;
+import databinding.ItemImageBinding;
+import kotlin.jvm.internal.Intrinsics;
+import items.NameItem;
+import kotlin.jvm.functions.Function1;
+import app.image.ImageBinder;
 
 /**
  * Adapter over NameItem entries. Each bind casts the list item, so any other type throws
@@ -21,11 +20,11 @@ import images.ImageBinder;
  */
 public final class StickerAdapter2 extends ListAdapter {
 
-    public static final LoadCallback diffCallback = new LoadCallback(18);
+    public static final PackDiffCallback diffCallback = new PackDiffCallback(18);
 
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public StickerAdapter2(StickerClickCallback onItemClick) {
+    public StickerAdapter2(Function1 onItemClick) {
         super(diffCallback);
         this.onItemClick = onItemClick;
     }
@@ -34,7 +33,7 @@ public final class StickerAdapter2 extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemBinding itemBinding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemImageBinding itemBinding = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
 
         // Every holder shares the adapter's single onItemClick callback.
         return new StickerViewHolder(itemBinding, this.onItemClick);
@@ -48,7 +47,7 @@ public final class StickerAdapter2 extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         NameItem nameItem = (NameItem) obj;
 
-        ItemBinding binding = stickerHolder.binding;
+        ItemImageBinding binding = stickerHolder.binding;
 
         // The root's activated state follows the item's selection, so a recycled view is reset on
         // each bind.
@@ -59,8 +58,7 @@ public final class StickerAdapter2 extends ListAdapter {
         ImageBinder.loadImage(imageSticker, nameItem.url);
 
         // The listener is rebuilt on each bind, so it always refers to this holder's current item.
-        ItemClickListener clickListener = new ItemClickListener(14, stickerHolder, nameItem);
-        binding.root.setOnClickListener(clickListener);
+        binding.root.setOnClickListener(v -> stickerHolder.onItemClick.invoke(nameItem));
     }
 
 }

@@ -4,15 +4,12 @@ import androidx.fragment.app.Fragment;
 
 import app.animation.screens.StickerChildFragment;
 import app.drawing.sheets.StickerBottomSheet;
-import app.ui.FragmentPagerBase;
-import checks.Intrinsics;
-import collections.EmptyList;
-import collections.ListMapper;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import com.evnelia.drawing.animation.model.StickerPack;
-import data.AnimationMode;
-import data.StickerCategory;
-import data.StickerItem;
-import text.StringHelper;
+import model.AnimationMode;
+import model.StickerCategory;
+import app.model.StickerItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +19,7 @@ import java.util.List;
  * One page per StickerCategory. Each page gets the stickers of the pack whose title matches that
  * category.
  */
-public final class StickerPagerAdapter extends FragmentPagerBase {
+public final class StickerPagerAdapter extends FragmentStateAdapter {
 
     public final List listStickerPack;
 
@@ -40,14 +37,13 @@ public final class StickerPagerAdapter extends FragmentPagerBase {
     public int getItemCount() {
         // The page count follows the category entries, not listStickerPack, so a pack with no
         // matching category never appears.
-        return StickerCategory.entries.getSize();
+        return StickerCategory.getEntries().size();
     }
 
     @Override
     public Fragment createFragment(int position) {
-        int i = StickerChildFragment.SPAN_COUNT;
         // position indexes the entries directly and must stay below getItemCount().
-        StickerCategory adapterItem = (StickerCategory) StickerCategory.entries.get(position);
+        StickerCategory adapterItem = (StickerCategory) StickerCategory.getEntries().get(position);
 
         List list = listStickerPack;
         AnimationMode drawType = this.drawType;
@@ -68,14 +64,14 @@ public final class StickerPagerAdapter extends FragmentPagerBase {
                 break;
             }
             sticker = iterator.next();
-        } while (!StringHelper.areEqual(((StickerPack) sticker).getTitle(), adapterItem.info.title));
+        } while (!java.util.Objects.equals(((StickerPack) sticker).getTitle(), adapterItem.info.title));
         StickerPack d = (StickerPack) sticker;
         List<String> listStickerUrls;
         List sticker2;
         // A missing pack and a null URL list both give an empty page.
         if (d != null && (listStickerUrls = d.getListStickerUrls()) != null) {
             Iterable<String> iterable = listStickerUrls;
-            ArrayList destination = new ArrayList(ListMapper.sizeOrDefault(iterable, 10));
+            ArrayList destination = new ArrayList(listStickerUrls.size());
             sticker2 = destination;
             for (String it : iterable) {
                 // Every sticker starts unselected.
@@ -83,10 +79,10 @@ public final class StickerPagerAdapter extends FragmentPagerBase {
             }
         }
         else {
-            sticker2 = EmptyList.INSTANCE;
+            sticker2 = java.util.Collections.emptyList();
         }
-        stickerChildFragment.listSticker = sticker2;
-        stickerChildFragment.drawType = drawType;
+        stickerChildFragment.stickers = sticker2;
+        stickerChildFragment.animationMode = drawType;
 
         return stickerChildFragment;
     }

@@ -2,9 +2,9 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ItemBinding;
-import checks.Intrinsics;
-import functions.ItemClickCallback;
+import databinding.ItemImageBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a sticker item's binding and click callback, with the binding root as itemView.
@@ -13,15 +13,15 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
 
-    public final ItemBinding binding;
+    public final ItemImageBinding binding;
 
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public StickerViewHolder(ItemBinding binding, ItemClickCallback onItemClick) {
+    public StickerViewHolder(ItemImageBinding binding, Function1 onItemClick) {
         super(binding.root);
         // Only the callback is checked here, because a null binding already fails at super.
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");

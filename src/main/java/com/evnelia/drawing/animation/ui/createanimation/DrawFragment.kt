@@ -16,41 +16,100 @@ import com.raed.drawingview.DrawingView
 import com.xiaopo.flying.sticker.StickerView
 import app.ui.adapter.FrameSelectorAdapter2
 import base.BaseBindingFragment
-import callbacks.StickerClickCallback
+import androidx.recyclerview.widget.LinearSnapHelper
 import databinding.DrawFragmentBinding
 import app.animation.drawing.DrawActionRunnable
 import app.animation.drawing.DrawClickListener
 import app.animation.drawing.DrawFragmentActions
 import draw.DrawFragmentArgs
 import app.animation.drawing.DrawFragmentCallback
-import draw.GuideVideoDialog
-import extensions.logEvent
-import extensions.setOnBackPressed
-import extensions.showErrorToast
-import extensions.showNativeAd
-import images.ImageBinder
+import app.animation.drawing.GuideVideoDialog
+import app.animation.drawing.logEvent
+import app.animation.drawing.setOnBackPressed
+import app.animation.drawing.showErrorToast
+import app.animation.drawing.showNativeAd
+import app.image.ImageBinder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import java.io.File
+import app.animation.drawing.DrawObserver
+import app.animation.drawing.ExportAnimationTask
+import app.animation.drawing.HideLoadingCoroutine
+import app.animation.drawing.SetFrameListTask
+import app.animation.drawing.SetTitleTask
+import app.animation.drawing.drawFragmentFrameLoader
+import app.animation.drawing.drawGifSaveTask
+import app.animation.drawing.periodicStringCycler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.di.ExceptionLogger
-import models.AnimationMode
-import models.BrushConfig
-import models.ColorItem
-import models.DrawTool
-import models.FontItem
+import kotlinx.coroutines.CoroutineExceptionHandler
+import model.AnimationMode
+import items.BrushConfig
+import items.ColorItem
+import model.DrawTool
+import items.FontItem
 import models.PageInfo
 import observers.ObserverWrapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shape.ShapeType
+import shapes.ShapeType
 import app.drawing.sheets.ImageBottomSheet
-import app.slide.CenterSnapHelper
+import app.animation.drawing.DrawFragmentListener
+import app.animation.drawing.FrameScrollListener
 import app.slide.SharedPrefsUtil
 import util.SpacingDecoration
-import viewmodel.DrawViewModel
+import app.gallery.DrawViewModel
 
 class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     companion object {
         const val DEFAULT_FLAG = 0
+        const val FLAG = 0
+        const val DEFAULT_INDEX = 0
+
+        /** The binding of [fragment]'s current view (for the Java coroutine bodies). */
+        @JvmStatic
+        fun getBinding(fragment: DrawFragment): DrawFragmentBinding = fragment.binding
+
+        /** The frames as drawn (see [collectFrameBitmaps]). */
+        @JvmStatic
+        fun collectFrameBitmaps(fragment: DrawFragment): MutableList<Bitmap> = fragment.collectFrameBitmaps()
+
+        fun setTitleTask(scope: CoroutineScope, fragment: DrawFragment, title: String) {
+            SetTitleTask(fragment, title, null).invoke(scope, null)
+        }
+
+        fun setFrameListTask(scope: CoroutineScope, fragment: DrawFragment, frames: List<Bitmap>) {
+            SetFrameListTask(fragment, frames, null).invoke(scope, null)
+        }
+
+        fun hideLoadingCoroutine(scope: CoroutineScope, fragment: DrawFragment) {
+            // The title cycler is stopped and export may be tried again.
+            fragment.job?.cancel()
+            fragment.isFreshStart = true
+            HideLoadingCoroutine(fragment, null).invoke(scope, null)
+        }
+
+        fun exportAnimationTask(scope: CoroutineScope, fragment: DrawFragment, file: File, watermarkFile: File) {
+            ExportAnimationTask(fragment, file, watermarkFile, null).invoke(scope, null)
+        }
+
+        /** Preview: collects the drawn frames on IO, then plays them in the preview view. */
+        @JvmStatic
+        fun launchPreview(fragment: DrawFragment): Job =
+            CoroutineScope(Dispatchers.IO).launch { drawFragmentFrameLoader(fragment) }
+
+        /** Export, part 1: the fake progress in the title. */
+        @JvmStatic
+        fun launchTitleCycler(fragment: DrawFragment): Job =
+            CoroutineScope(Dispatchers.Default + CoroutineExceptionHandler { _, e -> e.printStackTrace() }).launch {
+                periodicStringCycler(fragment)
+            }
+
+        /** Export, part 2: frames collected on Main, both GIFs encoded on IO. */
+        @JvmStatic
+        fun launchExport(fragment: DrawFragment): Job =
+            CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }).launch {
+                drawGifSaveTask(fragment)
+            }
     }
 
     val args by navArgs<DrawFragmentArgs>()
@@ -58,17 +117,17 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     val animationPack: AnimationPack by lazy { args.animationPack }
 
     val listUrl by lazy { animationPack.listFrames }
-    val fps by lazy { animationPack.fps }
+    val fps by lazy { args.fps }
 
     var currentFps = 0
     var previewBitmap: Bitmap? = null
     var savedBitmap: Bitmap? = null
-    var isLoading = false
+    @JvmField var isLoading = false
 
     val firstTimeFlags by lazy { BooleanArray(animationPack.listFrames.size) { true } }
-    val touchHelper = CenterSnapHelper()
+    val touchHelper = LinearSnapHelper()
 
-    val frameAdapter by lazy { FrameSelectorAdapter2() }
+    val frameAdapter by lazy { FrameSelectorAdapter2(DrawFragmentListener(this)) }
     val viewModel by viewModel<DrawViewModel>(ownerProducer = { requireActivity() })
 
     var pendingImagePath = ""
@@ -81,14 +140,14 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     var ratio: PageInfo = PageInfo.RATIO_9_16
     var previousRatio: PageInfo = PageInfo.RATIO_9_16
 
-    var isFreshStart = true
-    var currentTool = DrawTool.BRUSH
-    var brushShape = ColorItem.DEFAULT
-    var brushSize = ColorItem.DEFAULT
-    var strokeSettings = BrushConfig.STROKE
-    var fillSettings = BrushConfig.FILL
+    @JvmField var isFreshStart = true
+    @JvmField var currentTool = DrawTool.BRUSH
+    @JvmField var brushShape = ColorItem.DEFAULT
+    @JvmField var brushSize = ColorItem.DEFAULT
+    @JvmField var strokeSettings = BrushConfig.DEFAULT
+    @JvmField var fillSettings = BrushConfig.ERASER
 
-    var drawingView: DrawingView? = null
+    @JvmField var drawingView: DrawingView? = null
     var stickerView: StickerView? = null
     var job: Job? = null
 
@@ -135,13 +194,13 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
         val drawViewModel = viewModel
         // The view model is scoped to the activity, so this load runs in its scope on IO rather
         // than being tied to this view.
-        drawViewModel.viewModelScope.launch(Dispatchers.IO + ExceptionLogger(18)) {
+        drawViewModel.viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
             drawViewModel.loadThumbnails(urls)
         }
 
         // Emptied before the observer is added, so bitmaps left in the activity-scoped view model
         // by an earlier visit are not delivered here.
-        viewModel.frameBitmaps.j(ArrayList())
+        viewModel.frameBitmaps.value = ArrayList()
         // Only the first frame starts selected.
         frameAdapter.submitList(animationPack.listFrames.mapIndexed { index, frame ->
             FrameSelector(frame, index == 0)
@@ -156,7 +215,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
         binding.buttonExport.setOnClickListener(DrawClickListener(this, 7))
         showNativeAd("banner_draw", "native_draw", binding.banner, binding.nativeAdView)
 
-        binding.listFrame.addOnScrollListener(androidx.recyclerview.widget.y_2(this, 1))
+        binding.listFrame.addOnScrollListener(FrameScrollListener(this))
 
         activity?.let { ctx ->
             if (SharedPrefsUtil.getPrefs(ctx).getBoolean("KEY_IS_FIRST_TIME_DRAW", true)) {
@@ -209,7 +268,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
                 val frameView = binding.layoutDraw.children.elementAt(i * 2) as DrawingView
                 val frameStickers = binding.layoutDraw.children.elementAt(i * 2 + 1) as StickerView
                 val bitmap = frameStickers.createBitmap(ratio.value)
-                list.add(frameView.d(bitmap, previewBitmap != null))
+                list.add(frameView.exportDrawing(bitmap, previewBitmap != null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -229,7 +288,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
                 ImageBinder.loadBitmap(
                     pendingImagePath,
                     requireContext(),
-                    StickerClickCallback(7, this, image),
+                    DrawFragmentCallback(this, 0),
                     true
                 )
                 // Cleared once the load is requested, so a later call does not add the same image
@@ -252,11 +311,11 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
         binding.layoutDraw.children.forEach { child ->
             if (child is DrawingView) {
                 child.brushSettings.apply {
-                    c(strokeSettings.color)
-                    d(strokeSettings.opacity)
-                    b(brushSize.value)
+                    selectBrush(strokeSettings.type)
+                    setBrushSize(strokeSettings.opacity)
+                    setBrushColor(brushSize.color)
                 }
-                child.i = false
+                child.setFloodFillMode(false)
             }
         }
     }
@@ -268,7 +327,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
             // at child i * 2; frames after a failing one keep the old ratio.
             for (i in 0 until bitmaps.size) {
                 val frameView = binding.layoutDraw.children.elementAt(i * 2) as DrawingView
-                frameView.l(newRatio.value, bitmaps[i])
+                frameView.setBackgroundImage(newRatio.value, bitmaps[i])
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -280,7 +339,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
         // The tag lookup stops a second sheet being opened while one is already shown.
         if ((childFragmentManager.findFragmentByTag("image_bottom_sheet_tag") as ImageBottomSheet?) == null) {
             ImageBottomSheet().apply {
-                onImageSelected = DrawFragmentActions(this@DrawFragment, 1)
+                cancelCallback = DrawFragmentActions(this@DrawFragment, 1)
                 tool = AnimationMode.DRAW
             }.show(childFragmentManager, "image_bottom_sheet_tag")
         }
@@ -307,17 +366,72 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     fun updateUndoRedoButtons() {
         try {
             // With no drawingView both sides are null, so neither button is activated.
-            binding.buttonUndo.isActivated = drawingView?.h() == false
-            binding.buttonRedo.isActivated = drawingView?.g() == false
+            binding.buttonUndo.isActivated = drawingView?.isUndoStackEmpty() == false
+            binding.buttonRedo.isActivated = drawingView?.isRedoStackEmpty() == false
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
+    /** The background picture picked in the background sheet, once loaded. */
+    fun getOverlayBitmap(): Bitmap? = savedBitmap
+
+    fun forEachDrawingView(action: (DrawingView) -> Unit) {
+        binding.layoutDraw.children.forEach { if (it is DrawingView) action(it) }
+    }
+
+    /**
+     * One DrawingView (the frame as its background) and one StickerView per frame, in pairs, into
+     * layoutDraw; the first frame is shown and drawn on.
+     */
+    fun addFrameViews(frames: List<Bitmap>) {
+        binding.layoutDraw.removeAllViews()
+        frames.forEachIndexed { index, frame ->
+            val frameView = layoutInflater.inflate(R.layout.layout_drawing_view, binding.layoutDraw, false) as DrawingView
+            val frameStickers = layoutInflater.inflate(R.layout.layout_sticker_view, binding.layoutDraw, false) as StickerView
+            frameView.setUndoAndRedoEnable(true)
+            frameView.setBackgroundImage(ratio.value, frame)
+            frameView.setOnDrawListener {
+                // A stroke marks the frame drawn and enables preview and export.
+                isLoading = true
+                if (index < firstTimeFlags.size) firstTimeFlags[index] = false
+                updateUndoRedoButtons()
+            }
+            binding.layoutDraw.addView(frameView)
+            binding.layoutDraw.addView(frameStickers)
+        }
+        when (currentTool) {
+            DrawTool.BRUSH -> resetDrawingViews()
+            DrawTool.ERASER -> DrawObserver(this, 11).invoke(fillSettings)
+            DrawTool.BUCKET -> forEachDrawingView {
+                it.setFloodFillMode(true)
+                it.setcolorForFF(brushShape.color)
+            }
+        }
+        selectFrame(0)
+    }
+
+    /** Shows frame [position] (its DrawingView and StickerView) and makes it the one drawn on. */
+    fun selectFrame(position: Int) {
+        val count = binding.layoutDraw.childCount / 2
+        if (position !in 0 until count) return
+        for (i in 0 until count) {
+            val visibility = if (i == position) View.VISIBLE else View.INVISIBLE
+            binding.layoutDraw.getChildAt(i * 2).visibility = visibility
+            binding.layoutDraw.getChildAt(i * 2 + 1).visibility = visibility
+        }
+        drawingView = binding.layoutDraw.getChildAt(position * 2) as DrawingView
+        stickerView = binding.layoutDraw.getChildAt(position * 2 + 1) as StickerView
+        frameAdapter.submitList(animationPack.listFrames.mapIndexed { index, frame ->
+            FrameSelector(frame, index == position)
+        })
+        updateUndoRedoButtons()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.previewFrames.j(ArrayList())
-        viewModel.frameBitmaps.j(ArrayList())
+        viewModel.previewFrames.value = ArrayList()
+        viewModel.frameBitmaps.value = ArrayList()
     }
 
     /**
@@ -329,13 +443,13 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
         // One flag per frame, all true at creation; restored to true so a rebuilt view treats
         // every frame as fresh again.
         firstTimeFlags.fill(true)
-        viewModel.frameBitmaps.j(ArrayList())
-        viewModel.previewFrames.j(ArrayList())
-        viewModel.pendingImagePath.k("")
-        viewModel.pendingText.k("")
-        viewModel.pendingName.k("")
-        viewModel.font.k(FontItem.DEFAULT)
-        viewModel.color.k(ColorItem.DEFAULT)
+        viewModel.frameBitmaps.value = ArrayList()
+        viewModel.previewFrames.value = ArrayList()
+        viewModel.pendingImagePath.postValue("")
+        viewModel.pendingText.postValue("")
+        viewModel.pendingName.postValue("")
+        viewModel.font.postValue(FontItem.DEFAULT)
+        viewModel.color.postValue(ColorItem.DEFAULT)
         isFreshStart = true
         isLoading = false
     }

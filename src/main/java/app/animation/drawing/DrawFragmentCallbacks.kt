@@ -1,0 +1,125 @@
+package app.animation.drawing
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.util.AppUtils
+import com.evnelia.drawing.animation.adapter.FrameSelector
+import com.evnelia.drawing.animation.ui.createanimation.DrawFragment
+import com.xiaopo.flying.sticker.DrawableSticker
+import items.BrushConfig
+import items.ColorItem
+import items.FontItem
+import shapes.ShapeType
+
+/**
+ * The draw screen's LiveData observers and image-load callback; [id] picks the case:
+ * 0 a loaded picture becomes a sticker of the current frame, 2 bucket colour, 3 picked photo
+ * path, 4 brush, 5 picked sticker/shape path, 6 typed text, 7 text font, 8 text colour,
+ * 9 the pack's frame bitmaps (builds one DrawingView and StickerView per frame).
+ */
+class DrawFragmentCallback(private val fragment: DrawFragment, private val id: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val f = fragment
+        when (id) {
+            0 -> {
+                val bitmap = value as? Bitmap ?: return
+                f.stickerView?.addSticker(DrawableSticker(BitmapDrawable(f.resources, bitmap)))
+                f.isLoading = true
+            }
+            2 -> (value as? ColorItem)?.let { f.brushShape = it }
+            3 -> f.pendingText = value as? String ?: ""
+            4 -> (value as? BrushConfig)?.let { f.strokeSettings = it }
+            5 -> {
+                f.pendingImagePath = value as? String ?: ""
+                if (f.pendingImagePath.isNotEmpty()) {
+                    app.image.ImageBinder.loadImage(f.binding.imgPreview, f.pendingImagePath)
+                    f.binding.imgPreview.visibility = View.VISIBLE
+                }
+            }
+            6 -> {
+                f.pendingName = value as? String ?: ""
+                f.binding.textviewPreview.text = f.pendingName
+                f.binding.textviewPreview.visibility = if (f.pendingName.isEmpty()) View.GONE else View.VISIBLE
+            }
+            7 -> (value as? FontItem)?.let { f.selectedMode = it }
+            8 -> (value as? ColorItem)?.let {
+                f.brushStyle = it
+                f.binding.textviewPreview.setTextColor(it.color)
+            }
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                val frames = value as? List<Bitmap> ?: return
+                if (frames.isNotEmpty()) f.addFrameViews(frames)
+            }
+        }
+    }
+}
+
+/** A frame tapped in the frame list: it becomes the frame being drawn. */
+class DrawFragmentListener(private val fragment: DrawFragment) : (FrameSelector, Int) -> Unit {
+    override fun invoke(frame: FrameSelector, position: Int) {
+        fragment.binding.listFrame.smoothScrollToPosition(position)
+        fragment.selectFrame(position)
+    }
+}
+
+/** When the frame list stops scrolling, the frame snapped to the centre becomes the frame drawn. */
+class FrameScrollListener(private val fragment: DrawFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+        val layoutManager = recyclerView.layoutManager ?: return
+        val snapped = fragment.touchHelper.findSnapView(layoutManager) ?: return
+        val position = layoutManager.getPosition(snapped)
+        if (position != RecyclerView.NO_POSITION) fragment.selectFrame(position)
+    }
+}
+
+/** The brush sheet's result (id 1): colour and brush of the next strokes. */
+class BrushCallback(private val fragment: DrawFragment, private val id: Int) : (ColorItem, BrushConfig) -> Unit {
+    override fun invoke(color: ColorItem, brush: BrushConfig) {
+        fragment.brushSize = color
+        fragment.strokeSettings = brush
+        fragment.resetDrawingViews()
+    }
+}
+
+/** Sheet and dialog results: 10 bucket colour, 11 eraser, 12 frame rate. */
+class DrawObserver(private val fragment: DrawFragment, private val id: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val f = fragment
+        when (id) {
+            10 -> {
+                f.brushShape = value as? ColorItem ?: return
+                f.forEachDrawingView { it.setcolorForFF(f.brushShape.color) }
+            }
+            11 -> {
+                f.fillSettings = value as? BrushConfig ?: return
+                f.forEachDrawingView {
+                    it.brushSettings.selectBrush(f.fillSettings.type)
+                    it.brushSettings.setBrushSize(f.fillSettings.opacity)
+                }
+            }
+            12 -> {
+                val fps = value as? Int ?: return
+                f.currentFps = fps
+                f.binding.buttonFps.text = f.getString(com.evnelia.drawing.animation.R.string.fps_format, fps)
+                f.binding.animationViewPreview.setFps(fps)
+            }
+        }
+    }
+}
+
+/** 3 leaves the screen (exit confirmed); 6 and 7 add the picked shape or sticker. */
+class ShapeCallback(private val fragment: DrawFragment, private val id: Int) : () -> Unit, Runnable {
+    override fun invoke() {
+        when (id) {
+            3 -> AppUtils.navigateUp(fragment)
+            6 -> fragment.applyImage(ShapeType.SHAPE)
+            else -> fragment.applyImage(ShapeType.STICKER)
+        }
+    }
+
+    override fun run() = invoke()
+}

@@ -1,0 +1,4 @@
+package shapes
+
+/** What an image sticker came from. */
+enum class ShapeType { SHAPE, STICKER, PHOTO, TEXT }
