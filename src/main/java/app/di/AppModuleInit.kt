@@ -13,54 +13,39 @@ import app.gallery.ProfileStore
 import app.gallery.SelectionViewModel
 import app.gallery.TaskStore
 import kotlin.jvm.internal.Lambda
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
 
 /**
  * Registers definitions on the builder. Kind 0 covers ContextHolder and ProjectRepository, and any
  * other kind covers the view-model set.
  */
-class AppModuleInit(private val kind: Int) : Lambda<Unit>(1), (dp.a_2) -> Unit {
+@Suppress("UNCHECKED_CAST")
+class AppModuleInit(private val kind: Int) : Lambda<Unit>(1), (Module) -> Unit {
 
-	override fun invoke(builder: dp.a_2) {
+	override fun invoke(builder: Module) {
 		configure(builder)
 	}
-	fun configure(builder: dp.a_2) {
+	fun configure(builder: Module) {
 		when (kind) {
 			0 -> {
-				val scopeQualifier = gp.a_2.c
-				// The last argument is 1 here and 2 for every view-model registration below.
-				val primary = zo.b_2(scopeQualifier, ContextHolder::class, ServiceDefinitions.contextDefinition, 1)
-				val module = bp.c_2(primary)
-				builder.a(module)
-				// When the builder's flag is set, the module is also kept in builder.c in addition
-				// to being registered.
-				if (builder.a) {
-					builder.c.add(module)
-				}
-
-				// Uses the same qualifier as the ContextHolder registration.
-				val secondary = zo.b_2(scopeQualifier, ProjectRepository::class, ServiceDefinitions.repositoryDefinition, 1)
-				val module2 = bp.c_2(secondary)
-				builder.a(module2)
-				if (builder.a) {
-					builder.c.add(module2)
-				}
+				builder.single(definition = ServiceDefinitions.contextDefinition as Definition<ContextHolder>)
+				builder.single(definition = ServiceDefinitions.repositoryDefinition as Definition<ProjectRepository>)
 			}
 
 			else -> {
-				// These go through bp.a_2 and are never added to builder.c, unlike the ones above.
-				val scopeQualifier = gp.a_2.c
 				// Each type is paired with the definition whose kind builds it, e.g. TaskStore
 				// with kind 3. Definition field names differ from the types.
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, TaskStore::class, ServiceDefinitions.settingsViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, ListViewModel::class, ServiceDefinitions.detailViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, DrawViewModel::class, ServiceDefinitions.listViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, AnimationViewModel::class, ServiceDefinitions.editViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, SelectionViewModel::class, ServiceDefinitions.searchViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, BackgroundViewModel::class, ServiceDefinitions.profileViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, DetailStore::class, ServiceDefinitions.statsViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, ProfileStore::class, ServiceDefinitions.historyViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, HomeViewModel::class, ServiceDefinitions.dataViewModelDefinition, 2)))
-				builder.a(bp.a_2(zo.b_2(scopeQualifier, MainViewModel::class, ServiceDefinitions.homeViewModelDefinition, 2)))
+				builder.factory(definition = ServiceDefinitions.settingsViewModelDefinition as Definition<TaskStore>)
+				builder.factory(definition = ServiceDefinitions.detailViewModelDefinition as Definition<ListViewModel>)
+				builder.factory(definition = ServiceDefinitions.listViewModelDefinition as Definition<DrawViewModel>)
+				builder.factory(definition = ServiceDefinitions.editViewModelDefinition as Definition<AnimationViewModel>)
+				builder.factory(definition = ServiceDefinitions.searchViewModelDefinition as Definition<SelectionViewModel>)
+				builder.factory(definition = ServiceDefinitions.profileViewModelDefinition as Definition<BackgroundViewModel>)
+				builder.factory(definition = ServiceDefinitions.statsViewModelDefinition as Definition<DetailStore>)
+				builder.factory(definition = ServiceDefinitions.historyViewModelDefinition as Definition<ProfileStore>)
+				builder.factory(definition = ServiceDefinitions.dataViewModelDefinition as Definition<HomeViewModel>)
+				builder.factory(definition = ServiceDefinitions.homeViewModelDefinition as Definition<MainViewModel>)
 			}
 		}
 	}

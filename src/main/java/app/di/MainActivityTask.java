@@ -2,20 +2,20 @@ package app.di;
 
 import android.widget.LinearLayout;
 
-import analytics.EventLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.callback.SwitchRunnable;
 
 import com.evnelia.drawing.animation.MainActivity;
 import com.evnelia.drawing.animation.R;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.ChooseItemBinding;
+import databinding.ActivityMainBinding;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
-import storage.SharedPrefs;
+import prefs.SharedPrefs;
 
 /**
  * Work posted to the UI thread for MainActivity. Mode 0 navigates to the main screen, 1 shows the
@@ -40,8 +40,8 @@ public final class MainActivityTask implements Runnable {
         switch (mode) {
             case 0:
                 int activityState = MainActivity.defaultState;
-                Intrinsics.o(mainActivity, "this$0");
-                NavigationController navController = mainActivity.navController;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                NavController navController = mainActivity.navController;
                 // Without a navigation controller nothing happens.
                 if (navController != null) {
                     navController.navigate(R.id.mainFragment, null, null);
@@ -50,9 +50,9 @@ public final class MainActivityTask implements Runnable {
                 return;
             case 1:
                 int lostState = NetworkStateCallback.defaultState;
-                Intrinsics.o(mainActivity, "this$0");
-                EventLogger.logEvent(mainActivity, "no_internet_dialog_show", null, 12);
-                ChooseItemBinding chooseItemBinding = mainActivity.binding;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                FirebaseAnalytics.getInstance(mainActivity).logEvent("no_internet_dialog_show", null);
+                ActivityMainBinding chooseItemBinding = mainActivity.binding;
                 // The banner is optional in the binding; when it or the binding is missing, only
                 // the event is logged.
                 if (chooseItemBinding != null && (linearLayout = (LinearLayout) chooseItemBinding.offlineBanner) != null) {
@@ -65,13 +65,13 @@ public final class MainActivityTask implements Runnable {
                 return;
             default:
                 int availableState = NetworkStateCallback.defaultState;
-                Intrinsics.o(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // An empty stored pack list triggers a load once the network is back; a non-empty
                 // one is left as is.
-                if (new SharedPrefs(16).readString("list_animation_pack_3").length() == 0) {
-                    new SharedPrefs(16).load(new SwitchRunnable(29, null, mainActivity));
+                if (new SharedPrefs(16).getString("list_animation_pack_3").length() == 0) {
+                    new SharedPrefs(16).fetchRemoteConfig(new SwitchRunnable(29, null, mainActivity));
                 }
-                ChooseItemBinding chooseItemBinding2 = mainActivity.binding;
+                ActivityMainBinding chooseItemBinding2 = mainActivity.binding;
                 if (chooseItemBinding2 != null && (linearLayout2 = (LinearLayout) chooseItemBinding2.offlineBanner) != null) {
                     linearLayout3 = linearLayout2;
                 }

@@ -5,27 +5,27 @@ import android.widget.LinearLayout;
 
 import com.evnelia.drawing.animation.MainActivity;
 
-import common.CoroutineHelpers;
+import kotlin.ResultKt;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import databinding.ChooseItemBinding;
+import databinding.ActivityMainBinding;
 
-import functions.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sets the offline banner from the connectivity known at start, then hands later changes to the
  * activity's network callback.
  */
-public final class NetworkRegisterCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class NetworkRegisterCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity $activity;
     public final boolean $isConnected;
 
@@ -44,9 +44,9 @@ public final class NetworkRegisterCoroutine extends SuspendLambda implements Fra
     public final Object invokeSuspend(Object obj) {
         LinearLayout linearLayout;
         LinearLayout linearLayout2;
-        CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(obj);
-        ChooseItemBinding chooseItemBinding = this.$activity.binding;
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ActivityMainBinding chooseItemBinding = this.$activity.binding;
         if (chooseItemBinding != null && (linearLayout = (LinearLayout) chooseItemBinding.offlineBanner) != null) {
             linearLayout2 = linearLayout;
         } else {
@@ -57,6 +57,7 @@ public final class NetworkRegisterCoroutine extends SuspendLambda implements Fra
             // banner nothing is changed.
             linearLayout2.setVisibility(!this.$isConnected ? 0 : 8);
         }
+        this.$activity.taskStore.getValue().getCheckInternetResult().setValue(this.$isConnected);
         ConnectivityManager connectivityManager = this.$activity.connectivityManager;
         // Registering after the initial update lets callbacks override it; with no connectivity
         // manager the banner keeps its initial state. The lazily held callback instance is reused,

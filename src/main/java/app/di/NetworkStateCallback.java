@@ -7,7 +7,7 @@ import app.gallery.TaskStore;
 
 import com.evnelia.drawing.animation.MainActivity;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connectivity callbacks arrive off the UI thread, so banner changes are posted with runOnUiThread
@@ -23,19 +23,19 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public final void onAvailable(Network network) {
-        Intrinsics.o(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         MainActivity mainActivity = this.activity;
         mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 2));
-        ((TaskStore) mainActivity.taskStore.getValue()).connectionState.update(Boolean.TRUE);
+        ((TaskStore) mainActivity.taskStore.getValue()).getCheckInternetResult().postValue(Boolean.TRUE);
     }
 
     @Override
     public final void onLost(Network network) {
-        Intrinsics.o(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         MainActivity mainActivity = this.activity;
         mainActivity.runOnUiThread(new MainActivityTask(mainActivity, 1));
-        ((TaskStore) mainActivity.taskStore.getValue()).connectionState.update(Boolean.FALSE);
+        ((TaskStore) mainActivity.taskStore.getValue()).getCheckInternetResult().postValue(Boolean.FALSE);
     }
 }

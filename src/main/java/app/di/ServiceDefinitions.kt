@@ -14,59 +14,61 @@ import app.gallery.ProfileStore
 import app.gallery.SelectionViewModel
 import app.gallery.TaskStore
 import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // Builds the instance for one dependency definition, selected by kind.
-class ServiceDefinitions(private val kind: Int) : Lambda<Any>(2), (hp.b_2, ep.a_2) -> Any {
+class ServiceDefinitions(private val kind: Int) : Lambda<Any>(2), (Scope, ParametersHolder) -> Any {
 	/**
 	 * Each call constructs a new object. Any kind outside 0 to 10 falls through to HomeViewModel.
 	 */
-	override fun invoke(scope: hp.b_2, parameters: ep.a_2): Any {
+	override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
 		return when (kind) {
 			0 -> {
 				// The result is cast, so a lookup returning something other than a Context throws
 				// ClassCastException.
-				val context = scope.a(null, Context::class, null) as Context
+				val context = scope.get<Any>(Context::class, null, null) as Context
 				ContextHolder(context)
 			}
 
 			// The object registered under ContextHolder is cast to ProjectRepository. The cast
 			// throws if that object is not one.
-			1 -> scope.a(null, ContextHolder::class, null) as ProjectRepository
+			1 -> scope.get<Any>(ContextHolder::class, null, null) as ProjectRepository
 
 			2 -> {
 				// Kinds 2 to 8 share this shape: one ProjectRepository taken from the scope and
 				// passed to the constructor.
-				val repo = scope.a(null, ProjectRepository::class, null) as ProjectRepository
+				val repo = scope.get<Any>(ProjectRepository::class, null, null) as ProjectRepository
 				MainViewModel(repo)
 			}
 
 			3 -> {
-				val repo = scope.a(null, ProjectRepository::class, null) as ProjectRepository
+				val repo = scope.get<Any>(ProjectRepository::class, null, null) as ProjectRepository
 				TaskStore(repo)
 			}
 
 			4 -> {
-				val repo = scope.a(null, ProjectRepository::class, null) as ProjectRepository
+				val repo = scope.get<Any>(ProjectRepository::class, null, null) as ProjectRepository
 				ListViewModel(repo)
 			}
 
 			5 -> {
-				val repo = scope.a(null, ProjectRepository::class, null) as ProjectRepository
+				val repo = scope.get<Any>(ProjectRepository::class, null, null) as ProjectRepository
 				DrawViewModel(repo)
 			}
 
 			6 -> {
-				val repo = scope.a(null, ProjectRepository::class, null) as ProjectRepository
+				val repo = scope.get<Any>(ProjectRepository::class, null, null) as ProjectRepository
 				AnimationViewModel(repo)
 			}
 
 			7 -> {
-				val repo = scope.a(null, ProjectRepository::class, null) as ProjectRepository
+				val repo = scope.get<Any>(ProjectRepository::class, null, null) as ProjectRepository
 				SelectionViewModel(repo)
 			}
 
 			8 -> {
-				val repo = scope.a(null, ProjectRepository::class, null) as ProjectRepository
+				val repo = scope.get<Any>(ProjectRepository::class, null, null) as ProjectRepository
 				BackgroundViewModel(repo)
 			}
 

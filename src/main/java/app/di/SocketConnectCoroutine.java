@@ -1,27 +1,27 @@
 package app.di;
 
-import common.CoroutineHelpers;
+import kotlin.ResultKt;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that opens a connection to the address and closes it at once, so success only
  * shows the endpoint accepted within the timeout.
  */
-public final class SocketConnectCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class SocketConnectCoroutine extends SuspendLambda implements Function2 {
     public final InetSocketAddress $address;
     public final int $timeout;
     public final Socket $socket;
@@ -41,8 +41,8 @@ public final class SocketConnectCoroutine extends SuspendLambda implements Frame
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineState state = CoroutineState.COROUTINE_SUSPENDED;
-            CoroutineHelpers.throwOnFailure(obj);
+            CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             // The timeout is in milliseconds and 0 waits without limit; a refused or timed-out
             // connect escapes through sneakyThrow unchanged.
             this.$socket.connect(this.$address, this.$timeout);

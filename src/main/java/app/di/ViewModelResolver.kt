@@ -1,21 +1,27 @@
 package app.di
 
 import app.gallery.TaskStore
+import androidx.activity.ComponentActivity
 import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
 // Resolves the TaskStore view model for the given activity from the dependency container.
-class ViewModelResolver(private val owner: i.t_2) : Lambda<TaskStore>(0), () -> TaskStore {
+@OptIn(KoinInternalApi::class)
+class ViewModelResolver(private val owner: ComponentActivity) : Lambda<TaskStore>(0), () -> TaskStore {
 	/**
 	 * Resolution uses this owner's viewModelStore and default creation extras. Every invoke
 	 * resolves again.
 	 */
 	override fun invoke(): TaskStore {
-		return dd.i0_2.c0(
+		return resolveViewModel(
 			TaskStore::class,
 			owner.viewModelStore,
+			null,
 			owner.defaultViewModelCreationExtras,
 			null,
-			bn.c_2.n(owner),
+			owner.getKoinScope(),
 			null,
 		)
 	}

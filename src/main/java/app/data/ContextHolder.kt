@@ -1,0 +1,6 @@
+package app.data
+
+import android.content.Context
+
+/** The repository over the application context. */
+class ContextHolder(val context: Context) : ProjectRepository

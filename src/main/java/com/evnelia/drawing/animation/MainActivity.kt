@@ -1,0 +1,60 @@
+package com.evnelia.drawing.animation
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.datastore.CaseLambda
+import app.di.MainActivityTask
+import app.di.NetworkStateCallback
+import app.di.ViewModelResolver
+import app.gallery.TaskStore
+import databinding.ActivityMainBinding
+
+/** The single activity: hosts the navigation graph and the offline banner. */
+class MainActivity : AppCompatActivity() {
+
+    @JvmField
+    var binding: ActivityMainBinding? = null
+
+    @JvmField
+    var navController: NavController? = null
+
+    @JvmField
+    var connectivityManager: ConnectivityManager? = null
+
+    @JvmField
+    val networkCallback: Lazy<NetworkStateCallback> = lazy { NetworkStateCallback(this) }
+
+    @JvmField
+    val taskStore: Lazy<TaskStore> = lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this))
+
+    private val startupCheck = CaseLambda(this, 5)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val created = ActivityMainBinding.inflate(layoutInflater)
+        binding = created
+        setContentView(created.root)
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
+        connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        // A screen asks for the connectivity check by setting checkInternetRequest.
+        taskStore.value.checkInternetRequest.observe(this) { startupCheck.invoke(it) }
+    }
+
+    override fun onDestroy() {
+        if (taskStore.value.checkInternetRequest.value == true) startupCheck.invoke(false)
+        super.onDestroy()
+    }
+
+    /** Leaves onboarding for the main screen. */
+    fun finishOnboarding() {
+        runOnUiThread(MainActivityTask(this, 0))
+    }
+
+    companion object {
+        const val defaultState = 0
+    }
+}

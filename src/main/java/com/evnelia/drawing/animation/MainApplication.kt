@@ -1,0 +1,27 @@
+package com.evnelia.drawing.animation
+
+import android.app.Application
+import android.content.Context
+import app.datastore.CaseLambda
+import org.koin.core.context.startKoin
+
+/** The application: keeps itself reachable and starts Koin with the app's modules. */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = applicationContext
+        startKoin { CaseLambda(this@MainApplication, 6).invoke(this) }
+    }
+
+    companion object {
+        @JvmField
+        var instance: MainApplication? = null
+
+        @JvmField
+        var appContext: Context? = null
+
+        fun getInstance(): MainApplication? = instance
+    }
+}
