@@ -6,19 +6,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.evnelia.drawing.animation.R
 import com.google.android.material.textview.MaterialTextView
 import databinding.FragmentSplashBinding
 import app.ads.AdManager
 import app.ads.AdLoadTask
-import analytics.Tracker
+import com.google.firebase.analytics.FirebaseAnalytics
 import app.callback.SwitchRunnable
 import extensions.logEventWithDefaults
 import images.bindImageView
-import app.animation.screens.FragmentSupplier
-import screens.ViewModelInitializer
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.gallery.TaskStore
 import base.BaseBindingFragment
 import prefs.SharedPrefs
@@ -39,10 +37,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     /**
      * LazyThreadSafetyMode.NONE skips locking, so taskStore must be touched from one thread only.
      */
-    private val taskStore: TaskStore by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, FragmentSupplier(4, this), 2)
-    )
+    private val taskStore: TaskStore by activityViewModel()
 
     override fun setupViews() {
 
@@ -113,14 +108,14 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
     override fun onResume() {
         super.onResume()
         val context = requireContext()
-        val logger = Tracker(context).getLogger()
+        val logger = FirebaseAnalytics.getInstance(context)
         // Logged on every resume, not only on the first show.
-        logger.getClient().logEvent(
+        logger.logEvent(
+            "screen_view",
             com.bumptech.glide.c_2.h(
                 Pair("screen_name", "SplashFragment"),
                 Pair("screen_class", "SplashFragment")
-            ),
-            "screen_view"
+            )
         )
         // Once detached, the ad manager is neither created nor resumed.
         val hostActivity = activity ?: return
@@ -145,7 +140,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
      * gifSearching, imageView2, imageView6 and textLoading are required but not kept in the
      * binding. The root must be a ConstraintLayout.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSplashBinding {
         val view = inflater.inflate(R.layout.fragment_splash, container, false)
         var missingId = R.id.banner
         val banner = ViewFinder.findChildViewById(R.id.banner, view) as FrameLayout?
