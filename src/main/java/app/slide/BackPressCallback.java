@@ -1,8 +1,8 @@
 package app.slide;
 
-import app.callback.w_2;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressCallback extends w_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Runnable action;
 
@@ -17,7 +17,7 @@ public final class BackPressCallback extends w_2 {
      * back press.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (kind) {
             case 0: {
                 Runnable runnable = this.action;

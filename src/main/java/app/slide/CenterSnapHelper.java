@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.y_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import java.util.Objects;
 
@@ -13,30 +12,26 @@ import java.util.Objects;
  * Snaps to the child whose center is closest to the container's center. Also computes the scroll
  * needed to bring that child there.
  */
-public final class CenterSnapHelper extends o0_2 {
+public final class CenterSnapHelper extends LinearSnapHelper {
 
     public RecyclerView recyclerView;
     public OrientationHelper horizontalHelper;
     public OrientationHelper verticalHelper;
     public boolean snapPending;
 
-    public final y_2 scrollListener = new y_2(this, 3);
-
     public CenterSnapHelper() {
         super();
     }
 
     @Override
-    public final void a(RecyclerView recyclerView) {
-        // The scroll listener is added only for a non-null RecyclerView.
+    public final void attachToRecyclerView(RecyclerView recyclerView) {
+        // The snap helper snaps when a scroll settles; a null RecyclerView detaches it.
         this.recyclerView = recyclerView;
-        if (recyclerView != null) {
-            recyclerView.addOnScrollListener(scrollListener);
-        }
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public final int[] b(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // out[0] is the horizontal distance and out[1] the vertical one. An axis that cannot
         // scroll gets 0.
         int[] out = new int[2];
@@ -67,7 +62,7 @@ public final class CenterSnapHelper extends o0_2 {
     }
 
     @Override
-    public final View d(RecyclerView.LayoutManager layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager == null) return null;
 
         // When both axes can scroll, the vertical axis decides.
@@ -159,7 +154,7 @@ public final class CenterSnapHelper extends o0_2 {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                int[] snapDistance = b(layoutManager, holder.itemView);
+                int[] snapDistance = calculateDistanceToFinalSnap(layoutManager, holder.itemView);
                 recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1]);
             } else {
                 // There is no view holder for that position yet. Scroll to it instead; this does

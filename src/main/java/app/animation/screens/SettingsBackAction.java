@@ -4,6 +4,8 @@ import com.evnelia.drawing.animation.ui.SettingsFragment;
 
 import app.ads.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A runnable used to handle the back navigation action within the SettingsFragment.
  */
@@ -26,14 +28,14 @@ public final class SettingsBackAction implements Runnable {
             case 0:
                 int i = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment = this.fragment;
-                dd.g_2.o(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment, "settings_click_back", null, 6);
                 AppUtils.navigateUp(settingsFragment);
                 break;
             default:
                 int i2 = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment2 = this.fragment;
-                dd.g_2.o(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment2, "settings_click_back", null, 6);
                 AppUtils.navigateUp(settingsFragment2);
                 break;

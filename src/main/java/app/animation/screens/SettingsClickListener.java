@@ -13,8 +13,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.ui.SettingsFragment;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.ads.AdManager;
 import app.ads.ConsentCallback;
@@ -28,12 +29,10 @@ import app.ads.util.AppUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lm.f0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import qe.f_2;
-import qe.g_2;
 
-import i8.p_2;
 
 /**
  * One listener serves every settings row, and the index picks the action. 0 shares, 1 rates, 2
@@ -55,13 +54,13 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 int i = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment = this.fragment;
-                dd.g_2.o(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment, "settings_click_share", null, 6);
                 // Every action that needs an activity is skipped when the fragment has none.
                 Context activity = settingsFragment.getActivity();
                 if (activity != null) {
                     String string = settingsFragment.getString(R.string.app_name);
-                    dd.g_2.n(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     try {
                         String packageName = activity.getPackageName();
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -69,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         intent.putExtra("android.intent.extra.SUBJECT", string);
                         // The store link uses the running app's own package name, so it follows
                         // whichever package is installed.
-                        intent.putExtra("android.intent.extra.TEXT", f0_2.I("\n               I would like invite you to download this app\n\nhttps://play.google.com/store/apps/details?id=" + packageName + "\n               "));
+                        intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n               I would like invite you to download this app\n\nhttps://play.google.com/store/apps/details?id=" + packageName + "\n               "));
                         // The chooser lets the user pick a target app. A failure to start is
                         // swallowed with no message to the user.
                         activity.startActivity(Intent.createChooser(intent, "Choose one"));
@@ -82,7 +81,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 int i2 = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment2 = this.fragment;
-                dd.g_2.o(settingsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment2, "settings_click_rate", null, 6);
                 String string2 = settingsFragment2.getString(R.string.thanks_for_using_our_app_text);
                 // The dialog is shown only while the fragment is added. getChildFragmentManager()
@@ -92,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Dialog dialog = rateAppDialogFragment.getDialog();
                     if (dialog == null || !dialog.isShowing()) {
                         FragmentManager childFragmentManager = settingsFragment2.getChildFragmentManager();
-                        dd.g_2.n(childFragmentManager, "getChildFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                         // The tag names the dialog inside this fragment's child fragment manager.
                         rateAppDialogFragment.show(childFragmentManager, "RateAppDialogFragment");
                         break;
@@ -102,7 +101,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 int i3 = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment3 = this.fragment;
-                dd.g_2.o(settingsFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment3, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment3, "settings_click_feedback", null, 6);
                 Context activity2 = settingsFragment3.getActivity();
                 if (activity2 != null) {
@@ -127,7 +126,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3:
                 int i4 = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment4 = this.fragment;
-                dd.g_2.o(settingsFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment4, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment4, "settings_click_policy", null, 6);
                 Context activity3 = settingsFragment4.getActivity();
                 if (activity3 != null) {
@@ -145,7 +144,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 4:
                 int i5 = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment5 = this.fragment;
-                dd.g_2.o(settingsFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment5, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment5, "settings_click_term", null, 6);
                 Context activity4 = settingsFragment5.getActivity();
                 if (activity4 != null) {
@@ -162,7 +161,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 int i6 = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment6 = this.fragment;
-                dd.g_2.o(settingsFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment6, "this$0");
                 Bundle bundle = new Bundle();
                 // Flags to the language screen that it was opened from settings.
                 bundle.putBoolean("isFromSetting", true);
@@ -171,7 +170,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 int i7 = SettingsFragment.initialFlag;
                 SettingsFragment settingsFragment7 = this.fragment;
-                dd.g_2.o(settingsFragment7, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment7, "this$0");
                 AppUtils.logEventWithDefaults(settingsFragment7, "settings_click_cmp", null, 6);
                 FragmentActivity activity5 = settingsFragment7.getActivity();
                 if (activity5 != null) {
@@ -181,7 +180,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         AdManager.instance = new AdManager(activity5);
                     }
                     AdManager adManager = AdManager.instance;
-                    dd.g_2.l(adManager);
+                    Intrinsics.checkNotNull(adManager);
                     ConsentUtils consentUtils = (ConsentUtils) adManager.consentManager.getValue();
                     consentUtils.getClass();
                     // Both flags start true and are made fresh on each click, so repeated clicks
@@ -192,15 +191,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // update request. The success handler therefore receives the values from
                     // before the refresh.
                     boolean hasAllConsent = ConsentUtils.hasAllConsent(activity5);
-                    zzj consentInformation = zza.zza(activity5).zzb();
-                    dd.g_2.n(consentInformation, "getConsentInformation(...)");
-                    boolean z = consentInformation.getPrivacyOptionsRequirementStatus() == f_2.REQUIRED;
-                    p_2 parametersBuilder = new p_2(3);
-                    parametersBuilder.d = null;
-                    parametersBuilder.e = false;
+                    ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity5);
+                    Intrinsics.checkNotNullExpressionValue(consentInformation, "getConsentInformation(...)");
+                    boolean z = consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
+                    ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
+                    parametersBuilder.setConsentDebugSettings(null);
+                    parametersBuilder.setTagForUnderAgeOfConsent(false);
                     // requestConsentInfoUpdate reports back asynchronously. consentCallback is
                     // reached through either the success or the failure handler.
-                    consentInformation.requestConsentInfoUpdate(activity5, new g_2(parametersBuilder), new ConsentSuccessHandler(z, consentUtils, activity5, consentCallback, atomicBoolean, atomicBoolean2, hasAllConsent), new ConsentFailureHandler(atomicBoolean, consentCallback, 0));
+                    consentInformation.requestConsentInfoUpdate(activity5, parametersBuilder.build(), new ConsentSuccessHandler(z, consentUtils, activity5, consentCallback, atomicBoolean, atomicBoolean2, hasAllConsent), new ConsentFailureHandler(atomicBoolean, consentCallback, 0));
                     break;
                 }
                 break;

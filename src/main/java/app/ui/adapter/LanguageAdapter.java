@@ -11,15 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.datastore.CaseLambda;
+import kotlin.jvm.functions.Function1;
 import binding.CardItemBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.model.LanguageApp;
 import com.google.android.material.textview.MaterialTextView;
-import functions.ItemClickCallback;
-import images.ImageBinder;
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Adapter over LanguageApp rows. Each row has a flag, a name and a radio button.
@@ -28,9 +26,9 @@ public final class LanguageAdapter extends ListAdapter {
 
     public static final LoadCallback diffCallback = new LoadCallback(8);
 
-    public final ItemClickCallback onLanguageClick;
+    public final Function1 onLanguageClick;
 
-    public LanguageAdapter(CaseLambda onLanguageClick) {
+    public LanguageAdapter(Function1 onLanguageClick) {
         super(diffCallback);
         this.onLanguageClick = onLanguageClick;
     }
@@ -46,13 +44,13 @@ public final class LanguageAdapter extends ListAdapter {
         int viewID = R.id.flag;
         // Views are looked up in the order flag, language, radioCheck. The first missing view is
         // the one named in the exception.
-        ImageView flag = (ImageView) ViewLookup.findChildViewById(R.id.flag, view);
+        ImageView flag = (ImageView) ViewFinder.findChildViewById(R.id.flag, view);
         if (flag != null) {
             viewID = R.id.language;
-            MaterialTextView language = (MaterialTextView) ViewLookup.findChildViewById(R.id.language, view);
+            MaterialTextView language = (MaterialTextView) ViewFinder.findChildViewById(R.id.language, view);
             if (language != null) {
                 viewID = R.id.radioCheck;
-                RadioButton radioCheck = (RadioButton) ViewLookup.findChildViewById(R.id.radioCheck, view);
+                RadioButton radioCheck = (RadioButton) ViewFinder.findChildViewById(R.id.radioCheck, view);
                 if (radioCheck != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     CardItemBinding cardItemBinding = new CardItemBinding((ConstraintLayout) view, flag, language, radioCheck, 3);
@@ -76,7 +74,7 @@ public final class LanguageAdapter extends ListAdapter {
         ((MaterialTextView) binding.text).setText(language.getLanguage());
         ImageView flag = (ImageView) binding.image;
         Intrinsics.checkNotNullExpressionValue(flag, "flag");
-        ImageBinder.setImage(flag, language.getFlag());
+        flag.setImageResource(language.getFlag());
         // The row and its radio button get separate listeners, and both report the same language.
         binding.getRoot().setOnClickListener(new LanguageClickListener(languageHolder, language, 0));
         RadioButton radioCheck = (RadioButton) binding.check;

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evnelia.drawing.animation.model.LanguageApp;
 
 /**

@@ -3,8 +3,8 @@ package app.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.CardItemBinding;
-import checks.Intrinsics;
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a language row's binding and the language click callback.
@@ -13,9 +13,9 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final CardItemBinding binding;
 
-    public final ItemClickCallback onLanguageClick;
+    public final Function1 onLanguageClick;
 
-    public LanguageViewHolder(CardItemBinding binding, ItemClickCallback onLanguageClick) {
+    public LanguageViewHolder(CardItemBinding binding, Function1 onLanguageClick) {
         super(binding.getRoot());
         // Throws at construction if the callback is null.
         Intrinsics.checkNotNullParameter(onLanguageClick, "onLanguageClick");

@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.evnelia.drawing.animation.R;
 
@@ -11,29 +12,29 @@ import java.util.List;
 import app.datastore.DispatchLambda;
 import app.model.OnboardingItem;
 import app.ui.onboarding.OnboardingFragment;
-import app.util.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one onboarding page per entry of the list held by items. The page count is read from the
  * same list.
  */
-public final class OnboardingPagerAdapter extends t2.g_2 {
+public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public final Fragment fragment;
     public final boolean showBackground;
-    public final Lazy2 items;
+    public final Lazy items;
 
     public OnboardingPagerAdapter(Fragment fragment, boolean showBackground) {
         super(fragment);
         this.fragment = fragment;
         this.showBackground = showBackground;
-        this.items = td.g_2.R(new DispatchLambda(this, 10));
+        this.items = LazyKt.lazy(new DispatchLambda(this, 10));
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment createFragment(int position) {
         Integer drawable;
-
-        int i = OnboardingFragment.EXTRA_IMAGE;
 
         // The list is read through items.getValue() on every call. The position must be below
         // getItemCount().
@@ -46,7 +47,7 @@ public final class OnboardingPagerAdapter extends t2.g_2 {
         } else {
             drawable = null;
         }
-        dd.g_2.o(onboardingItem, "onboardingItem");
+        Intrinsics.checkNotNullParameter(onboardingItem, "onboardingItem");
         // A new fragment is created on each call. Its argument keys must match the ones
         // OnboardingFragment reads.
         Fragment fragment = new OnboardingFragment();

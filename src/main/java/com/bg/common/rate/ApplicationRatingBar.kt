@@ -4,15 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import callbacks.ItemClickCallback
 import com.evnelia.drawing.animation.R
-import rating.ApplicationRatingListener
+import app.onboarding.ui.ApplicationRatingListener
 import app.onboarding.ui.RatingClickListener
 
 class ApplicationRatingBar(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0, 0), ApplicationRatingListener {
-    var rating = 0f
-    var onRateListener: ItemClickCallback? = null
+    @JvmField var rating = 0f
+    @JvmField var onRateListener: ((Int) -> Unit)? = null
 
     init {
         inflate(context, R.layout.star_group, this)

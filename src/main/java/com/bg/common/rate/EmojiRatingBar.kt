@@ -4,15 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import callbacks.ItemClickCallback
 import com.evnelia.drawing.animation.R
-import rating.BrushSettingDialog
+import app.onboarding.ui.EmojiRatingListener
 import app.onboarding.ui.RatingClickListener
 
 class EmojiRatingBar(context: Context, attrs: AttributeSet?) :
-    LinearLayout(context, attrs, 0, 0), BrushSettingDialog {
-    var rating = 0f
-    var onRateListener: ItemClickCallback? = null
+    LinearLayout(context, attrs, 0, 0), EmojiRatingListener {
+    @JvmField var rating = 0f
+    @JvmField var onRateListener: ((Int) -> Unit)? = null
 
     init {
         inflate(context, R.layout.emoj_rate_group, this)

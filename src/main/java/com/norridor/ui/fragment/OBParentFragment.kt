@@ -1,6 +1,8 @@
 package com.norridor.ui.fragment
 
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -14,15 +16,15 @@ import navigation.MainNavigator
 import onboarding.OBViewModel
 import onboarding.OnboardingStep
 import serialization.JsonBuilder
-import storage.SharedPrefs
-import ui.BaseFragment
+import prefs.SharedPrefs
+import base.BaseBindingFragment
 
-class OBParentFragment : BaseFragment<OBParentBinding>() {
+class OBParentFragment : BaseBindingFragment<OBParentBinding>() {
 
 
     val viewModel: OBViewModel by navArgs()
 
-    override fun createBinding(): OBParentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OBParentBinding {
         val view = layoutInflater.inflate(R.layout.fragment_ob_parent, null, false)
             ?: throw NullPointerException("rootView")
         return OBParentBinding(view as ConstraintLayout)
@@ -53,13 +55,13 @@ class OBParentFragment : BaseFragment<OBParentBinding>() {
         }
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         val step = resolveOnboardingStep()
         if (step == OnboardingStep.LANGUAGE) {
             // The navigation arguments received here are forwarded unchanged to the next screen.
             findNavController().navigate(R.id.languageFragment, viewModel.toBundle(), null)
         } else {
-            if (resolveOnboardingStep() == OnboardingStep.ONBOARDING) {
+            if (step == OnboardingStep.ONBOARDING) {
                 findNavController().navigate(R.id.onboardingFragment, viewModel.toBundle(), null)
             } else {
                 (listener as MainActivity?)?.finishOnboarding()

@@ -25,7 +25,7 @@ import views.ViewFinder
 class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val initialFlag = 0
     }
 
     override fun setupViews() {
@@ -82,7 +82,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
      * Every listed view is required, including the toolbar, even though the toolbar is not stored
      * in the binding. The root must be a LinearLayout or the cast throws ClassCastException.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSettingsBinding {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
         // missingId is advanced before each lookup, so at the throw it names the first view not
         // found.

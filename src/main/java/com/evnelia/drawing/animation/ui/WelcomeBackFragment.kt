@@ -21,7 +21,7 @@ import views.ViewFinder
 class WelcomeBackFragment : BaseBindingFragment<FragmentWelcomeBackBinding>() {
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val initialFlag = 0
     }
 
     override fun setupViews() {
@@ -34,7 +34,7 @@ class WelcomeBackFragment : BaseBindingFragment<FragmentWelcomeBackBinding>() {
      * missing is named in a NullPointerException. The root must be a ConstraintLayout or the cast
      * fails.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWelcomeBackBinding {
         val view = inflater.inflate(R.layout.fragment_welcome_back, container, false)
         var missingId = R.id.buttonContinue
         val buttonContinue = ViewFinder.findChildViewById(R.id.buttonContinue, view) as AppCompatButton?

@@ -3,6 +3,8 @@ package com.norridor.ui.fragment.language
 import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,9 +15,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import adapter.LanguageAdapter
-import com.applovin.impl.sdk.a0_2
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.w
 import com.evnelia.drawing.animation.MainActivity
 import com.evnelia.drawing.animation.R
 import com.google.android.material.card.MaterialCardView
@@ -35,12 +36,12 @@ import language.LanguageViewModel
 import navigation.MainNavigator
 import prefs.PreferenceProvider
 import serialization.JsonBuilder
-import storage.SharedPrefs
+import prefs.SharedPrefs
 import tracking.EventLoggerFactory
-import ui.BaseFragment
+import base.BaseBindingFragment
 import views.ViewFinder
 
-class LanguageFragment : BaseFragment<LanguageBinding>() {
+class LanguageFragment : BaseBindingFragment<LanguageBinding>() {
 
     var listener: MainNavigator? = null
 
@@ -59,7 +60,7 @@ class LanguageFragment : BaseFragment<LanguageBinding>() {
         this.listener = null
     }
 
-    override fun createBinding(): LanguageBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LanguageBinding {
         val view = layoutInflater.inflate(R.layout.fragment_language, null, false)
         // missingId always holds the ID being checked, so the exception names the first required
         // view that is absent; toolbar children are looked up inside toolbarWrapper and reported
@@ -103,7 +104,7 @@ class LanguageFragment : BaseFragment<LanguageBinding>() {
 
     private val  onboardingConfig by lazy { viewModel.onboardingConfig }
     private val templateType by lazy { AdmobTemplateType.NATIVE_HEADER }
-    private val  languageAdapter: LanguageAdapter by lazy {
+    val  languageAdapter: LanguageAdapter by lazy {
         LanguageAdapter(onLanguageClick = { selector ->
             if (!selector.isSelector) {
                 lifecycleScope.launch {
@@ -116,9 +117,9 @@ class LanguageFragment : BaseFragment<LanguageBinding>() {
                     // once the fragment is detached, so after the delay the write is skipped if
                     // the fragment is no longer added.
                     if (isAdded) {
-                        // All stored preferences are cleared first; English is saved as an absent
+                        // The previous code is removed first; English is saved as an absent
                         // key, which setupView reads back as English.
-                        preferenceProvider.savePreferences { clear()
+                        preferenceProvider.savePreferences { remove("pref_language_code")
                             if (selector.language.countryCode != Language.ENGLISH.countryCode) {
                                 putString(
                                     "pref_language_code",
@@ -132,7 +133,7 @@ class LanguageFragment : BaseFragment<LanguageBinding>() {
 
         })
     }
-    private val preferenceProvider: PreferenceProvider by lazy {
+    val preferenceProvider: PreferenceProvider by lazy {
         PreferenceProvider(requireContext())
     }
     private var isFirstLaunch = true
@@ -149,8 +150,8 @@ class LanguageFragment : BaseFragment<LanguageBinding>() {
         )
     }
 
-    override fun setupView() {
-        ContextSwitcher.handleBackPress(this, a0_2(18))
+    override fun setupViews() {
+        ContextSwitcher.handleBackPress(this) {}
         ContextSwitcher.logEvent(this, "language_module_show")
         // Resolves the navigation arguments before the screen is set up
         viewModel.onboardingConfig
@@ -173,12 +174,11 @@ class LanguageFragment : BaseFragment<LanguageBinding>() {
         val index = Language.values().indexOf(language ?: Language.ENGLISH)
 
         val listLanguage = onboardingConfig.languages.toTypedArray()
-        // The highlighted row is the one whose position in the config list equals the saved
-        // language's position in Language.values(); if no position matches, nothing is
+        // The highlighted row is the saved language; if the config list lacks it, nothing is
         // highlighted.
         languageAdapter.submitList(listLanguage.mapIndexed { i, it ->
             LanguageSelector(
-                language = it, isSelector = i == index
+                language = it, isSelector = it == (language ?: Language.ENGLISH)
             )
         })
         binding!!.btnCheck.setOnClickListener {
@@ -186,7 +186,7 @@ class LanguageFragment : BaseFragment<LanguageBinding>() {
         }
         (binding!!.toolbar.tvTitle as TextView).text = getString(R.string.text_choose_language)
 
-        c_2.w(requireActivity(), binding!!.nativeAd, "native_language", viewModel.onboardingConfig.adConfig)
+        w(requireActivity(), binding!!.nativeAd, "native_language", templateType)
     }
 
     fun navigateNextFromConfig() {

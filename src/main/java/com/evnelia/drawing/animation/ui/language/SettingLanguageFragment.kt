@@ -15,16 +15,17 @@ import com.evnelia.drawing.animation.R
 import com.evnelia.drawing.animation.model.LanguageApp
 import databinding.SettingLanguageBinding
 import language.SettingLanguageViewModel
+import prefs.PreferenceProvider
 import source.LanguageSource
 import app.ads.util.AppUtils
 
 class SettingLanguageFragment :
     BaseBindingFragment<SettingLanguageBinding>() {
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): SettingLanguageBinding {
         val rootView = inflater.inflate(R.layout.fragment_setting_language, container, false) as ConstraintLayout
         return SettingLanguageBinding.bind(rootView)
     }
@@ -42,26 +43,27 @@ class SettingLanguageFragment :
         }
 
         binding.buttonSubmit.setOnClickListener {
-            // If no item was tapped, languageCode is still "en", so "en" is saved whatever was
-            // stored before.
-            requireContext().getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
-                .edit().putString("KEY_LANGUAGE", languageCode).apply()
+            // If no item was tapped, languageCode is still the stored one, which is saved again.
+            // The activity is recreated so that it shows the chosen language.
+            PreferenceProvider(requireContext())
+                .savePreferences { putString("pref_language_code", languageCode) }
             findNavController().popBackStack()
+            requireActivity().recreate()
         }
 
         binding.buttonSubmitFromOnboard.setOnClickListener {
-            requireContext().getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
-                .edit().putString("KEY_LANGUAGE", languageCode).apply()
+            PreferenceProvider(requireContext())
+                .savePreferences { putString("pref_language_code", languageCode) }
             findNavController().popBackStack()
+            requireActivity().recreate()
         }
 
         // Marks the language currently stored in preferences as selected
+        languageCode = PreferenceProvider.languageCode(requireContext())
         languageAdapter.submitList(LanguageSource.languages.map {
             // Falls back to "en" when nothing is stored, so English is preselected on a first run.
             it.copy(
-                isSelect = it.languageCode == (requireContext()
-                    .getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
-                    .getString("KEY_LANGUAGE", "en") ?: "en")
+                isSelect = it.languageCode == languageCode
             )
         })
 
@@ -79,14 +81,16 @@ class SettingLanguageFragment :
         const val DEFAULT_POSITION = 0
     }
 
-    private val languageAdapter by lazy {
-        LanguageAdapter(callback = object : LanguageAdapter.Callback {
-            override fun onClickItem(item: LanguageApp?) {
+    private val languageAdapter: LanguageAdapter by lazy {
+        LanguageAdapter { any: Any? ->
+            (any as LanguageApp?).let { item ->
                 // A null item keeps the previous code rather than clearing it.
                 item?.languageCode?.let { languageCode = it }
                 canSubmit = item != null
+                // Only the tapped language stays selected.
+                languageAdapter.submitList(LanguageSource.languages.map { it.copy(isSelect = it.languageCode == languageCode) })
             }
-        })
+        }
     }
     private val viewModel by navArgs<SettingLanguageViewModel>()
     /**

@@ -15,7 +15,6 @@ import com.evnelia.drawing.animation.MainActivity
 import com.evnelia.drawing.animation.MainApplication
 import com.evnelia.drawing.animation.R
 import databinding.OnboardingBinding
-import indicator.AnimationMode
 import transformer.DepthPageTransformer
 import app.ads.util.AppUtils
 
@@ -29,7 +28,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding>(),
     private var pagerAdapter: OnboardingPagerAdapter? = null
     private val pageStates = BooleanArray(4) { true }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OnboardingBinding {
         val rootView = inflater.inflate(R.layout.fragment_onboarding, container, false) as ConstraintLayout
         return OnboardingBinding.bind(rootView)
     }
@@ -57,10 +56,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding>(),
             val depthPageTransformer = DepthPageTransformer()
             setPageTransformer { page, position -> depthPageTransformer.transformPage(page, position) }
         }
-        binding.dotIndicator.setWithViewPager2(binding.viewPager)
-        // With no adapter, the indicator gets zero dots.
-        binding.dotIndicator.setItemCount(pagerAdapter?.itemCount ?: 0)
-        binding.dotIndicator.setAnimationMode(AnimationMode.COLOR)
+        binding.dotIndicator.attachTo(binding.viewPager)
         binding.buttonNext.setOnClickListener(this)
         // The empty callback consumes back presses, so back cannot leave onboarding.
         AppUtils.addBackPressCallback(this) {

@@ -14,7 +14,6 @@ import com.evnelia.drawing.animation.MainActivity
 import com.evnelia.drawing.animation.MainApplication
 import com.evnelia.drawing.animation.R
 import databinding.OnboardingWithoutAdsBinding
-import indicator.AnimationMode
 import app.ads.util.AppUtils
 
 class OnboardingWithoutAdsFragment : BaseBindingFragment<OnboardingWithoutAdsBinding>() {
@@ -26,7 +25,7 @@ class OnboardingWithoutAdsFragment : BaseBindingFragment<OnboardingWithoutAdsBin
     private var pagerAdapter: OnboardingPagerAdapter? = null
     private val pageStates = BooleanArray(3) { true }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OnboardingWithoutAdsBinding {
         val rootView = inflater.inflate(R.layout.fragment_onboard_without_ads, container, false) as ConstraintLayout
         return OnboardingWithoutAdsBinding.bind(rootView)
     }
@@ -54,9 +53,7 @@ class OnboardingWithoutAdsFragment : BaseBindingFragment<OnboardingWithoutAdsBin
             })
         }
 
-        binding.dotIndicator.setWithViewPager2(binding.viewPager)
-        binding.dotIndicator.setItemCount(pagerAdapter?.itemCount ?: 0)
-        binding.dotIndicator.setAnimationMode(AnimationMode.COLOR)
+        binding.dotIndicator.attachTo(binding.viewPager)
 
         binding.buttonNext.setOnClickListener {
             // ViewPager2 clamps to the last page, so this button does nothing there. Skip is the

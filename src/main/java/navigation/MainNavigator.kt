@@ -1,0 +1,6 @@
+package navigation
+
+/** Implemented by the host activity: leaves onboarding for the main screen. */
+interface MainNavigator {
+    fun finishOnboarding()
+}
