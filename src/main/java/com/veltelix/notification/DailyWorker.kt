@@ -1,6 +1,7 @@
 package com.veltelix.notification
 
 import android.Manifest
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -25,11 +26,11 @@ import androidx.work.workDataOf
 import com.bumptech.glide.Glide
 import com.evnelia.drawing.animation.R
 import com.google.gson.Gson
-import e8.ChannelSetup
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.delay
-import q7.EventTracker
-import s7.PrefsHolder
-import ve.ContextPermissions
+import com.google.firebase.analytics.FirebaseAnalytics
+import notifications.NotificationConfigHolder as PrefsHolder
+import prefs.SharedPrefs
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -63,11 +64,11 @@ class DailyWorker(
         val smallIconId = inputData.keyValueMap.get("small_icon_id") as? Int ?: -1
         val notification =
             notificationConfig.notifications.find { it.id == idNoti } ?: return Result.success()
-        EventTracker.track(
-            applicationContext, "on_notification_showed",
-            mapOf("notification_time" to hour.toString())
+        FirebaseAnalytics.getInstance(applicationContext).logEvent(
+            "on_notification_showed",
+            bundleOf("notification_time" to hour.toString())
         )
-        EventTracker.track(applicationContext, "noti_send", mapOf("id" to notification.id))
+        FirebaseAnalytics.getInstance(applicationContext).logEvent("noti_send", bundleOf("id" to notification.id))
         val thumbUrl = notification.extra?.get("thumb_url")
         val largeIcon = when {
             thumbUrl.isNullOrBlank() -> null
@@ -90,7 +91,7 @@ class DailyWorker(
 
         val pm = applicationContext.packageManager
         val intent = pm.getLaunchIntentForPackage(applicationContext.packageName)
-            ?: return Result.failure()
+            ?: return Result.success().also { scheduleNextRun(applicationContext, notificationConfig, smallIconId) }
 
         // Configure intent behavior
         intent.action = Intent.ACTION_VIEW
@@ -111,21 +112,19 @@ class DailyWorker(
         val tag = "common"
         val message = notification.title
         val content = notification.message
-        // Throws NumberFormatException unless the id is a numeric string that fits in an Int. It
-        // is the PendingIntent request code, so a later post with the same id replaces the earlier
-        // intent's extras (FLAG_UPDATE_CURRENT).
-        val id = notification.id.toInt()
+        // The PendingIntent request code: a numeric id as it is, any other id by its hash, so a
+        // later post with the same id replaces the earlier intent's extras (FLAG_UPDATE_CURRENT).
+        val id = notification.id.toIntOrNull() ?: notification.id.hashCode()
         val showThumbnail = notification.showThumbnail
         val sdkVersion = Build.VERSION.SDK_INT
         if (sdkVersion >= Build.VERSION_CODES.O) {
             val notificationService =
                 ContextCompat.getSystemService(applicationContext, NotificationManager::class.java)
             // From Android O a channel must exist before posting; one is created only when
-            // ChannelSetup.find returns null.
-            val channel = notificationService?.let { ChannelSetup.find(it) }
+            // the "common" channel is not there yet.
+            val channel = notificationService?.getNotificationChannel(tag)
             if (channel == null) {
-                ChannelSetup.init()
-                val newChannel = ChannelSetup.create()
+                val newChannel = NotificationChannel(tag, tag, NotificationManager.IMPORTANCE_HIGH)
                 notificationService?.createNotificationChannel(newChannel)
             }
         }
@@ -185,7 +184,7 @@ class DailyWorker(
                 )
             )
         // Without permission nothing is posted, but the next run is still scheduled.
-        if (ContextPermissions.check(applicationContext, Manifest.permission.POST_NOTIFICATIONS)
+        if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)
             == PackageManager.PERMISSION_GRANTED
         ) {
             NotificationManagerCompat.from(applicationContext)
@@ -193,6 +192,7 @@ class DailyWorker(
         }
         delay(2000)
         scheduleNextRun(
+            applicationContext,
             notificationConfig,
             smallIconId
         )
@@ -204,7 +204,21 @@ class DailyWorker(
      * Example: entries 08:00 and 20:30, now 20:30 → 20:30 is not later, so 08:00 is chosen, pushed
      * 24 h ahead → delay about 11.5 h.
      */
-    private fun scheduleNextRun(
+    companion object {
+        /** Stores the remote notification config (remote key "notification_config") when there
+         * is one, then starts the chain again from the stored config: one pending run at a time. */
+        fun start(context: Context) {
+            val preferences = PrefsHolder(context).preferences.value
+            val remote = SharedPrefs(16).getString("notification_config")
+            if (remote.isNotBlank()) preferences.edit().putString("KEY_NOTIFICATION_CONFIG", remote).apply()
+            val stored = preferences.getString("KEY_NOTIFICATION_CONFIG", null)
+            val config = try { Gson().fromJson(stored, NotificationConfig::class.java) } catch (e: Exception) { null } ?: return
+            WorkManager.getInstance(context).cancelAllWorkByTag("TAG_OUTPUT")
+            scheduleNextRun(context, config, -1)
+        }
+
+    fun scheduleNextRun(
+        context: Context,
         notificationConfig: NotificationConfig,
         smallIconId: Int
     ) {
@@ -237,7 +251,8 @@ class DailyWorker(
         val workRequest =
             OneTimeWorkRequestBuilder<DailyWorker>().setInitialDelay(difference, TimeUnit.MILLISECONDS)
                 .setInputData(data).addTag("TAG_OUTPUT").build()
-        WorkManager.getInstance(applicationContext).enqueue(listOf(workRequest))
+        WorkManager.getInstance(context).enqueue(listOf(workRequest))
+    }
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.veltelix.notification
 
 import androidx.annotation.Keep
-import pg.Exposed
-import pg.JsonField
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The scheduler uses hourOfDay (0..23) and minOfHour (0..59) unchecked and treats a null minute as

@@ -1,8 +1,8 @@
 package com.veltelix.notification
 
 import androidx.annotation.Keep
-import pg.Exposed
-import pg.JsonField
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Parsed from the KEY_NOTIFICATION_CONFIG preference; an empty list schedules nothing.

@@ -3,9 +3,10 @@ package com.evnelia.drawing.animation
 import android.app.Application
 import android.content.Context
 import app.datastore.CaseLambda
+import com.veltelix.notification.DailyWorker
 import org.koin.core.context.startKoin
 
-/** The application: keeps itself reachable and starts Koin with the app's modules. */
+/** The application: keeps itself reachable, starts Koin with the app's modules and the daily notification. */
 class MainApplication : Application() {
 
     override fun onCreate() {
@@ -13,6 +14,7 @@ class MainApplication : Application() {
         instance = this
         appContext = applicationContext
         startKoin { CaseLambda(this@MainApplication, 6).invoke(this) }
+        DailyWorker.start(this)
     }
 
     companion object {
