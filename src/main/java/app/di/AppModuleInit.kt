@@ -54,7 +54,9 @@ class AppModuleInit(private val kind: Int) : Lambda<Unit>(1), (Module) -> Unit {
 		/**
 		 * Kind 1 takes the else branch.
 		 */
+		@JvmField
 		val appModule = AppModuleInit(0)
+		@JvmField
 		val viewModelModule = AppModuleInit(1)
 	}
 }

@@ -1,22 +1,22 @@
 package app.di;
 
-import injection.ModuleBuilder;
+import org.koin.core.module.Module;
 
 /**
  * Both presets are built once during class initialisation, each from its own fresh builder, so
  * they share no builder state.
  */
 public abstract class Presets {
-    public static final ModuleBuilder primaryPreset;
-    public static final ModuleBuilder secondaryPreset;
+    public static final Module primaryPreset;
+    public static final Module secondaryPreset;
 
     static {
-        ModuleDeclarations primaryDeclaration = ModuleDeclarations.primaryModule;
-        ModuleBuilder moduleBuilder = new ModuleBuilder(false);
+        AppModuleInit primaryDeclaration = AppModuleInit.appModule;
+        Module moduleBuilder = new Module(false);
         primaryDeclaration.invoke(moduleBuilder);
         primaryPreset = moduleBuilder;
-        ModuleDeclarations secondaryDeclaration = ModuleDeclarations.secondaryModule;
-        ModuleBuilder moduleBuilder2 = new ModuleBuilder(false);
+        AppModuleInit secondaryDeclaration = AppModuleInit.viewModelModule;
+        Module moduleBuilder2 = new Module(false);
         secondaryDeclaration.invoke(moduleBuilder2);
         secondaryPreset = moduleBuilder2;
     }

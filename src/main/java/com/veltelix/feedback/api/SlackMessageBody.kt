@@ -1,8 +1,8 @@
 package com.veltelix.feedback.api
 
 import androidx.annotation.Keep
-import pg.Exposed
-import pg.JsonField
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Request body for posting a message: "channel" holds the channel id, "text" the message.
