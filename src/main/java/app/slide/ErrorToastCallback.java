@@ -11,7 +11,7 @@ import app.ads.AdCallback2;
 
 import app.animation.drawing.DrawCompleteFallbackAction;
 
-import app.callback.s_2;
+import logging.DefaultLogger;
 
 /**
  * Ad load callback: runs successAction once an ad loads. On failure it runs failureAction and then
@@ -24,7 +24,7 @@ public final class ErrorToastCallback extends AdCallback2 {
     public final Activity activity;
 
     public ErrorToastCallback(
-            s_2 successAction,
+            Runnable successAction,
             DrawCompleteFallbackAction failureAction,
             FragmentActivity activity
     ) {
@@ -34,7 +34,7 @@ public final class ErrorToastCallback extends AdCallback2 {
     }
 
     @Override
-    public final void onAdLoaded(t5.h_2 result) {
+    public final void onAdLoaded(DefaultLogger result) {
         successAction.run();
     }
 

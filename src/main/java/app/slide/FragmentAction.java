@@ -2,12 +2,14 @@ package app.slide;
 
 import androidx.fragment.app.Fragment;
 
-import cj.c_2;
+import com.permissionx.guolindev.callback.RequestCallback;
+
+import java.util.List;
 
 /**
- * Stores the fragment, action and kind; it declares no behaviour of its own.
+ * Result of a permission request: runs the action once every requested permission is granted.
  */
-public final class FragmentAction implements c_2 {
+public final class FragmentAction implements RequestCallback {
     public final Runnable action;
     public final Fragment fragment;
     public final int kind;
@@ -16,5 +18,12 @@ public final class FragmentAction implements c_2 {
         this.kind = kind;
         this.fragment = fragment;
         this.action = runnable;
+    }
+
+    @Override
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+        if (allGranted) {
+            action.run();
+        }
     }
 }

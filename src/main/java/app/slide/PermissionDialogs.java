@@ -3,15 +3,18 @@ package app.slide;
 import androidx.fragment.app.Fragment;
 
 import com.evnelia.drawing.animation.R;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Supplies permission dialog texts. a passes the write-storage reason, request-again and cancel
- * texts to scope.n. b passes the manual-settings, go-to-settings and cancel texts to scope.k.
+ * Supplies permission dialog texts. onExplainReason shows the write-storage reason, request-again and
+ * cancel texts; onForwardToSettings shows the manual-settings, go-to-settings and cancel texts.
  */
-public final class PermissionDialogs implements cj.a_2, cj.b_2 {
+public final class PermissionDialogs implements ExplainReasonCallback, ForwardToSettingsCallback {
     public final Fragment fragment;
     public final int requestType;
 
@@ -23,50 +26,50 @@ public final class PermissionDialogs implements cj.a_2, cj.b_2 {
     /**
      * Types 0, 2 and any other value all pass the same three strings and the permissions list.
      */
-    public final void a(d5.a_2 scope, List permissions) {
+    public final void onExplainReason(ExplainScope scope, List<String> permissions) {
         switch (requestType) {
             case 0: {
                 // Strings are resolved through the fragment, so it must be attached to a context
                 // here. Fragment.getString throws IllegalStateException otherwise.
                 String string = fragment.getString(R.string.request_reason_write_storage_text);
                 String string2 = fragment.getString(R.string.request_again_text);
-                scope.n(string, string2, fragment.getString(R.string.cancel_text), permissions);
+                scope.showRequestReasonDialog(permissions, string, string2, fragment.getString(R.string.cancel_text));
                 break;
             }
             case 2: {
                 String string3 = fragment.getString(R.string.request_reason_write_storage_text);
                 String string4 = fragment.getString(R.string.request_again_text);
-                scope.n(string3, string4, fragment.getString(R.string.cancel_text), permissions);
+                scope.showRequestReasonDialog(permissions, string3, string4, fragment.getString(R.string.cancel_text));
                 break;
             }
             default: {
                 String string5 = fragment.getString(R.string.request_reason_write_storage_text);
                 String string6 = fragment.getString(R.string.request_again_text);
-                scope.n(string5, string6, fragment.getString(R.string.cancel_text), permissions);
+                scope.showRequestReasonDialog(permissions, string5, string6, fragment.getString(R.string.cancel_text));
                 break;
             }
         }
     }
 
-    public final void b(o5.c_2 scope, ArrayList permissions) {
+    public final void onForwardToSettings(ForwardScope scope, List<String> permissions) {
         // Types 1, 3 and any other value produce identical arguments.
         switch (requestType) {
             case 1: {
                 String string = fragment.getString(R.string.grant_manually_in_settings_notification);
                 String string2 = fragment.getString(R.string.go_to_settings_text);
-                scope.k(string, string2, fragment.getString(R.string.cancel_text), permissions);
+                scope.showForwardToSettingsDialog(permissions, string, string2, fragment.getString(R.string.cancel_text));
                 break;
             }
             case 3: {
                 String string3 = fragment.getString(R.string.grant_manually_in_settings_notification);
                 String string4 = fragment.getString(R.string.go_to_settings_text);
-                scope.k(string3, string4, fragment.getString(R.string.cancel_text), permissions);
+                scope.showForwardToSettingsDialog(permissions, string3, string4, fragment.getString(R.string.cancel_text));
                 break;
             }
             default: {
                 String string5 = fragment.getString(R.string.grant_manually_in_settings_notification);
                 String string6 = fragment.getString(R.string.go_to_settings_text);
-                scope.k(string5, string6, fragment.getString(R.string.cancel_text), permissions);
+                scope.showForwardToSettingsDialog(permissions, string5, string6, fragment.getString(R.string.cancel_text));
                 break;
             }
         }
