@@ -12,9 +12,11 @@ import app.di.NetworkStateCallback
 import app.di.ViewModelResolver
 import app.gallery.TaskStore
 import databinding.ActivityMainBinding
+import navigation.MainNavigator
+import prefs.PreferenceProvider
 
 /** The single activity: hosts the navigation graph and the offline banner. */
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), MainNavigator {
 
     @JvmField
     var binding: ActivityMainBinding? = null
@@ -33,6 +35,11 @@ class MainActivity : AppCompatActivity() {
 
     private val startupCheck = CaseLambda(this, 5)
 
+    /** Shows the app in the language saved by the language screens. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(PreferenceProvider.applyLanguage(newBase))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val created = ActivityMainBinding.inflate(layoutInflater)
@@ -50,7 +57,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** Leaves onboarding for the main screen. */
-    fun finishOnboarding() {
+    override fun finishOnboarding() {
         runOnUiThread(MainActivityTask(this, 0))
     }
 
