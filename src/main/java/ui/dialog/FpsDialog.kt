@@ -69,6 +69,10 @@ class FpsDialog : BaseBindingDialogFragment<DialogFpsBinding>() {
     }
 
     companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
+
         const val DEFAULT_INDEX = 0
     }
 }

@@ -53,6 +53,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     // The tag lookup means a repeated tap does not stack a second sheet. The same
                     // tag must be passed to show() for this check to work.
                     if (((app.drawing.sheets.BrushSheet) drawFragment.getChildFragmentManager().findFragmentByTag("brush_bottom_sheet_tag")) == null) {
+                        int i4 = app.drawing.sheets.BrushSheet.$stable;
                         items.BrushConfig brushConfig = drawFragment.strokeSettings;
                         items.ColorItem colorItem = drawFragment.brushSize;
                         // The sheet receives the fragment's own strokeSettings and brushSize
@@ -80,6 +81,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 if (drawFragment.currentTool == model.DrawTool.ERASER) {
                     app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_eraser_second", null, 6);
                     if (((app.drawing.sheets.EraserSheet) drawFragment.getChildFragmentManager().findFragmentByTag("eraser_bottom_sheet_tag")) == null) {
+                        int i6 = app.drawing.sheets.EraserSheet.$stable;
                         items.BrushConfig brushConfig2 = drawFragment.fillSettings;
                         DrawObserver drawObserver = new DrawObserver(drawFragment, 11);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brushConfig2, "selectedEraserType");
@@ -268,6 +270,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // The tag guard keeps the sticker sheet single-instance. All three insert sheets
                 // open in AnimationMode.DRAW.
                 if (((app.drawing.sheets.StickerBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("sticker_bottom_sheet_tag")) == null) {
+                    int i13 = app.drawing.sheets.StickerBottomSheet.$stable;
                     ShapeCallback shapeCallback = new ShapeCallback(drawFragment, 7);
                     model.AnimationMode animationMode = model.AnimationMode.DRAW;
                     app.drawing.sheets.StickerBottomSheet stickerBottomSheet = new app.drawing.sheets.StickerBottomSheet();
@@ -296,7 +299,8 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_text", null, 6);
                 // The text sheet uses "text_sticker_bottom_sheet" for both the lookup and show().
                 if (((app.drawing.sheets.TextStickerBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("text_sticker_bottom_sheet")) == null) {
-                    DrawFragmentActions imagePickListener = new DrawFragmentActions(drawFragment, 4);
+                    int i16 = app.drawing.sheets.TextStickerBottomSheet.$stable;
+                    ImagePickListener imagePickListener = new ImagePickListener(drawFragment, 4);
                     model.AnimationMode animationMode2 = model.AnimationMode.DRAW;
                     app.drawing.sheets.TextStickerBottomSheet textStickerBottomSheet = new app.drawing.sheets.TextStickerBottomSheet();
                     textStickerBottomSheet.cancelCallback = imagePickListener;
@@ -310,6 +314,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawFragment, "this$0");
                 app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_shape", null, 6);
                 if (((app.drawing.sheets.ShapeBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("shape_bottom_sheet_tag")) == null) {
+                    int i18 = app.drawing.sheets.ShapeBottomSheet.$stable;
                     ShapeCallback shapeCallback2 = new ShapeCallback(drawFragment, 6);
                     model.AnimationMode animationMode3 = model.AnimationMode.DRAW;
                     app.drawing.sheets.ShapeBottomSheet shapeBottomSheet = new app.drawing.sheets.ShapeBottomSheet();
@@ -325,8 +330,9 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // This is the only sheet branch that logs no click event. It wires two separate
                 // callbacks: ratioCallback with id 2 and cancelCallback with id 3.
                 if (((app.drawing.sheets.RatioBottomSheet) drawFragment.getChildFragmentManager().findFragmentByTag("ratio_bottom_sheet")) == null) {
-                    DrawFragmentActions imagePickListener2 = new DrawFragmentActions(drawFragment, 2);
-                    DrawFragmentActions imagePickListener3 = new DrawFragmentActions(drawFragment, 3);
+                    int i20 = app.drawing.sheets.RatioBottomSheet.$stable;
+                    ImagePickListener imagePickListener2 = new ImagePickListener(drawFragment, 2);
+                    ImagePickListener imagePickListener3 = new ImagePickListener(drawFragment, 3);
                     model.AnimationMode animationMode4 = model.AnimationMode.DRAW;
                     app.drawing.sheets.RatioBottomSheet ratioBottomSheet = new app.drawing.sheets.RatioBottomSheet();
                     ratioBottomSheet.ratioCallback = imagePickListener2;
@@ -342,7 +348,8 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 app.ads.util.AppUtils.logEventWithDefaults(drawFragment, "draw_click_background", null, 6);
                 // The background sheet gets only a dismiss callback, with id 0, and DRAW mode.
                 if (((app.drawing.sheets.BackgroundSheet) drawFragment.getChildFragmentManager().findFragmentByTag("background_bottom_sheet")) == null) {
-                    DrawFragmentActions imagePickListener4 = new DrawFragmentActions(drawFragment, 0);
+                    int i22 = app.drawing.sheets.BackgroundSheet.$stable;
+                    ImagePickListener imagePickListener4 = new ImagePickListener(drawFragment, 0);
                     model.AnimationMode animationMode5 = model.AnimationMode.DRAW;
                     app.drawing.sheets.BackgroundSheet backgroundSheet = new app.drawing.sheets.BackgroundSheet();
                     backgroundSheet.dismissCallback = imagePickListener4;
@@ -392,6 +399,7 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                 // The lookup tag "fps_dialog_atg" must match the tag used in show() below,
                 // spelling included.
                 if (((ui.dialog.FpsDialog) drawFragment.getChildFragmentManager().findFragmentByTag("fps_dialog_atg")) == null) {
+                    int i25 = ui.dialog.FpsDialog.$stable;
                     androidx.viewbinding.ViewBinding viewBinding10 = drawFragment.getBinding();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding10);
                     // The dialog starts from the preview view's current fps, not from

@@ -50,6 +50,7 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 DrawCompleteFragment this$0 = fragment;
+                int i = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The launch origin only changes the analytics event name. Navigation is the same
                 // either way.
@@ -62,6 +63,7 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 DrawCompleteFragment this$02 = fragment;
+                int i2 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (this$02.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$02, "create_draw_complete_click_home", null, 6);
@@ -72,6 +74,7 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
             }
             case 2 -> {
                 DrawCompleteFragment this$03 = fragment;
+                int i3 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (this$03.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$03, "create_draw_complete_click_save", null, 6);
@@ -113,6 +116,7 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
             }
             case 3 -> {
                 DrawCompleteFragment this$04 = fragment;
+                int i4 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 if (this$04.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$04, "create_draw_complete_click_share", null, 6);
@@ -139,6 +143,7 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
             }
             default -> {
                 DrawCompleteFragment this$05 = fragment;
+                int i5 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 if (this$05.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$05, "create_draw_complete_remove_watermark", null, 6);

@@ -25,6 +25,7 @@ public final class DrawCompleteFallbackAction implements Runnable {
             // where it goes: up one step from a collection, otherwise back to the main fragment.
             case 0 -> {
                 DrawCompleteFragment this$0 = fragment;
+                int i = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (this$0.isFromCreate()) {
                     AppUtils.logEventWithDefaults(this$0, "create_draw_complete_click_back", null, 6);
@@ -39,11 +40,13 @@ public final class DrawCompleteFallbackAction implements Runnable {
             }
             case 1 -> {
                 DrawCompleteFragment this$02 = fragment;
+                int i2 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AppUtils.showErrorToast(this$02);
             }
             default -> {
                 DrawCompleteFragment this$03 = fragment;
+                int i3 = DrawCompleteFragment.$stable;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // This default branch is the one the save button hands to the permission request.
                 this$03.saveToGallery();

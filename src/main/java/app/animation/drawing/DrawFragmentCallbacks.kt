@@ -20,6 +20,9 @@ import shapes.ShapeType
  * 9 the pack's frame bitmaps (builds one DrawingView and StickerView per frame).
  */
 class DrawFragmentCallback(private val fragment: DrawFragment, private val id: Int) : (Any?) -> Unit {
+    /** The image-load callback as the draw screen builds it (kind 7 with the image's type): case 0. */
+    constructor(kind: Int, fragment: DrawFragment, type: ShapeType) : this(fragment, 0)
+
     override fun invoke(value: Any?) {
         val f = fragment
         when (id) {
@@ -123,3 +126,6 @@ class ShapeCallback(private val fragment: DrawFragment, private val id: Int) : (
 
     override fun run() = invoke()
 }
+
+/** The sheets' close callbacks of the draw screen under their listener name (see [DrawFragmentActions]). */
+class ImagePickListener(fragment: DrawFragment, action: Int) : () -> Unit by DrawFragmentActions(fragment, action)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.adapter.BackgroundAdapter as CallbackAdapter
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
-import model.AnimationMode
+import models.AnimationMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.gallery.BackgroundViewModel
 import app.gallery.DrawViewModel
@@ -97,6 +97,10 @@ class BackgroundSheet : BaseSheetFragment<BackgroundSheetBinding>() {
     }
 
     companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
+
         const val defaultId = 0
     }
 }

@@ -137,6 +137,10 @@ class BrushSheet : BaseSheetFragment<BrushSheetBinding>() {
     }
 
     companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
+
         const val defaultId = 0
     }
 }

@@ -12,10 +12,11 @@ import items.LocalImageItem
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
-import model.AnimationMode
+import app.model.AnimationMode
 import app.ui.adapter.LocalImageAdapter
 import app.databinding.FragmentImageBottomSheetBinding
 import views.ViewFinder as ViewLookup
+import views.findChildView
 import com.evnelia.drawing.animation.R
 
 /**
@@ -32,6 +33,13 @@ class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
     @JvmField var tool = AnimationMode.DRAW
     @JvmField var cancelCallback: (() -> Unit)? = null
 
+    /** The host's name for [cancelCallback]: adds the picked photo when the sheet closes. */
+    var onImageSelected: (() -> Unit)?
+        get() = cancelCallback
+        set(value) {
+            cancelCallback = value
+        }
+
     /** The tapped photo is the one added when the sheet closes; only it is marked. */
     private fun onImageClick(item: LocalImageItem) {
         photoViewModel.pendingText.value = item.imagePath
@@ -45,15 +53,15 @@ class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
         val view = inflater.inflate(R.layout.fragment_image_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.recycleViewImage
-            val recycleViewImage = ViewLookup.findChildViewById(R.id.recycleViewImage, view) as RecyclerView?
+            val recycleViewImage = ViewLookup.findChildView(R.id.recycleViewImage, view) as RecyclerView?
             if (recycleViewImage != null)
             {
                 missingId = R.id.textviewBottomSheetTitle
-                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                 {
                     return FragmentImageBottomSheetBinding(view as ConstraintLayout, buttonSubmit, recycleViewImage)
                 }

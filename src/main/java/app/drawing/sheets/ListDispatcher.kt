@@ -2,7 +2,7 @@ package app.drawing.sheets
 
 import app.ui.adapter.ColorAdapter
 import app.ui.adapter.FontAdapter
-import model.AnimationMode
+import app.model.AnimationMode
 import items.ColorItem as TextStyleItem
 
 // Passes loaded lists to the text sticker adapters, or a picked item to the view model of the current tool

@@ -10,8 +10,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
-import model.AnimationMode
+import app.model.AnimationMode
 import views.ViewFinder as ViewLookup
+import views.findChildView
 import com.evnelia.drawing.animation.R
 import app.databinding.FragmentRatioBottomSheetBinding
 
@@ -39,29 +40,29 @@ class RatioBottomSheet : BaseSheetFragment<FragmentRatioBottomSheetBinding>()
         val view = inflater.inflate(R.layout.fragment_ratio_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.radioGroupRatio
-            val radioGroupRatio = ViewLookup.findChildViewById(R.id.radioGroupRatio, view) as RadioGroup?
+            val radioGroupRatio = ViewLookup.findChildView(R.id.radioGroupRatio, view) as RadioGroup?
             if (radioGroupRatio != null)
             {
                 // The four radio buttons are only required to exist. setupViews matches them by
                 // id.
                 missingId = R.id.radioRatio_1_1
-                if ((ViewLookup.findChildViewById(R.id.radioRatio_1_1, view) as RadioButton?) != null)
+                if ((ViewLookup.findChildView(R.id.radioRatio_1_1, view) as RadioButton?) != null)
                 {
                     missingId = R.id.radioRatio_3_4
-                    if ((ViewLookup.findChildViewById(R.id.radioRatio_3_4, view) as RadioButton?) != null)
+                    if ((ViewLookup.findChildView(R.id.radioRatio_3_4, view) as RadioButton?) != null)
                     {
                         missingId = R.id.radioRatio_4_3
-                        if ((ViewLookup.findChildViewById(R.id.radioRatio_4_3, view) as RadioButton?) != null)
+                        if ((ViewLookup.findChildView(R.id.radioRatio_4_3, view) as RadioButton?) != null)
                         {
                             missingId = R.id.radioRatio_9_16
-                            if ((ViewLookup.findChildViewById(R.id.radioRatio_9_16, view) as RadioButton?) != null)
+                            if ((ViewLookup.findChildView(R.id.radioRatio_9_16, view) as RadioButton?) != null)
                             {
                                 missingId = R.id.textviewBottomSheetTitle
-                                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                                 {
                                     return FragmentRatioBottomSheetBinding(
                                         view as ConstraintLayout, buttonSubmit, radioGroupRatio
@@ -112,4 +113,10 @@ class RatioBottomSheet : BaseSheetFragment<FragmentRatioBottomSheetBinding>()
         cancelCallback?.invoke()
     }
 
+
+    companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
+    }
 }

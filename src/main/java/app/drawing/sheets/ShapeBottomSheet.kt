@@ -12,10 +12,11 @@ import items.NameItem
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
-import model.AnimationMode
+import app.model.AnimationMode
 import app.ui.adapter.StickerAdapter2
 import app.databinding.FragmentShapeBottomSheetBinding
 import views.ViewFinder as ViewLookup
+import views.findChildView
 import com.evnelia.drawing.animation.R
 
 /**
@@ -37,15 +38,15 @@ class ShapeBottomSheet : BaseSheetFragment<FragmentShapeBottomSheetBinding>()
         val view = inflater.inflate(R.layout.fragment_shape_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.recycleViewImage
-            val recycleViewImage = ViewLookup.findChildViewById(R.id.recycleViewImage, view) as RecyclerView?
+            val recycleViewImage = ViewLookup.findChildView(R.id.recycleViewImage, view) as RecyclerView?
             if (recycleViewImage != null)
             {
                 missingId = R.id.textviewBottomSheetTitle
-                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                 {
                     return FragmentShapeBottomSheetBinding(view as ConstraintLayout, buttonSubmit, recycleViewImage)
                 }
@@ -126,5 +127,11 @@ class ShapeBottomSheet : BaseSheetFragment<FragmentShapeBottomSheetBinding>()
     override fun onCancel(dialog: DialogInterface)
     {
         cancelCallback?.invoke()
+    }
+
+    companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
     }
 }

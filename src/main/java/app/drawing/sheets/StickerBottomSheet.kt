@@ -10,10 +10,11 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
-import model.AnimationMode
-import model.StickerCategory
+import app.model.AnimationMode
+import app.model.StickerCategory
 import app.ui.adapter.StickerPagerAdapter
 import views.ViewFinder as ViewLookup
+import views.findChildView
 import com.evnelia.drawing.animation.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -41,18 +42,18 @@ class StickerBottomSheet : BaseSheetFragment<FragmentStickerBottomSheetBinding>(
         val view = inflater.inflate(R.layout.fragment_sticker_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonSubmit
-        val buttonSubmit = ViewLookup.findChildViewById(R.id.buttonSubmit, view) as ImageView?
+        val buttonSubmit = ViewLookup.findChildView(R.id.buttonSubmit, view) as ImageView?
         if (buttonSubmit != null)
         {
             missingId = R.id.tabLayout
-            val tabLayout = ViewLookup.findChildViewById(R.id.tabLayout, view) as TabLayout?
+            val tabLayout = ViewLookup.findChildView(R.id.tabLayout, view) as TabLayout?
             if (tabLayout != null)
             {
                 missingId = R.id.textviewBottomSheetTitle
-                if ((ViewLookup.findChildViewById(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
+                if ((ViewLookup.findChildView(R.id.textviewBottomSheetTitle, view) as TextView?) != null)
                 {
                     missingId = R.id.viewpagerSticker
-                    val viewpagerSticker = ViewLookup.findChildViewById(R.id.viewpagerSticker, view) as ViewPager2?
+                    val viewpagerSticker = ViewLookup.findChildView(R.id.viewpagerSticker, view) as ViewPager2?
                     if (viewpagerSticker != null)
                     {
                         return FragmentStickerBottomSheetBinding(
@@ -94,4 +95,10 @@ class StickerBottomSheet : BaseSheetFragment<FragmentStickerBottomSheetBinding>(
         cancelCallback?.invoke()
     }
 
+
+    companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
+    }
 }

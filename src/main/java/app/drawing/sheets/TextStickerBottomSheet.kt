@@ -16,17 +16,16 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ads.util.AppUtils
+import app.analytics.logEventWithDefaults
 import androidx.core.widget.doAfterTextChanged
 import app.gallery.DrawViewModel
 import app.base.BaseSheetFragment
-import app.analytics.logEventWithDefaults
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.databinding.TextStickerBinding
 import app.gallery.HomeViewModel
-import model.AnimationMode
+import app.model.AnimationMode
 import items.ColorItem
 import items.FontItem
-import observers.ObserverWrapper
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui.adapter.ColorAdapter
 import app.ui.adapter.FontAdapter
@@ -41,6 +40,10 @@ import kotlinx.coroutines.launch
 class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
 
     companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
+
         const val DEFAULT_FLAG = 0
     }
     /**
@@ -117,11 +120,11 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
 
         binding.recycleViewColor.adapter = colorAdapter.value as ColorAdapter
 
-        viewModel.projectsSource.observe(viewLifecycleOwner, ObserverWrapper<Any>(15, ListDispatcher(0, this)))
+        viewModel.projectsSource.observe(viewLifecycleOwner, SourceObserver(this, 0))
 
         binding.recycleViewFontType.adapter = fontAdapter.value as FontAdapter
 
-        viewModel.backgroundSource.observe(viewLifecycleOwner, ObserverWrapper<Any>(15, ListDispatcher(1, this)))
+        viewModel.backgroundSource.observe(viewLifecycleOwner, SourceObserver(this, 1))
 
         setKeyboardVisible(true)
         setColorViewsHidden(true)
@@ -148,9 +151,9 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
     }
 
 
-    val colorAdapter = lazy<Any>(AdapterFactory2(0, this))
+    val colorAdapter = lazy(AdapterInitializer(this, 0))
 
-    val fontAdapter = lazy<Any>(AdapterFactory2(1, this))
+    val fontAdapter = lazy(AdapterInitializer(this, 1))
 
     /**
      * Does nothing while the fragment has no activity. Focus is requested before showSoftInput,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnelia.drawing.animation.R;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ItemColorBinding;
+import app.binding.ColorItemBinding;
 import kotlin.jvm.functions.Function1;
 import items.ColorItem;
 
@@ -34,7 +34,7 @@ public final class ColorAdapter extends ListAdapter {
         ColorViewHolder holder2 = (ColorViewHolder) holder;
         Object object = getItem(position);
         ColorItem colorItem = (ColorItem) object;
-        ItemColorBinding binding = holder2.binding;
+        ColorItemBinding binding = holder2.binding;
         ((MaterialCardView) binding.root).setOnClickListener(v -> holder2.onClickColor.invoke(colorItem));
         ((MaterialCardView) binding.root).setCardBackgroundColor(colorItem.color);
         // The selector background is set on every bind, so any holder, new or reused, gets it
@@ -62,9 +62,10 @@ public final class ColorAdapter extends ListAdapter {
         } else  {
             // The root of item_color is cast to MaterialCardView. Changing the layout's root type
             // makes this cast fail.
-            ItemColorBinding binding = new ItemColorBinding(
-                    (MaterialCardView) itemView,
-    viewSelector
+            ColorItemBinding binding = new ColorItemBinding(
+                    1,
+    viewSelector,
+    (MaterialCardView) itemView
             );
             return new ColorViewHolder(binding, onItemClick);
         }

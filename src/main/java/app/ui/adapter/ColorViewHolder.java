@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ItemColorBinding;
+import app.binding.ColorItemBinding;
 
 /**
  * The binding's root must be a MaterialCardView or construction throws ClassCastException. Type 3
@@ -12,10 +12,10 @@ import databinding.ItemColorBinding;
  */
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultPosition = 0;
-    public final ItemColorBinding binding;
+    public final ColorItemBinding binding;
     public final kotlin.jvm.functions.Function1 onClickColor;
 
-    public ColorViewHolder(ItemColorBinding colorItemBinding, kotlin.jvm.functions.Function1 itemClickCallback) {
+    public ColorViewHolder(ColorItemBinding colorItemBinding, kotlin.jvm.functions.Function1 itemClickCallback) {
         super((MaterialCardView) colorItemBinding.root);
         this.binding = colorItemBinding;
         this.onClickColor = itemClickCallback;

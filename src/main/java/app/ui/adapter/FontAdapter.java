@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evnelia.drawing.animation.R;
 import items.FontItem;
 import app.animation.drawing.TypefaceLoader;
-import databinding.ItemFontBinding;
+import app.binding.ColorItemBinding;
 import views.ViewFinder;
 
 /**
@@ -48,7 +48,7 @@ public final class FontAdapter extends ListAdapter {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The inflated root must be a ConstraintLayout, or this cast throws.
-        ItemFontBinding colorItemBinding = new ItemFontBinding(view, textFont);
+        ColorItemBinding colorItemBinding = new ColorItemBinding(2, textFont, (ConstraintLayout) view);
         return new FontViewHolder(colorItemBinding, this.onFontClick);
     }
 
@@ -60,7 +60,7 @@ public final class FontAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         FontItem fontItem = (FontItem) obj;
 
-        ItemFontBinding binding = fontHolder.binding;
+        ColorItemBinding binding = fontHolder.binding;
         binding.getRoot().setActivated(fontItem.selected);
         Context context = fontHolder.itemView.getContext();
         // The typeface is loaded on every bind from the font name, using the holder's context.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import databinding.ItemFontBinding;
+import app.binding.ColorItemBinding;
 
 /**
  * Holds a font row's binding and the shared font click callback.
@@ -13,7 +13,7 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
 
-    public final ItemFontBinding binding;
+    public final ColorItemBinding binding;
 
     public final Function1 onItemClick;
 
@@ -21,7 +21,7 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
         VIEW_TYPE = 0;
     }
 
-    public FontViewHolder(ItemFontBinding binding, Function1 onItemClick) {
+    public FontViewHolder(ColorItemBinding binding, Function1 onItemClick) {
         super(binding.getRoot());
         // Only the callback is checked here, because the binding is already dereferenced by super.
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");

@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnelia.drawing.animation.R;
 
-import app.image.ImageBinder;
-import databinding.ItemImageBinding;
-import items.LocalImageItem;
 import kotlin.jvm.functions.Function1;
+import app.databinding.ItemBinding;
+import app.image.ImageBinder;
+import items.LocalImageItem;
 
 /**
  * Images read from local paths through loadLocalImage rather than loadImage. The cell of a
@@ -37,11 +38,11 @@ public final class LocalImageAdapter extends ListAdapter {
         LocalImageHolder holder2 = (LocalImageHolder) holder;
         Object object = getCurrentList().get(position);
         LocalImageItem item = (LocalImageItem) object;
-        ItemImageBinding binding = holder2.binding;
+        ItemBinding binding = holder2.binding;
         // Set to true or false on every bind, so a reused cell drops a previous item's selection.
         binding.root.setActivated(item.selected);
         ImageView imageviewSticker = binding.image;
-        ImageBinder.loadImage(imageviewSticker, item.imagePath);
+        ImageBinder.loadLocalImage(imageviewSticker, item.imagePath);
         binding.root.setOnClickListener(v -> holder2.onItemClick.invoke(item));
     }
 
@@ -58,9 +59,10 @@ public final class LocalImageAdapter extends ListAdapter {
         }
         // The root of item_local_image is cast to ConstraintLayout. Sticker cells share
         // ItemBinding, so both holders read the same fields.
-        ItemImageBinding binding = new ItemImageBinding(
-                itemView,
-    image
+        ItemBinding binding = new ItemBinding(
+                (ConstraintLayout)itemView,
+    image,
+    2
         );
         return new LocalImageHolder(binding, onItemClick);
     }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemImageBinding;
 import kotlin.jvm.functions.Function1;
+import app.databinding.ItemBinding;
 import app.image.ImageBinder;
 import app.model.StickerItem;
 
@@ -32,7 +32,7 @@ public final class StickerAdapter extends ListAdapter {
         StickerHolder holder2 = (StickerHolder) holder;
         Object object = getCurrentList().get(position);
         StickerItem stickerItem = (StickerItem) object;
-        ItemImageBinding binding = holder2.binding;
+        ItemBinding binding = holder2.binding;
         // Activated state is set to true or false on every bind, so a reused cell never keeps
         // another sticker's selection.
         binding.root.setActivated(stickerItem.selected);
@@ -45,7 +45,7 @@ public final class StickerAdapter extends ListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Sticker cells are built with inflateStickerItem and hold the same ItemBinding fields,
         // root and image, that pack cells use.
-        ItemImageBinding binding = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemBinding binding = ItemBinding.inflateStickerItem(LayoutInflater.from(parent.getContext()), parent);
         return new StickerHolder(binding, onItemClick);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemImageBinding;
+import app.databinding.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import items.NameItem;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class StickerAdapter2 extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemImageBinding itemBinding = ItemImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemBinding itemBinding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
 
         // Every holder shares the adapter's single onItemClick callback.
         return new StickerViewHolder(itemBinding, this.onItemClick);
@@ -47,7 +47,7 @@ public final class StickerAdapter2 extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         NameItem nameItem = (NameItem) obj;
 
-        ItemImageBinding binding = stickerHolder.binding;
+        ItemBinding binding = stickerHolder.binding;
 
         // The root's activated state follows the item's selection, so a recycled view is reset on
         // each bind.

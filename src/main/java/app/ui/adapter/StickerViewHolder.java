@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemImageBinding;
+import app.databinding.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE;
 
-    public final ItemImageBinding binding;
+    public final ItemBinding binding;
 
     public final Function1 onItemClick;
 
@@ -21,7 +21,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
         VIEW_TYPE = 0;
     }
 
-    public StickerViewHolder(ItemImageBinding binding, Function1 onItemClick) {
+    public StickerViewHolder(ItemBinding binding, Function1 onItemClick) {
         super(binding.root);
         // Only the callback is checked here, because a null binding already fails at super.
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");

@@ -19,6 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import app.ads.util.AppUtils
+import app.analytics.logEventWithDefaults
 import databinding.DrawCompleteBinding
 import base.BaseBindingFragment
 import java.io.File
@@ -244,4 +245,10 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
     // Reloads the gif list each time this view is torn down, which happens before onDestroy.
     controller.loadGifs()
   }
+
+    companion object {
+        /** Read by the Java listeners (a compiler stability marker; always 0). */
+        @JvmField
+        val `$stable`: Int = 0
+    }
 }

@@ -16,14 +16,14 @@ import com.raed.drawingview.DrawingView
 import com.xiaopo.flying.sticker.StickerView
 import app.ui.adapter.FrameSelectorAdapter2
 import base.BaseBindingFragment
-import androidx.recyclerview.widget.LinearSnapHelper
+import app.animation.drawing.DrawFragmentCallback as StickerClickCallback
 import databinding.DrawFragmentBinding
 import app.animation.drawing.DrawActionRunnable
 import app.animation.drawing.DrawClickListener
 import app.animation.drawing.DrawFragmentActions
 import draw.DrawFragmentArgs
 import app.animation.drawing.DrawFragmentCallback
-import app.animation.drawing.GuideVideoDialog
+import draw.GuideVideoDialog
 import app.animation.drawing.logEvent
 import app.animation.drawing.setOnBackPressed
 import app.animation.drawing.showErrorToast
@@ -43,21 +43,22 @@ import app.animation.drawing.periodicStringCycler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineExceptionHandler
-import model.AnimationMode
-import items.BrushConfig
-import items.ColorItem
-import model.DrawTool
-import items.FontItem
+import models.AnimationMode
+import models.BrushConfig
+import models.ColorItem
+import models.DrawTool
+import models.FontItem
 import models.PageInfo
 import observers.ObserverWrapper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shapes.ShapeType
+import shape.ShapeType
 import app.drawing.sheets.ImageBottomSheet
+import app.slide.CenterSnapHelper
 import app.animation.drawing.DrawFragmentListener
 import app.animation.drawing.FrameScrollListener
 import app.slide.SharedPrefsUtil
 import util.SpacingDecoration
-import app.gallery.DrawViewModel
+import viewmodel.DrawViewModel
 
 class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     companion object {
@@ -125,7 +126,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     @JvmField var isLoading = false
 
     val firstTimeFlags by lazy { BooleanArray(animationPack.listFrames.size) { true } }
-    val touchHelper = LinearSnapHelper()
+    val touchHelper = CenterSnapHelper()
 
     val frameAdapter by lazy { FrameSelectorAdapter2(DrawFragmentListener(this)) }
     val viewModel by viewModel<DrawViewModel>(ownerProducer = { requireActivity() })
@@ -288,7 +289,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
                 ImageBinder.loadBitmap(
                     pendingImagePath,
                     requireContext(),
-                    DrawFragmentCallback(this, 0),
+                    StickerClickCallback(7, this, image),
                     true
                 )
                 // Cleared once the load is requested, so a later call does not add the same image
@@ -339,7 +340,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
         // The tag lookup stops a second sheet being opened while one is already shown.
         if ((childFragmentManager.findFragmentByTag("image_bottom_sheet_tag") as ImageBottomSheet?) == null) {
             ImageBottomSheet().apply {
-                cancelCallback = DrawFragmentActions(this@DrawFragment, 1)
+                onImageSelected = DrawFragmentActions(this@DrawFragment, 1)
                 tool = AnimationMode.DRAW
             }.show(childFragmentManager, "image_bottom_sheet_tag")
         }

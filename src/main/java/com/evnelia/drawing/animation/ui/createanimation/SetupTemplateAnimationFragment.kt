@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.shawnlin.numberpicker.NumberPicker
 import app.ads.util.AppUtils
+import app.analytics.logEventWithDefaults
 import databinding.SetupTemplateAnimationBinding
 import base.BaseBindingFragment
 import views.ViewFinder as ViewBindingUtils

@@ -1,0 +1,3 @@
+package draw
+
+typealias GuideVideoDialog = app.animation.drawing.GuideVideoDialog

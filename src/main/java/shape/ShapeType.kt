@@ -1,0 +1,3 @@
+package shape
+
+typealias ShapeType = shapes.ShapeType
