@@ -6,11 +6,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.datastore.CaseLambda
+import androidx.lifecycle.lifecycleScope
+import app.di.ActivityStartup
+import app.di.ExceptionLogger
 import app.di.MainActivityTask
 import app.di.NetworkStateCallback
 import app.di.ViewModelResolver
 import app.gallery.TaskStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import databinding.ActivityMainBinding
 import navigation.MainNavigator
 import prefs.PreferenceProvider
@@ -33,8 +37,6 @@ class MainActivity : AppCompatActivity(), MainNavigator {
     @JvmField
     val taskStore: Lazy<TaskStore> = lazy(LazyThreadSafetyMode.NONE, ViewModelResolver(this))
 
-    private val startupCheck = CaseLambda(this, 5)
-
     /** Shows the app in the language saved by the language screens. */
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(PreferenceProvider.applyLanguage(newBase))
@@ -48,11 +50,19 @@ class MainActivity : AppCompatActivity(), MainNavigator {
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
         connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         // A screen asks for the connectivity check by setting checkInternetRequest.
-        taskStore.value.checkInternetRequest.observe(this) { startupCheck.invoke(it) }
+        taskStore.value.checkInternetRequest.observe(this) { requested ->
+            if (requested) lifecycleScope.launch(Dispatchers.IO + ExceptionLogger(0)) { ActivityStartup(this@MainActivity).startup() }
+        }
     }
 
     override fun onDestroy() {
-        if (taskStore.value.checkInternetRequest.value == true) startupCheck.invoke(false)
+        if (taskStore.value.checkInternetRequest.value == true) {
+            try {
+                connectivityManager?.unregisterNetworkCallback(networkCallback.value)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         super.onDestroy()
     }
 
