@@ -1,26 +1,26 @@
 package app.di;
 
-import concurrency.ExceptionHandler;
-import concurrency.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler.Key;
 
-import coroutines.context.AbstractContextElement;
-import coroutines.context.ExecutionContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine exception handler. The kind only tells instances apart: every value, including those
  * reaching default, prints the stack trace and returns.
  */
-public final class ExceptionLogger extends AbstractContextElement implements ExceptionHandler {
+public final class ExceptionLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
 
     public ExceptionLogger(int kind) {
         // This key is what lets a coroutine context find the element as its exception handler.
-        super(ExceptionHandlerKey.instance);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
         switch (this.kind) {
             case 0:
                 th.printStackTrace();

@@ -1,34 +1,37 @@
 package app.gallery;
 
-import com.evnelia.drawing.animation.MainApplication;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ArrayUtils;
-import collections.EmptyList;
+import kotlin.io.FilesKt;
+import kotlin.collections.EmptyList;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import options.ImageOptions;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads every file in folderPath as an image and hands the list to savedLiveData. It then deletes
- * the folder and its contents.
+ * Takes the frames of the video file at folderPath and hands them to savedLiveData. It then deletes
+ * the file.
  */
-public final class LoadAndClearFolderCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadAndClearFolderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    /** Longest side of an imported frame, in pixels. */
+    public static final int MAX_SIDE = 720;
 
     public final String folderPath;
     public final MainViewModel viewModel;
@@ -51,44 +54,41 @@ public final class LoadAndClearFolderCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        List filteredFiles = EmptyList.INSTANCE;
+        // folderPath is the trimmed video file: its frames are taken at the project's fps, each
+        // scaled so that its longer side is at most MAX_SIDE pixels.
+        List<Object> savedList = new ArrayList<>();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            // Every child is loaded in listing order, and nothing filters by name or type.
-            File[] children = new File(folderPath).listFiles();
-            if (children != null) {
-                filteredFiles = ArrayUtils.asList(children);
+            retriever.setDataSource(folderPath);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long durationMs = duration != null ? Long.parseLong(duration) : 0L;
+            long stepMs = 1000L / Math.max(1, viewModel.videoFps);
+            for (long timeMs = 0; timeMs < durationMs; timeMs += stepMs) {
+                Bitmap frame = retriever.getFrameAtTime(timeMs * 1000L, MediaMetadataRetriever.OPTION_CLOSEST);
+                if (frame == null) {
+                    continue;
+                }
+                float scale = Math.min(1f, (float) MAX_SIDE / Math.max(frame.getWidth(), frame.getHeight()));
+                savedList.add(scale < 1f ? Bitmap.createScaledBitmap(frame, Math.round(frame.getWidth() * scale), Math.round(frame.getHeight() * scale), true) : frame);
             }
         } catch (Exception e) {
-            // an unreadable folder leaves the list empty
+            e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-
-        List<Object> savedList = new ArrayList<>();
-        // A load failure throws out of this method before the delete step, which leaves the
-        // folder's files in place.
-        for (File file : (List<File>) filteredFiles) {
-
-            MainApplication context = MainApplication.instance;
-            Intrinsics.checkNotNull(context);
-            Object bitmap = com.bumptech.glide.b_2.b(context)
-                    .f(context)
-                    .e()
-                    .A(file.getPath())
-                    .d(ImageOptions.DEFAULT)
-                    .n(true)
-                    .B().get();
-            Intrinsics.checkNotNullExpressionValue(bitmap, "get(...)");
-            savedList.add(bitmap);
-
-        }
-        viewModel.savedLiveData.k(savedList);
+        viewModel.savedLiveData.postValue(savedList);
 
 
         try {
             // Deletion runs only after savedLiveData has received the images. A failed delete is
             // logged and otherwise ignored.
-            ArrayUtils.deleteRecursively(new File(folderPath));
+            FilesKt.deleteRecursively(new File(folderPath));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,31 +1,28 @@
 package app.gallery;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnelia.drawing.animation.model.BackgroundModel;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import json.AdapterFactory;
-import json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import jsonsetup.JsonMapperBuilder;
 
-import jsonutil.JsonUtil;
-
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import prefs.SharedPrefs;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -33,7 +30,7 @@ import java.util.List;
  * Restores the saved background list from preferences, turning stored JSON into BackgroundModel
  * entries for backgroundsLiveData.
  */
-public final class LoadBackgroundsCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadBackgroundsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BackgroundViewModel viewModel;
 
@@ -54,9 +51,9 @@ public final class LoadBackgroundsCoroutine extends SuspendLambda implements Fra
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
-        f0_2 backgrounds = viewModel.backgroundsLiveData;
+        MutableLiveData backgrounds = viewModel.backgroundsLiveData;
 
         String gson = new SharedPrefs(16).getString("list_background");
 
@@ -64,18 +61,15 @@ public final class LoadBackgroundsCoroutine extends SuspendLambda implements Fra
         List data = EmptyList.INSTANCE;
         // isEmpty is called directly on the stored value, so getString must not return null here.
         if (!gson.isEmpty()) {
-            JsonMapperBuilder builder = new JsonMapperBuilder();
-            builder.add(new AdapterFactory(6));
             // The adapter targets List<BackgroundModel>, so each JSON element becomes a
             // BackgroundModel. Nothing in this method catches a parse failure.
-            List parsed = (List) new JsonMapper(builder).adapter(CoroutineHelpers.newParameterizedType(List.class, BackgroundModel.class), JsonUtil.NO_ANNOTATIONS, null)
-                        .fromJson(gson);
+            List parsed = (List) new Gson().fromJson(gson, TypeToken.getParameterized(List.class, BackgroundModel.class).getType());
             if (parsed != null) {
                 data = parsed;
             }
         }
 
-        backgrounds.k(data);
+        backgrounds.postValue(data);
 
         return Unit.INSTANCE;
     }

@@ -1,21 +1,21 @@
 package app.gallery;
 
-import com.evnelia.drawing.animation.MainApplication;
+import android.content.Context;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.ContextHolder;
+import app.data.ContextHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Loads one image per frame file of folderPath through Glide and hands all of them to
  * folderImagesLiveData together.
  */
-public final class LoadFolderImagesCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadFolderImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String folderPath;
     public final MainViewModel viewModel;
@@ -48,29 +48,32 @@ public final class LoadFolderImagesCoroutine extends SuspendLambda implements Fr
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         List<File> additionalItems = ((ContextHolder) viewModel.repository).getProjectFrames(folderPath);
 
         List<Object> folderImages = new ArrayList<>();
         for (File file : additionalItems) {
 
-            // MainApplication.instance must be set before this runs; otherwise checkNotNull
-            // throws.
-            MainApplication context = MainApplication.instance;
+            // The repository's context (the application) serves Glide off the main thread.
+            Context context = ((ContextHolder) viewModel.repository).context;
             Intrinsics.checkNotNull(context);
             // Each load is waited on with get() before the next one starts, so folderImages keeps
             // the order of additionalItems.
-            Object image = com.bumptech.glide.b_2.b(context)
-                    .f(context)
-                    .e()
-                    .A(file.getPath())
-                    .B().get();
+            Object image;
+            try {
+            image = com.bumptech.glide.Glide.with(context)
+                    .asBitmap().skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .load(file.getPath())
+                    .submit().get();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
             Intrinsics.checkNotNullExpressionValue(image, "get(...)");
             folderImages.add(image);
 
         }
-        viewModel.folderImagesLiveData.k(folderImages);
+        viewModel.folderImagesLiveData.postValue(folderImages);
 
         return Unit.INSTANCE;
     }

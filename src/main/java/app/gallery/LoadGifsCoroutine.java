@@ -2,35 +2,35 @@ package app.gallery;
 
 import android.content.Context;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.ContextHolder;
+import app.data.ContextHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ArrayUtils;
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sorting.FileComparator;
+import app.sorting.SortComparator;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 
 /**
  * Lists the files in the app's DrawAnimation/Gifs folder, sorted, into projectsLiveData.
  */
-public final class LoadGifsCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadGifsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimationViewModel viewModel;
 
@@ -51,10 +51,10 @@ public final class LoadGifsCoroutine extends SuspendLambda implements FrameSelec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
 
-        f0_2 liveData = viewModel.projectsLiveData;
+        MutableLiveData liveData = viewModel.projectsLiveData;
         ContextHolder repository = (ContextHolder) viewModel.repository;
 
         Context context = repository.context;
@@ -70,9 +70,9 @@ public final class LoadGifsCoroutine extends SuspendLambda implements FrameSelec
 
         // listFiles returns null when the path is not a readable directory, and that case becomes
         // an empty list.
-        Iterable<File> iterable = (Iterable<File>) (files != null ? ArrayUtils.asList(files) : EmptyList.INSTANCE);
+        Iterable<File> iterable = (Iterable<File>) (files != null ? ArraysKt.asList(files) : EmptyList.INSTANCE);
 
-        liveData.k(ListUtils.sortedWith(new FileComparator(11), iterable));
+        liveData.postValue(CollectionsKt.sortedWith(iterable, new SortComparator(11)));
 
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package app.gallery;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
+import kotlin.ResultKt;
 
-import storage.ContextHolder;
+import app.data.ContextHolder;
 
 import items.NameItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ListMapper;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Uses the same source as LoadNamesCoroutine: repository names become unselected NameItem entries,
  * delivered here to labelsLiveData.
  */
-public final class LoadLabelsCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadLabelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DrawViewModel viewModel;
 
@@ -46,14 +46,14 @@ public final class LoadLabelsCoroutine extends SuspendLambda implements FrameSel
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterable<String> labels = (Iterable<String>) ((ContextHolder)viewModel.repository).getNames();
-        List<NameItem> labelList = new ArrayList<>(ListMapper.collectionSizeOrDefault(labels, 10));
+        List<NameItem> labelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
         // Items follow the order of getNames, and duplicate names are kept.
         for (String label : labels)
             labelList.add(new NameItem(label, false));
 
-        viewModel.labelsLiveData.k(labelList);
+        viewModel.labelsLiveData.postValue(labelList);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.gallery;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
+import kotlin.ResultKt;
 
-import storage.ContextHolder;
+import app.data.ContextHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Reads the repository's items and hands them to listLiveData in one step. Nothing filters the
  * result or falls back on it.
  */
-public final class LoadListCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final ListViewModel viewModel;
 
@@ -41,11 +41,11 @@ public final class LoadListCoroutine extends SuspendLambda implements FrameSelec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The cast requires the repository to be a ContextHolder; any other ProjectRepository
         // fails here with a ClassCastException.
         List data = ((ContextHolder)viewModel.repository).loadItems();
-        viewModel.listLiveData.k(data);
+        viewModel.listLiveData.postValue(data);
         return Unit.INSTANCE;
     }
 }

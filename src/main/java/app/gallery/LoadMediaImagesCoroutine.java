@@ -4,24 +4,24 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.ContextHolder;
+import app.data.ContextHolder;
 
 import items.LocalImageItem;
 
 import io.Closeables;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * Queries MediaStore for image file paths, newest first, and hands them to mediaImagesLiveData as
  * unselected LocalImageItem entries.
  */
-public final class LoadMediaImagesCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadMediaImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DrawViewModel viewModel;
 
@@ -53,7 +53,7 @@ public final class LoadMediaImagesCoroutine extends SuspendLambda implements Fra
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ContextHolder repository = (ContextHolder) viewModel.repository;
 
@@ -110,7 +110,7 @@ public final class LoadMediaImagesCoroutine extends SuspendLambda implements Fra
                 );
             }
 
-            viewModel.mediaImagesLiveData.k(localImageItems);
+            viewModel.mediaImagesLiveData.postValue(localImageItems);
             return Unit.INSTANCE;
     }
 }

@@ -1,29 +1,29 @@
 package app.gallery;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
+import kotlin.ResultKt;
 
-import storage.ContextHolder;
+import app.data.ContextHolder;
 
 import items.NameItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ListMapper;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
 /**
  * Wraps every repository name in an unselected NameItem and hands the whole list to namesLiveData.
  */
-public final class LoadNamesCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadNamesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
 
@@ -44,17 +44,17 @@ public final class LoadNamesCoroutine extends SuspendLambda implements FrameSele
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         Iterable<String> names = (Iterable<String>) ((ContextHolder) viewModel.repository).getNames();
-        ArrayList<NameItem> nameItemList = new ArrayList<>(ListMapper.collectionSizeOrDefault(names, 10));
+        ArrayList<NameItem> nameItemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(names, 10));
 
         // Items follow the order of getNames. Duplicate names give duplicate items, and nothing is
         // filtered.
         for (String string : names)
             nameItemList.add(new NameItem(string, false));
 
-        viewModel.namesLiveData.k(nameItemList);
+        viewModel.namesLiveData.postValue(nameItemList);
 
         return Unit.INSTANCE;
     }

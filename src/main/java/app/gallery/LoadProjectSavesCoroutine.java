@@ -2,29 +2,29 @@ package app.gallery;
 
 import android.content.Context;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.ContextHolder;
-import storage.ProjectRepository;
+import app.data.ContextHolder;
+import app.data.ProjectRepository;
 
-import items.ProjectItem;
+import app.model.ProjectItem;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ArrayUtils;
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import sorting.FileComparator;
+import app.sorting.SortComparator;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * Builds one ProjectItem per entry in DrawAnimation/ProjectSave. Each item carries the entry's
  * name, its frames from the repository and its path.
  */
-public final class LoadProjectSavesCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class LoadProjectSavesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimationViewModel viewModel;
 
@@ -55,7 +55,7 @@ public final class LoadProjectSavesCoroutine extends SuspendLambda implements Fr
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         List<ProjectItem> projectList = new ArrayList<>();
         ContextHolder repository = (ContextHolder) viewModel.repository;
@@ -74,7 +74,7 @@ public final class LoadProjectSavesCoroutine extends SuspendLambda implements Fr
         // projectSavesLiveData receives an empty list.
         File[] files = new File(folder.getAbsolutePath()).listFiles();
 
-        for (File file : (List<File>) ListUtils.sortedWith(new FileComparator(12), files != null ? ArrayUtils.asList(files) : EmptyList.INSTANCE)) {
+        for (File file : (List<File>) CollectionsKt.sortedWith(files != null ? ArraysKt.asList(files) : EmptyList.INSTANCE, new SortComparator(12))) {
 
             // Frames are looked up by the entry's bare name, not its path. Each entry costs one
             // repository read.
@@ -86,7 +86,7 @@ public final class LoadProjectSavesCoroutine extends SuspendLambda implements Fr
         }
         // The list is handed over once, after every entry has been read, so observers never
         // receive a partial list.
-        viewModel.projectSavesLiveData.k(projectList);
+        viewModel.projectSavesLiveData.postValue(projectList);
 
         return Unit.INSTANCE;
     }

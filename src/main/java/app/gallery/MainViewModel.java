@@ -1,34 +1,87 @@
 package app.gallery;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import storage.ProjectRepository;
+import app.data.ProjectRepository;
+import app.di.ExceptionLogger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the holders that the loading coroutines fill. LoadNamesCoroutine,
  * LoadFolderImagesCoroutine and LoadAndClearFolderCoroutine write names, folder images and saved
  * images.
  */
-public final class MainViewModel extends b1_2 {
+public final class MainViewModel extends ViewModel {
 
-    public final f0_2 framesLiveData;
-    public final f0_2 bitmapsLiveData = new f0_2();
-    public final f0_2 namesLiveData = new f0_2();
-    public final f0_2 thumbnailsLiveData = new f0_2();
-    public final f0_2 previewsLiveData = new f0_2();
-    public final f0_2 labelsLiveData = new f0_2();
-    public final f0_2 foldersLiveData = new f0_2();
-    public final f0_2 imagesLiveData = new f0_2();
-    public final f0_2 folderImagesLiveData = new f0_2();
-    public final f0_2 savedLiveData = new f0_2();
+    public final MutableLiveData framesLiveData;
+    public final MutableLiveData bitmapsLiveData = new MutableLiveData();
+    public final MutableLiveData namesLiveData = new MutableLiveData();
+    public final MutableLiveData thumbnailsLiveData = new MutableLiveData();
+    public final MutableLiveData previewsLiveData = new MutableLiveData();
+    public final MutableLiveData labelsLiveData = new MutableLiveData();
+    public final MutableLiveData foldersLiveData = new MutableLiveData();
+    public final MutableLiveData imagesLiveData = new MutableLiveData();
+    public final MutableLiveData folderImagesLiveData = new MutableLiveData();
+    public final MutableLiveData savedLiveData = new MutableLiveData();
     public final ProjectRepository repository;
 
     public MainViewModel(ProjectRepository repository) {
         this.repository = repository;
-        new f0_2();
-        this.framesLiveData = new f0_2();
-        new f0_2();
+        new MutableLiveData();
+        this.framesLiveData = new MutableLiveData();
+        new MutableLiveData();
+    }
+
+    /** Editor picks of the project screen: shape or sticker path, photo path, text, font, colour. */
+    public final MutableLiveData selectedImagePath = new MutableLiveData();
+    public final MutableLiveData selectedStickerPath = new MutableLiveData();
+    public final MutableLiveData selectedText = new MutableLiveData();
+    public final MutableLiveData selectedFont = new MutableLiveData();
+    public final MutableLiveData selectedColor = new MutableLiveData();
+    /** The chosen page ratio (PageInfo). */
+    public final MutableLiveData editState = new MutableLiveData();
+    /** The chosen background picture's path or link. */
+    public final MutableLiveData loadingState = new MutableLiveData();
+
+    /** Frames taken from an imported video (LoadAndClearFolderCoroutine). */
+    public final MutableLiveData getImportedFrames() {
+        return savedLiveData;
+    }
+
+    /** Frames of a re-opened project (LoadFolderImagesCoroutine). */
+    public final MutableLiveData getProjectFrames() {
+        return folderImagesLiveData;
+    }
+
+    /** Shape names for the shape sheet (LoadNamesCoroutine). */
+    public final MutableLiveData getShapeNames() {
+        return namesLiveData;
+    }
+
+    /** The sticker sheet's pick goes where the screen reads shapes and stickers. */
+    public final MutableLiveData getStickerUrl() {
+        return selectedImagePath;
+    }
+
+    public final void loadProject(String name) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new ExceptionLogger(12)), CoroutineStart.DEFAULT, new LoadFolderImagesCoroutine(this, name, null));
+    }
+
+    public final void loadNames() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new ExceptionLogger(13)), CoroutineStart.DEFAULT, new LoadNamesCoroutine(this, null));
+    }
+
+    /** Frames per second at which an imported video is cut into frames. */
+    public int videoFps = 6;
+
+    /** Turns the trimmed video at videoPath into frames for importedFrames, then deletes the file. */
+    public final void importVideo(String videoPath, int fps) {
+        videoFps = fps;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(new ExceptionLogger(14)), CoroutineStart.DEFAULT, new LoadAndClearFolderCoroutine(this, videoPath, null));
     }
 
 }

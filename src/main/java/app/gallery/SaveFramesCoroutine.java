@@ -3,23 +3,22 @@ package app.gallery;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import runtime.CoroutineHelpers;
+import kotlin.ResultKt;
 
-import util.FlowKt;
+import kotlin.collections.CollectionsKt;
 
-import text.Strings;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import files.ContextPermissions;
+import app.data.ContextHolder;
 
-import callbacks.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +28,7 @@ import java.util.List;
  * Writes each bitmap in frames to the project's folder as frame_0, frame_1 and so on, in list
  * order.
  */
-public final class SaveFramesCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class SaveFramesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final List<Bitmap> frames;
@@ -55,7 +54,7 @@ public final class SaveFramesCoroutine extends SuspendLambda implements FrameSel
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            CoroutineHelpers.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             FileOutputStream fos = null;
             int counter = 0;
@@ -69,17 +68,16 @@ public final class SaveFramesCoroutine extends SuspendLambda implements FrameSel
                 // index goes negative only after int overflow. That case stops with an error
                 // instead of reusing file names.
                 if (index < 0) {
-                    FlowKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
                 Bitmap bitmap = (Bitmap) item;
 
-                String fileName = Strings.concat("frame_", index);
+                String fileName = "frame_" + index;
 
-                // The project path is looked up again for every frame. The folder must already
-                // exist, since nothing in this method creates it.
-                String projectPath = ContextPermissions.getProjectPath(this.context, this.projectName);
+                // The project path is looked up again for every frame; the lookup creates the folder.
+                String projectPath = ContextHolder.projectDirectory(this.context, this.projectName).getPath();
                 File imageFile = new File(projectPath + "/" + fileName + ".png");
 
                 // A failed write is logged and the loop moves on, so one bad frame leaves a gap
@@ -87,8 +85,8 @@ public final class SaveFramesCoroutine extends SuspendLambda implements FrameSel
                 try {
                     fos = new FileOutputStream(imageFile);
 
-                    // Compression quality is 70 on the 0 to 100 scale.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                    // PNG keeps the frame's transparency; the quality value is ignored for it.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
                     fos.close();
 
@@ -97,6 +95,15 @@ public final class SaveFramesCoroutine extends SuspendLambda implements FrameSel
                     if (fos != null) {
                         fos.close();
                     }
+                }
+            }
+
+            // Frames left from a longer earlier save (frame_<n> with n >= the frame count) go, so
+            // the project reopens with exactly the frames it has now.
+            for (File old : new ContextHolder(this.context).getProjectFrames(ContextHolder.projectDirectory(this.context, this.projectName).getPath())) {
+                java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("frame_(\\d+)\\.png").matcher(old.getName());
+                if (matcher.matches() && Integer.parseInt(matcher.group(1)) >= counter) {
+                    old.delete();
                 }
             }
 

@@ -1,22 +1,22 @@
 package app.gallery;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import storage.ProjectRepository;
+import app.data.ProjectRepository;
 
-public final class SelectionViewModel extends b1_2 {
+public final class SelectionViewModel extends ViewModel {
 
-    public final f0_2 selectionLiveData;
-    public final f0_2 selectionModeLiveData;
+    public final MutableLiveData selectionLiveData;
+    public final MutableLiveData selectionModeLiveData;
 
 
     public SelectionViewModel(ProjectRepository repository) {
-        new f0_2();
-        new f0_2();
-        selectionLiveData = new f0_2();
+        new MutableLiveData();
+        new MutableLiveData();
+        selectionLiveData = new MutableLiveData();
         // Selection mode starts off. selectionLiveData has no value until it is set.
-        selectionModeLiveData = new f0_2(false);
+        selectionModeLiveData = new MutableLiveData(false);
     }
 
 }
