@@ -6,7 +6,7 @@ import java.io.File
 open class ContextHolder(@JvmField val context: Context) : ProjectRepository {
 
     override fun getProjectFrames(nameOrPath: String): List<File> {
-        val folder = if (nameOrPath.contains('/')) File(nameOrPath) else projectDirectory(context, nameOrPath)
+        val folder = if (nameOrPath.contains('/')) File(nameOrPath) else File(projectRoot(context), nameOrPath)
         return folder.listFiles { file -> FRAME_NAME.matches(file.name) }.orEmpty()
             .sortedBy { FRAME_NAME.find(it.name)!!.groupValues[1].toInt() }
     }
@@ -22,9 +22,9 @@ open class ContextHolder(@JvmField val context: Context) : ProjectRepository {
 
         fun gifsFolder(context: Context): File = File(context.filesDir, "DrawAnimation/Gifs")
 
-        /** filesDir/DrawAnimation/ProjectSave/<name>, created when missing. */
+        /** The path of filesDir/DrawAnimation/ProjectSave/<name>, created when missing. */
         @JvmStatic
-        fun projectDirectory(context: Context, name: String): File =
-            File(projectRoot(context), name).apply { mkdirs() }
+        fun projectDirectory(context: Context, name: String): String =
+            File(projectRoot(context), name).apply { mkdirs() }.path
     }
 }

@@ -1,22 +1,22 @@
 package app.gallery;
 
-import kotlin.coroutines.Continuation;
+import coroutines.context.Continuation;
 
-import kotlin.ResultKt;
+import runtime.CoroutineHelpers;
 
-import app.data.ContextHolder;
+import storage.ContextHolder;
 
 import items.NameItem;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlin.collections.CollectionsKt;
+import collections.ListMapper;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.FrameSelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Uses the same source as LoadNamesCoroutine: repository names become unselected NameItem entries,
  * delivered here to labelsLiveData.
  */
-public final class LoadLabelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadLabelsCoroutine extends SuspendLambda implements FrameSelectCallback {
 
     public final DrawViewModel viewModel;
 
@@ -46,14 +46,14 @@ public final class LoadLabelsCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        CoroutineHelpers.throwOnFailure(result);
         Iterable<String> labels = (Iterable<String>) ((ContextHolder)viewModel.repository).getNames();
-        List<NameItem> labelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
+        List<NameItem> labelList = new ArrayList<>(ListMapper.collectionSizeOrDefault(labels, 10));
         // Items follow the order of getNames, and duplicate names are kept.
         for (String label : labels)
             labelList.add(new NameItem(label, false));
 
-        viewModel.labelsLiveData.postValue(labelList);
+        viewModel.labelsLiveData.k(labelList);
         return Unit.INSTANCE;
     }
 }

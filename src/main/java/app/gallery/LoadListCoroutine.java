@@ -1,18 +1,18 @@
 package app.gallery;
 
-import kotlin.coroutines.Continuation;
+import coroutines.context.Continuation;
 
-import kotlin.ResultKt;
+import runtime.CoroutineHelpers;
 
-import app.data.ContextHolder;
+import storage.ContextHolder;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.FrameSelectCallback;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Reads the repository's items and hands them to listLiveData in one step. Nothing filters the
  * result or falls back on it.
  */
-public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadListCoroutine extends SuspendLambda implements FrameSelectCallback {
     
     public final ListViewModel viewModel;
 
@@ -41,11 +41,11 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        CoroutineHelpers.throwOnFailure(result);
         // The cast requires the repository to be a ContextHolder; any other ProjectRepository
         // fails here with a ClassCastException.
         List data = ((ContextHolder)viewModel.repository).loadItems();
-        viewModel.listLiveData.postValue(data);
+        viewModel.listLiveData.k(data);
         return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import kotlin.coroutines.Continuation;
+import coroutines.context.Continuation;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.CoroutineHelpers;
+import runtime.Intrinsics;
 
-import app.data.ContextHolder;
+import storage.ContextHolder;
 
 import items.LocalImageItem;
 
 import io.Closeables;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.FrameSelectCallback;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * Queries MediaStore for image file paths, newest first, and hands them to mediaImagesLiveData as
  * unselected LocalImageItem entries.
  */
-public final class LoadMediaImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadMediaImagesCoroutine extends SuspendLambda implements FrameSelectCallback {
 
     public final DrawViewModel viewModel;
 
@@ -53,7 +53,7 @@ public final class LoadMediaImagesCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        CoroutineHelpers.throwOnFailure(result);
 
         ContextHolder repository = (ContextHolder) viewModel.repository;
 
@@ -110,7 +110,7 @@ public final class LoadMediaImagesCoroutine extends SuspendLambda implements Fun
                 );
             }
 
-            viewModel.mediaImagesLiveData.postValue(localImageItems);
+            viewModel.mediaImagesLiveData.k(localImageItems);
             return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.gallery;
 
 import com.evnelia.drawing.animation.MainApplication;
 
-import kotlin.coroutines.Continuation;
+import coroutines.context.Continuation;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.CoroutineHelpers;
+import runtime.Intrinsics;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
 import images.ImageBinder;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.FrameSelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Loads one preview per path, in order, and hands the whole list to previewsLiveData only after
  * every load has finished.
  */
-public final class LoadPreviewBitmapsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadPreviewBitmapsCoroutine extends SuspendLambda implements FrameSelectCallback {
 
     public final List<String> paths;
     public final DrawViewModel viewModel;
@@ -47,7 +47,7 @@ public final class LoadPreviewBitmapsCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        CoroutineHelpers.throwOnFailure(result);
 
         List<Object> previewList = new ArrayList<>();
         for (String path : paths) {
@@ -65,7 +65,7 @@ public final class LoadPreviewBitmapsCoroutine extends SuspendLambda implements 
                     .B().get();
             previewList.add(preview);
         }
-        viewModel.previewsLiveData.postValue(previewList);
+        viewModel.previewsLiveData.k(previewList);
 
         return Unit.INSTANCE;
     }

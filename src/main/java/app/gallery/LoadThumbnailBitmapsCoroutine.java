@@ -2,20 +2,20 @@ package app.gallery;
 
 import com.evnelia.drawing.animation.MainApplication;
 
-import kotlin.coroutines.Continuation;
+import coroutines.context.Continuation;
 
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.CoroutineHelpers;
+import runtime.Intrinsics;
 
-import kotlin.Unit;
+import core.Unit;
 
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspending.SuspendLambda;
 
 import images.ImageBinder;
 
-import kotlin.jvm.functions.Function2;
+import callbacks.FrameSelectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Loads one thumbnail per path, in order, and hands the whole list to thumbnailsLiveData only
  * after every load has finished.
  */
-public final class LoadThumbnailBitmapsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LoadThumbnailBitmapsCoroutine extends SuspendLambda implements FrameSelectCallback {
 
     public final List<String> paths;
     public final DrawViewModel viewModel;
@@ -47,7 +47,7 @@ public final class LoadThumbnailBitmapsCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        CoroutineHelpers.throwOnFailure(result);
 
         List<Object> thumbnailList = new ArrayList<>();
         for (String path : paths) {
@@ -67,7 +67,7 @@ public final class LoadThumbnailBitmapsCoroutine extends SuspendLambda implement
 
         }
 
-        viewModel.thumbnailsLiveData.postValue(thumbnailList);
+        viewModel.thumbnailsLiveData.k(thumbnailList);
         return Unit.INSTANCE;
     }
 }

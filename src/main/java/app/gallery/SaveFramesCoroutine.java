@@ -77,7 +77,7 @@ public final class SaveFramesCoroutine extends SuspendLambda implements Function
                 String fileName = "frame_" + index;
 
                 // The project path is looked up again for every frame; the lookup creates the folder.
-                String projectPath = ContextHolder.projectDirectory(this.context, this.projectName).getPath();
+                String projectPath = ContextHolder.projectDirectory(this.context, this.projectName);
                 File imageFile = new File(projectPath + "/" + fileName + ".png");
 
                 // A failed write is logged and the loop moves on, so one bad frame leaves a gap
@@ -100,7 +100,7 @@ public final class SaveFramesCoroutine extends SuspendLambda implements Function
 
             // Frames left from a longer earlier save (frame_<n> with n >= the frame count) go, so
             // the project reopens with exactly the frames it has now.
-            for (File old : new ContextHolder(this.context).getProjectFrames(ContextHolder.projectDirectory(this.context, this.projectName).getPath())) {
+            for (File old : new ContextHolder(this.context).getProjectFrames(ContextHolder.projectDirectory(this.context, this.projectName))) {
                 java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("frame_(\\d+)\\.png").matcher(old.getName());
                 if (matcher.matches() && Integer.parseInt(matcher.group(1)) >= counter) {
                     old.delete();

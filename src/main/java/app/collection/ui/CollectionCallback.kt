@@ -4,9 +4,10 @@ import android.view.View
 import app.ads.util.AppUtils
 import app.animation.drawing.DrawCompleteFragmentArgs
 import app.createproject.actions.CreateProjectArgs
+import app.data.ProjectSettings
 import app.databinding.screens.CollectionScreenBinding
 import app.drawing.sheets.ProjectOptionBottomSheet
-import app.project.ProjectItem
+import app.model.ProjectItem
 import app.sorting.SortComparator
 import app.ui.adapter.CollectionAdapter
 import app.ui.adapter.ProjectAdapter
@@ -32,8 +33,8 @@ internal class CollectionCallback(
                     R.id.createProjectFragment,
                     CreateProjectArgs(
                         project.name,
-                        "androidData/background2.0/BG_1.png",
-                        6,
+                        ProjectSettings.background(fragment.requireContext(), project.name, "androidData/background2.0/BG_1.png"),
+                        ProjectSettings.fps(fragment.requireContext(), project.name, 6),
                         true,
                     ).toBundle(),
                 )
@@ -46,9 +47,9 @@ internal class CollectionCallback(
                     val duplicate = ProjectActions(fragment, project, 2)
                     val delete = ProjectActions(fragment, project, 3)
                     val sheet = ProjectOptionBottomSheet()
-                    sheet.deleteCallback = rename
+                    sheet.deleteCallback = delete
                     sheet.duplicateCallback = duplicate
-                    sheet.renameCallback = delete
+                    sheet.renameCallback = rename
                     sheet.show(fragment.childFragmentManager, null)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,10 +1,9 @@
 package app.collection.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.animation.screens.FragmentSupplier
-import app.di.ViewModelOwnerResolver
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import app.gallery.AnimationViewModel
-import app.helpers.CoroutineHelpers
 import app.ui.adapter.CollectionAdapter
 import app.ui.adapter.ProjectAdapter
 
@@ -12,6 +11,7 @@ import app.ui.adapter.ProjectAdapter
  * Supplies lazily created values for CollectionFragment. kind 0 builds the animation adapter, kind
  * 1 builds the view model, and any other value builds the project adapter.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class CollectionFactory(
     private val fragment: CollectionFragment,
     private val kind: Int,
@@ -26,12 +26,12 @@ internal class CollectionFactory(
                 val parentFragment = fragment.parentFragment
                 if (parentFragment != null) {
                     val viewModelStore =
-                        (FragmentSupplier(23, parentFragment).invoke() as ViewModelStoreOwner).viewModelStore
+                        (parentFragment as ViewModelStoreOwner).viewModelStore
                     val creationExtras = parentFragment.defaultViewModelCreationExtras
-                    val scope = ViewModelOwnerResolver.scopeOf(parentFragment)
-                    CoroutineHelpers.resolveViewModel(
+                    val scope = parentFragment.getKoinScope()
+                    resolveViewModel(
                         AnimationViewModel::class,
-                        viewModelStore,
+                        viewModelStore, null,
                         creationExtras,
                         null,
                         scope,

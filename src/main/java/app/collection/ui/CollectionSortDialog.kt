@@ -9,13 +9,11 @@ import android.view.Window
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.util.AppUtils
-import app.datastore.CaseLambda
-import app.datastore.DispatchLambda
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.databinding.sheets.SortSheetBinding
 import app.gallery.AnimationViewModel
-import app.observe.ObserverWrapper
-import app.ui.base.BaseBottomSheet
-import app.ui.util.ViewFinder
+import views.ViewFinder
 import com.evnelia.drawing.animation.R
 import com.evnelia.drawing.animation.model.SortOrder
 import com.google.android.material.textview.MaterialTextView
@@ -24,9 +22,9 @@ import com.google.android.material.textview.MaterialTextView
  * Bottom sheet that lets the user choose a sort order for the collection. Each choice writes the
  * order to the shared view model and closes the sheet.
  */
-class CollectionSortDialog : BaseBottomSheet(), View.OnClickListener {
+class CollectionSortDialog : BottomSheetDialogFragment(), View.OnClickListener {
     var binding: SortSheetBinding? = null
-    val viewModel: Lazy<Any?> = lazy(DispatchLambda(this, 15))
+    val viewModel: Lazy<Any?> = lazy { requireParentFragment().getViewModel<AnimationViewModel>() }
 
     companion object {
         const val NO_SORT = 0
@@ -120,26 +118,38 @@ class CollectionSortDialog : BaseBottomSheet(), View.OnClickListener {
         (binding!!.buttonZtoA as RadioButton).visibility = if (sortMode == 1) View.VISIBLE else View.GONE
         (viewModel.value as AnimationViewModel?)
             ?.sortOrder
-            ?.observe(viewLifecycleOwner, ObserverWrapper(11, CaseLambda(this, 17)))
+            ?.observe(viewLifecycleOwner) { checkSortOrder(it as SortOrder?) }
+    }
+
+    /** Checks the button of the current order. */
+    fun checkSortOrder(order: SortOrder?) {
+        val sheet = binding ?: return
+        when (order) {
+            SortOrder.NEWEST -> sheet.buttonNewest.isChecked = true
+            SortOrder.OLDEST -> sheet.buttonOldest.isChecked = true
+            SortOrder.A_TO_Z -> sheet.buttonAtoZ.isChecked = true
+            SortOrder.Z_TO_A -> sheet.buttonZtoA.isChecked = true
+            null -> {}
+        }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.buttonNewest -> {
                 AppUtils.logEventWithDefaults(this, "COLLECTION_SORT_NEWEST")
-                (viewModel.value as AnimationViewModel?)?.sortOrder?.j(SortOrder.NEWEST)
+                (viewModel.value as AnimationViewModel?)?.sortOrder?.setValue(SortOrder.NEWEST)
             }
             R.id.buttonOldest -> {
                 AppUtils.logEventWithDefaults(this, "COLLECTION_SORT_OLDEST")
-                (viewModel.value as AnimationViewModel?)?.sortOrder?.j(SortOrder.OLDEST)
+                (viewModel.value as AnimationViewModel?)?.sortOrder?.setValue(SortOrder.OLDEST)
             }
             R.id.buttonAtoZ -> {
                 AppUtils.logEventWithDefaults(this, "COLLECTION_SORT_AZ")
-                (viewModel.value as AnimationViewModel?)?.sortOrder?.j(SortOrder.A_TO_Z)
+                (viewModel.value as AnimationViewModel?)?.sortOrder?.setValue(SortOrder.A_TO_Z)
             }
             R.id.buttonZtoA -> {
                 AppUtils.logEventWithDefaults(this, "COLLECTION_SORT_ZA")
-                (viewModel.value as AnimationViewModel?)?.sortOrder?.j(SortOrder.Z_TO_A)
+                (viewModel.value as AnimationViewModel?)?.sortOrder?.setValue(SortOrder.Z_TO_A)
             }
         }
         // The sheet closes on every click, including ids that match none of the buttons.

@@ -1,10 +1,8 @@
 package app.collection.ui
 
 import app.ads.util.AppUtils
-import app.callbacks.StickerClickCallback
-import app.project.ProjectItem
-import app.storage.ContextPermissions
-import app.util.ArrayUtils
+import app.model.ProjectItem
+import app.data.ContextHolder as ContextPermissions
 import java.io.File
 import ui.dialog.DeleteProjectDialog
 import ui.dialog.RenameProjectDialog
@@ -17,7 +15,7 @@ internal class ProjectActions(
     private val fragment: CollectionFragment,
     private val project: ProjectItem,
     private val kind: Int,
-) : () -> Any? {
+) : () -> Unit {
     /**
      * Builds the kind 0 action, which deletes the project after the user has confirmed.
      */
@@ -26,7 +24,7 @@ internal class ProjectActions(
     /**
      * Every kind goes through runAction, and the result is always Unit.
      */
-    override fun invoke(): Any? {
+    override fun invoke() {
         when (kind) {
             1 -> {
                 runAction()
@@ -51,7 +49,7 @@ internal class ProjectActions(
                 try {
                     // A failed delete is only logged; the saves are reloaded either way, so the
                     // list reflects what is actually on disk.
-                    ArrayUtils.deleteFile(File(path))
+                    File(path).deleteRecursively()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -59,7 +57,7 @@ internal class ProjectActions(
             }
             1 -> {
                 val url = project.name
-                val mutableLiveData = StickerClickCallback(6, fragment, project)
+                val mutableLiveData: (String) -> Unit = { fragment.renameProject(project, it) }
                 val dialog = RenameProjectDialog()
                 dialog.onRenamed = mutableLiveData
                 // The dialog opens prefilled with the current project name.
@@ -75,8 +73,7 @@ internal class ProjectActions(
                     // The copy goes to a sibling project directory named "Copy-" plus the name,
                     // for example "Copy-Sketch" for "Sketch". A failed copy is only logged, and
                     // the list is reloaded anyway.
-                    ArrayUtils.copyFile(
-                        File(baseUrl),
+                    File(baseUrl).copyRecursively(
                         File(
                             ContextPermissions
                                 .projectDirectory(

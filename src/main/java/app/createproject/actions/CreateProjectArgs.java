@@ -2,13 +2,13 @@ package app.createproject.actions;
 
 import android.os.Bundle;
 
-import dialog.TextDialog;
 
-import text.MessageBuilder;
 
-import navigation.NavArgs;
 
-import stdlib.Intrinsics;
+
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Argument holder for the CreateProjectFragment.
@@ -111,14 +111,14 @@ public final class CreateProjectArgs implements NavArgs {
         // Combines the fields in the order name, background, fps, isFromCollection with multiplier
         // 31. Adding a field requires updating equals as well.
         int hash = name.hashCode() * 31;
-        int combined = TextDialog.combineHash(background, hash, 31);
-        int h = com.mbridge.msdk.playercommon.a_2.h(fps, combined, 31);
+        int combined = (hash + background.hashCode()) * 31;
+        int h = (combined + Integer.hashCode(fps)) * 31;
         return Boolean.hashCode(isFromCollection) + h;
     }
 
     @Override
     public final String toString() {
-        return MessageBuilder.append(new StringBuilder("CreateProjectFragmentArgs(name=").append(name).append(", background=")
-                .append(background).append(", fps=").append(fps).append(", isFromCollecton="), isFromCollection, ')');
+        return new StringBuilder("CreateProjectFragmentArgs(name=").append(name).append(", background=")
+                .append(background).append(", fps=").append(fps).append(", isFromCollecton=").append(isFromCollection).append(')').toString();
     }
 }

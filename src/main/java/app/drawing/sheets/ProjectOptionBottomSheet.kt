@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseSheetFragment
-import app.views.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.evnelia.drawing.animation.R
 import com.google.android.material.textview.MaterialTextView
 import app.databinding.FragmentProjectOptionBottomSheetBinding
@@ -28,19 +28,19 @@ class ProjectOptionBottomSheet : BaseSheetFragment<FragmentProjectOptionBottomSh
         val view = inflater.inflate(R.layout.fragment_project_option_bottom_sheet, container, false)
         // The id checked last names the missing view in the error
         var missingId = R.id.buttonDelete
-        val buttonDelete = ViewLookup.findChildView(R.id.buttonDelete, view) as TextView?
+        val buttonDelete = ViewLookup.findChildViewById(R.id.buttonDelete, view) as TextView?
         if (buttonDelete != null)
         {
             missingId = R.id.buttonDuplicate
-            val buttonDuplicate = ViewLookup.findChildView(R.id.buttonDuplicate, view) as TextView?
+            val buttonDuplicate = ViewLookup.findChildViewById(R.id.buttonDuplicate, view) as TextView?
             if (buttonDuplicate != null)
             {
                 missingId = R.id.buttonRename
-                val buttonRename = ViewLookup.findChildView(R.id.buttonRename, view) as TextView?
+                val buttonRename = ViewLookup.findChildViewById(R.id.buttonRename, view) as TextView?
                 if (buttonRename != null)
                 {
                     missingId = R.id.materialTextView4
-                    if ((ViewLookup.findChildView(R.id.materialTextView4, view) as MaterialTextView?) != null)
+                    if ((ViewLookup.findChildViewById(R.id.materialTextView4, view) as MaterialTextView?) != null)
                     {
                         // The title is only required to exist. The binding keeps the root and the
                         // three buttons.

@@ -14,14 +14,17 @@ import com.evnelia.drawing.animation.R;
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.CollectionItemBinding;
-import image.ImageLoader;
-import views.ViewLookup;
+import com.bumptech.glide.Glide;
+import views.ViewFinder;
+import kotlin.jvm.functions.Function1;
+import app.collection.ui.CollectionDiff;
+import java.util.List;
 
 import java.io.File;
 
 public final class CollectionAdapter extends ListAdapter {
-    public static final PackDiffCallback DIFF_CALLBACK = new PackDiffCallback(2);
-    public final xk.b_2 onItemClick;
+    public static final CollectionDiff DIFF_CALLBACK = new CollectionDiff();
+    public final Function1 onItemClick;
 
     public CollectionAdapter(CollectionCallback collectionCallback) {
         super(DIFF_CALLBACK);
@@ -37,10 +40,10 @@ public final class CollectionAdapter extends ListAdapter {
         ImageView imageView = binding.imageView;
         String path = file.getPath();
         // Images load from the local file path, not a URL.
-        ImageLoader.loadPath(imageView, path);
+        Glide.with(imageView).load(path).into(imageView);
         // Type 2 must stay paired with CollectionViewHolder and File. The listener turns the File
         // into its path before calling back.
-        ItemClickListener listener = new ItemClickListener(2, holder, file);
+        View.OnClickListener listener = v -> holder.onItemClick.invoke(file.getPath());
         binding.root.setOnClickListener(listener);
     }
 
@@ -49,10 +52,20 @@ public final class CollectionAdapter extends ListAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_collection, viewGroup, false);
         // If item_collection lacks imageCollection, creation fails here with the resource name in
         // the message.
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.imageCollection, inflate);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imageCollection, inflate);
         if (imageView != null) {
             return new CollectionViewHolder(new CollectionItemBinding((MaterialCardView) inflate, imageView, 0), this.onItemClick);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.imageCollection)));
+    }
+
+    /** Shows these GIF files (CollectionCallback kinds 1 and 3). */
+    public final void submitItems(List<?> items) {
+        submitList(new java.util.ArrayList<Object>(items));
+    }
+
+    /** The GIF files shown now. */
+    public final List<?> currentItems() {
+        return getCurrentList();
     }
 }

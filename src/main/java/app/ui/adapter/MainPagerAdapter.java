@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.category.AnimationCategoryType;
-import app.collection.ui.CategoryItem;
+import app.collection.ui.CollectionFragment;
 import app.home.wiring.AnimationCategoryFragment;
 import app.internal.Intrinsics;
 import app.lists.EmptyList;
@@ -45,11 +45,11 @@ public final class MainPagerAdapter extends PagerFragmentAdapter {
         super(fragment);
         this.type = 1;
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        CategoryItem category1 = new CategoryItem();
+        CollectionFragment category1 = new CollectionFragment();
         category1.index = 0;
-        CategoryItem category2 = new CategoryItem();
+        CollectionFragment category2 = new CollectionFragment();
         category2.index = 1;
-        this.items = CommonUtils.listOf(new CategoryItem[]{category1, category2});
+        this.items = java.util.Arrays.asList(category1, category2);
     }
 
     public MainPagerAdapter(HomeCategoryFragment homeCategoryFragment, List<?> animationCategoryPackList) {
@@ -99,7 +99,10 @@ public final class MainPagerAdapter extends PagerFragmentAdapter {
                 break;
             }
             case 1: {
-                fragment = (Fragment) this.items.get(position);
+                // A new page each time: ViewPager2 may ask again for a page it dropped.
+                CollectionFragment page = new CollectionFragment();
+                page.index = ((CollectionFragment) this.items.get(position)).index;
+                fragment = page;
                 break;
             }
             default:{

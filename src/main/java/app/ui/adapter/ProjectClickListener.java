@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.model.ProjectItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for both project actions: type 0 calls onOptionClick, and any other type
@@ -27,13 +28,13 @@ public final class ProjectClickListener implements View.OnClickListener {
         // value would also reach onItemClick.
         switch (i) {
             case 0:
-                dd.g_2.o(projectHolder, "this$0");
-                dd.g_2.o(projectItem, "$project");
+                Intrinsics.checkNotNullParameter(projectHolder, "this$0");
+                Intrinsics.checkNotNullParameter(projectItem, "$project");
                 projectHolder.onOptionClick.invoke(projectItem);
                 break;
             default:
-                dd.g_2.o(projectHolder, "this$0");
-                dd.g_2.o(projectItem, "$project");
+                Intrinsics.checkNotNullParameter(projectHolder, "this$0");
+                Intrinsics.checkNotNullParameter(projectItem, "$project");
                 projectHolder.onItemClick.invoke(projectItem);
         }
     }

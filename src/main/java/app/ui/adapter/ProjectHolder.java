@@ -1,23 +1,24 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProjectItemBinding;
-import app.callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one saved project with two callbacks. onItemClick serves the card and onOptionClick
  * the option button, selected by ProjectClickListener's type.
  */
-public final class ProjectHolder extends g2_2 {
+public final class ProjectHolder extends RecyclerView.ViewHolder {
     public final ProjectItemBinding binding;
-    public final ItemClickCallback onItemClick;
-    public final ItemClickCallback onOptionClick;
+    public final Function1 onItemClick;
+    public final Function1 onOptionClick;
 
-    public ProjectHolder(ProjectItemBinding binding, ItemClickCallback onItemClick, ItemClickCallback onOptionClick) {
+    public ProjectHolder(ProjectItemBinding binding, Function1 onItemClick, Function1 onOptionClick) {
         super(binding.root);
-        dd.g_2.o(onItemClick, "onItemClick");
-        dd.g_2.o(onOptionClick, "onOptionClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onOptionClick, "onOptionClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
         this.onOptionClick = onOptionClick;

@@ -13,7 +13,7 @@ import com.evnelia.drawing.animation.R
 import com.google.android.material.textview.MaterialTextView
 import databinding.CollectionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.addBackPressCallback
+import androidx.activity.addCallback
 import app.gallery.AnimationViewModel
 
 class CollectionFragment : BaseBindingFragment<CollectionBinding>() {
@@ -86,7 +86,7 @@ class CollectionFragment : BaseBindingFragment<CollectionBinding>() {
         binding.buttonSortBy.setOnClickListener {
             viewModel.onSortByClicked(this)
         }
-        addBackPressCallback { viewModel.onBackPressed(this) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewModel.onBackPressed(this@CollectionFragment) }
     }
 
     override fun onResume() {
