@@ -7,9 +7,9 @@ import app.ads.util.AppUtils;
 
 import databinding.InitProjectBinding;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 0 navigates back, and any other value builds CreateProjectArgs and opens the create project
@@ -37,15 +37,15 @@ public final class InitProjectAction implements Runnable {
             default:
                 int defaultValue2 = InitProjectFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 // Must run while the view binding exists, or the null check throws.
                 Intrinsics.checkNotNull(binding);
                 // The name is taken as typed and may be empty. CreateProjectArgs only rejects
                 // null.
-                String name = ((InitProjectBinding) binding).projectNameInput.getText().toString();
+                String name = ((InitProjectBinding) binding).editTextProjectName.getText().toString();
                 int frameRate = fragment.frameRate;
-                // A null backgroundPath throws in the CreateProjectArgs constructor.
-                String background = fragment.backgroundPath;
+                // A null backgroundLink throws in the CreateProjectArgs constructor.
+                String background = fragment.backgroundLink;
                 // Projects started from this screen always pass false for isFromCollection.
                 CreateProjectArgs args = new CreateProjectArgs(name, background, frameRate, false);
                 AppUtils.sendAppEvent(fragment, R.id.createProjectFragment, args.toBundle());

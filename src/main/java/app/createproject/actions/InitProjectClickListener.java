@@ -7,7 +7,7 @@ import com.evnelia.drawing.animation.ui.createproject.InitProjectFragment;
 
 import app.ads.util.AppUtils;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitProjectClickListener implements View.OnClickListener {
 

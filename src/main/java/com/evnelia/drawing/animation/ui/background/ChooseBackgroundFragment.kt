@@ -13,9 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import databinding.ChooseBackgroundBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.addBackPressCallback
-import utils.logEvent
-import utils.setupToolbar
+import app.ads.util.AppUtils
 import app.gallery.BackgroundViewModel
 
 class ChooseBackgroundFragment : BaseBindingFragment<ChooseBackgroundBinding>() {
@@ -49,16 +47,16 @@ class ChooseBackgroundFragment : BaseBindingFragment<ChooseBackgroundBinding>() 
     }
 
     override fun setupViews() {
-        logEvent("create_project_bg_show")
+        AppUtils.logEvent(this, "create_project_bg_show")
         // The system back press and the toolbar navigation icon both go to the same view-model
         // handler, so either way of leaving behaves the same.
-        addBackPressCallback { viewModel.onBackPressed(this) }
+        AppUtils.addBackPressCallback(this) { viewModel.onBackPressed(this) }
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // updates never reach a stale binding.
         viewModel.backgrounds.observe(viewLifecycleOwner) {
             adapter.submitItems(it)
         }
-        setupToolbar { viewModel.onBackPressed(this) }
+        AppUtils.setToolbarNavigationAction(this) { viewModel.onBackPressed(this) }
         binding.recyclerView.adapter = adapter
         binding.buttonSelect.setOnClickListener {
             // The chosen item is looked up in the adapter's current list when the button is
