@@ -1,0 +1,29 @@
+package com.evnelia.drawing.animation
+
+import android.app.Application
+import android.content.Context
+import app.datastore.CaseLambda
+import com.veltelix.notification.DailyWorker
+import org.koin.core.context.startKoin
+
+/** The application: keeps itself reachable, starts Koin with the app's modules and the daily notification. */
+class MainApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = applicationContext
+        startKoin { CaseLambda(this@MainApplication, 6).invoke(this) }
+        DailyWorker.start(this)
+    }
+
+    companion object {
+        @JvmField
+        var instance: MainApplication? = null
+
+        @JvmField
+        var appContext: Context? = null
+
+        fun getInstance(): MainApplication? = instance
+    }
+}
