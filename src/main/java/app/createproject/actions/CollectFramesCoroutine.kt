@@ -10,7 +10,7 @@ class CollectFramesCoroutine(private val fragment: CreateProjectFragment) {
         // Frames are collected on the caller's dispatcher. Only the handoff to FrameListCoroutine
         // runs on the main thread.
         withContext(Dispatchers.Main) {
-            FrameListCoroutine(fragment, frames).run()
+            (FrameListCoroutine(fragment, frames, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
     }
 }

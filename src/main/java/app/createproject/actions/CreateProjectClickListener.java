@@ -39,6 +39,11 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.dialog.DeleteFrameDialog;
 import ui.dialog.ImportVideoDialog;
@@ -195,7 +200,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                         binding.playButton.setImageResource(R.drawable.ic_pause);
                         // Each play tap launches a new CollectFramesCoroutine, and no handle to it
                         // is kept here.
-                        dl.j0_2.I(k4.g_2.a(nn.i0_2.b), null, new CollectFramesCoroutine(fragment, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CollectFramesCoroutine(fragment).run(continuation));
                     }
                     fragment.setFrameOptionsVisible(false);
                 }
@@ -220,14 +225,14 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                         View loadingView = ((CreateProjectBinding) fragment.binding).loadingView;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                         loadingView.setVisibility(View.VISIBLE);
-                        tn.d_2 dispatcher = nn.i0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         ExceptionLogger previewErrorHandler = new ExceptionLogger(7);
                         // getClass() throws if dispatcher is null; the catch below prints it.
                         dispatcher.getClass();
                         // Both coroutines share the dispatcher, each with its own ExceptionLogger;
                         // only the preview cycler's job is kept in projectLoadJob.
-                        fragment.projectLoadJob = dl.j0_2.I(k4.g_2.a(fd.b_2.E(dispatcher, previewErrorHandler)), null, new PreviewCyclerCoroutine(fragment, null), 3);
-                        dl.j0_2.I(k4.g_2.a(fd.b_2.E(dispatcher, new ExceptionLogger(6))), null, new GifExportCoroutine(fragment, null), 3);
+                        fragment.projectLoadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(previewErrorHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PreviewCyclerCoroutine(fragment).run(continuation));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(new ExceptionLogger(6))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GifExportCoroutine(fragment).run(continuation));
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -290,6 +295,9 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 // currentFrameIndex + 1 must not exceed the frame count, or add(index, ...) throws
                 // IndexOutOfBoundsException.
                 int insertIndex = fragment.currentFrameIndex + 1;
+                // The copy shows the current frame's picture: drawing, stickers and background.
+                List<Bitmap> pictures = fragment.collectFrameBitmaps();
+                Bitmap duplicated = fragment.currentFrameIndex < pictures.size() ? pictures.get(fragment.currentFrameIndex) : null;
                 ArrayList frames = new ArrayList();
                 List currentList = fragment.getFrameAdapter().getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
@@ -302,9 +310,9 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 frames.addAll(copies);
                 String frameId = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(frameId, "toString(...)");
-                // A blank frame goes right after the current one: current 1 of 4 frames puts it at
+                // The copy goes right after the current one: current 1 of 4 frames puts it at
                 // 2 and shifts the rest.
-                frames.add(insertIndex, new FrameItem(insertIndex, (Bitmap) null, true, frameId));
+                frames.add(insertIndex, new FrameItem(insertIndex, duplicated, true, frameId));
 
                 // renumber every frame by its new position
                 ArrayList reindexed = new ArrayList(lk.n_2.r0(frames, 10));
@@ -321,7 +329,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 fragment.currentFrameIndex = insertIndex;
                 fragment.itemTouchHelper.selectItem(insertIndex);
                 // The sticker frame position is twice the frame index, so new frame 2 maps to 4.
-                fragment.insertStickerFrame(fragment.currentFrameIndex * 2);
+                fragment.appendStickers(fragment.currentFrameIndex * 2, duplicated);
                 fragment.setFrameOptionsVisible(false);
                 break;
             }

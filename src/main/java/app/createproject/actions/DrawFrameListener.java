@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 import com.raed.drawingview.DrawingView;
 
-import drawing.OnDrawListener;
+import com.raed.drawingview.DrawingView.OnDrawListener;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after each stroke on a drawing surface. It writes the drawing back into the current frame
@@ -38,7 +38,7 @@ public final class DrawFrameListener implements OnDrawListener {
                 // refresh runs with the flag already true.
                 fragment.previewReady = true;
                 fragment.updateUndoRedoButtons();
-                Bitmap bitmap = drawingView.c();
+                Bitmap bitmap = drawingView.exportDrawingWithBackground();
                 Intrinsics.checkNotNullExpressionValue(bitmap, "exportDrawingFrameBackground(...)");
                 // The exported bitmap must be non-null. It replaces the current frame's image, so
                 // each stroke is saved immediately.
@@ -52,7 +52,7 @@ public final class DrawFrameListener implements OnDrawListener {
                 Intrinsics.checkNotNullParameter(drawingView, "$drawingView");
                 fragment.previewReady = true;
                 fragment.updateUndoRedoButtons();
-                Bitmap bitmap2 = drawingView.c();
+                Bitmap bitmap2 = drawingView.exportDrawingWithBackground();
                 Intrinsics.checkNotNullExpressionValue(bitmap2, "exportDrawingFrameBackground(...)");
                 fragment.replaceCurrentFrameImage(bitmap2);
                 fragment.setFrameOptionsVisible(false);
@@ -63,7 +63,7 @@ public final class DrawFrameListener implements OnDrawListener {
                 Intrinsics.checkNotNullParameter(drawingView, "$drawingView");
                 fragment.previewReady = true;
                 fragment.updateUndoRedoButtons();
-                Bitmap bitmap3 = drawingView.c();
+                Bitmap bitmap3 = drawingView.exportDrawingWithBackground();
                 Intrinsics.checkNotNullExpressionValue(bitmap3, "exportDrawingFrameBackground(...)");
                 fragment.replaceCurrentFrameImage(bitmap3);
                 fragment.setFrameOptionsVisible(false);
@@ -74,7 +74,7 @@ public final class DrawFrameListener implements OnDrawListener {
                 Intrinsics.checkNotNullParameter(drawingView, "$drawingView");
                 fragment.previewReady = true;
                 fragment.updateUndoRedoButtons();
-                Bitmap bitmap4 = drawingView.c();
+                Bitmap bitmap4 = drawingView.exportDrawingWithBackground();
                 Intrinsics.checkNotNullExpressionValue(bitmap4, "exportDrawingFrameBackground(...)");
                 fragment.replaceCurrentFrameImage(bitmap4);
                 fragment.setFrameOptionsVisible(false);

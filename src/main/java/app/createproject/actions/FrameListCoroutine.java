@@ -60,7 +60,7 @@ public final class FrameListCoroutine extends SuspendLambda implements FrameSele
         // The binding may be null, for example once the fragment's view is gone. In that case the
         // update is skipped without error.
         if (binding != null) {
-            AnimationView animationView = binding.animationView;
+            AnimationView animationView = binding.animationViewPreview;
             if (animationView != null) {
                 animationView.setListFrame(frames);
             }
@@ -69,7 +69,7 @@ public final class FrameListCoroutine extends SuspendLambda implements FrameSele
         // frames rather than the old ones.
         CreateProjectBinding binding2 = (CreateProjectBinding) fragment.binding;
         if (binding2 != null) {
-            AnimationView animationView = binding2.animationView;
+            AnimationView animationView = binding2.animationViewPreview;
             if (animationView != null) {
                 animationView.startAnimation();
             }

@@ -10,6 +10,8 @@ import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment
 import com.evnelia.drawing.animation.util.ContextPermissions
 import com.raed.drawingview.DrawingView
 import com.waynejo.androidndkgif.GifEncoder
+import app.data.ContextHolder
+import java.io.File
 import com.xiaopo.flying.sticker.StickerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +48,8 @@ class GifExportCoroutine(private val fragment: CreateProjectFragment) {
         // Both names end in the current time in milliseconds, so repeated exports of one project
         // get separate cache files.
         val fullFileName = fragment.projectNameProvider.value + "_" + System.currentTimeMillis()
-        val gif = ContextPermissions.createCacheFile(MainApplication.instance!!, fullFileName)
+        // The plain GIF is kept in DrawAnimation/Gifs, which the collection lists.
+        val gif = File(ContextHolder.gifsFolder(fragment.requireContext()).apply { mkdirs() }, "$fullFileName.gif")
         val watermarkFileName = fragment.projectNameProvider.value + "_watermark_" + System.currentTimeMillis()
         val watermarkGif = ContextPermissions.createCacheFile(MainApplication.instance!!, watermarkFileName)
 
@@ -56,10 +59,10 @@ class GifExportCoroutine(private val fragment: CreateProjectFragment) {
         watermarkEncoder.c(watermarkFrames[0].width, watermarkFrames[0].height, watermarkGif.path, 2)
 
         fullFrames.forEach { bitmap ->
-            fullEncoder.b(bitmap, (1000 / fragment.fps))
+            fullEncoder.b(bitmap, (1000 / maxOf(1, fragment.fps)))
         }
         watermarkFrames.forEach { bitmap ->
-            watermarkEncoder.b(bitmap, (1000 / fragment.fps))
+            watermarkEncoder.b(bitmap, (1000 / maxOf(1, fragment.fps)))
         }
 
         fullEncoder.a()
@@ -69,7 +72,7 @@ class GifExportCoroutine(private val fragment: CreateProjectFragment) {
         fragment.viewModel.bitmapsLiveData.k("")
 
         withContext(Dispatchers.Main) {
-            FullExportCoroutine(fragment, gif, watermarkGif).run()
+            (FullExportCoroutine(fragment, gif, watermarkGif, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.createproject.actions
 
 import androidx.lifecycle.viewModelScope
+import app.data.ProjectSettings
 import app.di.ExceptionLogger
 import app.gallery.SaveFramesCoroutine
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment
@@ -24,10 +25,12 @@ class ProjectSaveCoroutine(private val fragment: CreateProjectFragment) {
 
                 viewModelScope
                     .launch(Dispatchers.IO + ExceptionLogger(15)) {
-                        SaveFramesCoroutine(
-                            framesBitmap = list,
-                            context = context, projectName = projectName
-                        )
+                        (SaveFramesCoroutine(
+                            list,
+                            context, projectName, null
+                        ) as suspend CoroutineScope.() -> Unit)(this)
+                        // The project's fps and background go beside its frames for re-opening.
+                        ProjectSettings.save(context, projectName, fragment.fps, fragment.imagePath)
                     }
             }
 

@@ -17,10 +17,7 @@ import app.di.ExceptionLogger;
 import app.gallery.LoadAndClearFolderCoroutine;
 import app.gallery.MainViewModel;
 
-import async.Dispatchers;
 
-import builders.CoroutineBuilders;
-import contexts.ContextSwitcher;
 
 import stdlib.Intrinsics;
 
@@ -65,9 +62,9 @@ public final class VideoPickCallback implements ActivityResultCallback {
                         Intrinsics.checkNotNull(trimmedPath);
                         if (!trimmedPath.isEmpty()) {
                             MainViewModel viewModel = fragment.getViewModel();
-                            CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(viewModel),
-                                    ContextSwitcher.withHandler(Dispatchers.Main, new ExceptionLogger(14)),
-                                    new LoadAndClearFolderCoroutine(viewModel, trimmedPath, null), 2);
+                            // The trimmed video is cut into frames at the project's fps off the
+                            // main thread (MainViewModel.importVideo).
+                            viewModel.importVideo(trimmedPath, fragment.fps);
                             // Import is disabled as soon as loading is launched, not when it
                             // finishes, so a second import cannot start while the first is still
                             // loading.

@@ -32,8 +32,11 @@ import app.createproject.actions.CreateProjectCallback
 import app.createproject.actions.CreateProjectClickListener
 import createproject.CreateProjectFragmentArgs
 import createproject.CreateProjectResultCallback
-import createproject.CreateProjectTask
+import androidx.lifecycle.lifecycleScope
 import app.createproject.actions.FragmentActionReference
+import app.createproject.actions.DrawFrameListener
+import app.createproject.actions.ProjectSaveCoroutine
+import app.image.ImageBinder
 import databinding.CreateProjectBinding
 import app.animation.drawing.ConfirmExitDialog
 import dialog.GuideVideoDialog
@@ -272,6 +275,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
                 // Posting waits until the views are attached; only the first frame becomes
                 // current, the other two are hidden until selected.
                 drawingView.post {
+                    setupFrame(drawingView)
                     if (isFirst) {
                         setCurrentDrawingView(drawingView)
                         setCurrentStickerView(stickerView)
@@ -307,14 +311,16 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
             Observer(CreateProjectCallback(this, 11))
         )
 
-        // Work started on the IO dispatcher; ExceptionLogger handles exceptions thrown by the
-        // task.
-        initJob = CoroutineScope(Dispatchers.IO + ExceptionLogger(5)).launch(block = CreateProjectTask(this, null))
+        // Autosave every five seconds on the main thread, which collectFrameBitmaps needs for
+        // the views; ExceptionLogger handles exceptions thrown by the task.
+        initJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main + ExceptionLogger(5)) { ProjectSaveCoroutine(this@CreateProjectFragment)(this) }
 
         updateToolButtons()
     }
 
-    fun appendStickers(i: Int) {
+    /** Adds a frame's view pair at child i; a duplicated frame starts from picture. */
+    @JvmOverloads
+    fun appendStickers(i: Int, picture: Bitmap? = null) {
         val stickerView = layoutInflater.inflate(R.layout.layout_sticker_view, null, false) as StickerView
         val drawingView = layoutInflater.inflate(R.layout.layout_drawing_view, null, false) as DrawingView
 
@@ -324,9 +330,34 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         binding.layoutDraw.addView(stickerView, i + 1)
 
         drawingView.post {
+            setupFrame(drawingView)
+            if (picture != null) {
+                drawingView.setBackgroundImage(ratio.value, picture)
+            }
+            currentDrawingView?.visibility = View.GONE
+            currentStickerView?.visibility = View.GONE
             setCurrentDrawingView(drawingView)
             setCurrentStickerView(stickerView)
         }
+    }
+
+    /**
+     * A new frame's drawing view: brush size, undo and redo, the project background at the page
+     * ratio, and the stroke listener that refreshes the frame's thumbnail.
+     */
+    fun setupFrame(drawingView: DrawingView) {
+        drawingView.brushSettings.setBrushSize(0.15f)
+        drawingView.setUndoAndRedoEnable(true)
+        val background = previewBitmap
+        if (background != null) {
+            drawingView.setBackgroundImage(ratio.value, background)
+        } else {
+            ImageBinder.loadBitmap(imagePath, requireContext(), { bitmap: Bitmap ->
+                previewBitmap = bitmap
+                drawingView.setBackgroundImage(ratio.value, bitmap)
+            }, false)
+        }
+        drawingView.setOnDrawListener(DrawFrameListener(0, this, drawingView))
     }
 
     fun appendBitmapFrames(listBitmap: List<Bitmap>) {
@@ -368,11 +399,11 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         binding.layoutDraw.children.forEach {
             if (it is DrawingView) {
                 val brushSetting = it.brushSettings
-                brushSetting.c(this.brushConfig.brushType)
+                brushSetting.selectBrush(this.brushConfig.brushType)
 
-                brushSetting.d(this.brushConfig.brushSize)
-                brushSetting.b(this.eraserColor.color)
-                it.i = false
+                brushSetting.setBrushSize(this.brushConfig.brushSize)
+                brushSetting.setBrushColor(this.eraserColor.color)
+                it.setFloodFillMode(false)
             }
         }
     }
@@ -482,7 +513,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
                 // The sticker layer is rendered at the current ratio and merged into the drawing
                 // view's bitmap.
                 val stickerImage = currentStickerView.createBitmap(ratio.value)
-                val bitmap = currentDrawingView.d(stickerImage, true)
+                val bitmap = currentDrawingView.exportDrawing(stickerImage, true)
                 bitmaps.add(bitmap)
             }
         } catch (e: Exception) {
@@ -618,7 +649,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         for (i in bitmaps.indices) {
             val currentDrawingView = binding.layoutDraw.children.elementAt(i * 2) as DrawingView
             val bitmap = bitmaps[i]
-            currentDrawingView.l(pageInfo.value, bitmap)
+            currentDrawingView.setBackgroundImage(pageInfo.value, previewBitmap)
         }
     }
     
@@ -626,8 +657,8 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         try {
             // With no current drawing view, null == false is false, so both buttons stay
             // deactivated.
-            binding.buttonUndo.isActivated = currentDrawingView?.h() == false
-            binding.buttonRedo.isActivated = currentDrawingView?.g() == false
+            binding.buttonUndo.isActivated = currentDrawingView?.isUndoStackEmpty() == false
+            binding.buttonRedo.isActivated = currentDrawingView?.isRedoStackEmpty() == false
         } catch (e: Exception) {
             e.printStackTrace()
         }
