@@ -46,6 +46,31 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData editState = new MutableLiveData();
     /** The chosen background picture's path or link. */
     public final MutableLiveData loadingState = new MutableLiveData();
+    /** The ratio sheet's submit (true) and the image sheet's (false). */
+    public final MutableLiveData submitFlag = new MutableLiveData();
+    /** The ratio sheet (mode ordinal 0) writes here: the same holder as editState. */
+    public final MutableLiveData ratio = editState;
+
+    /** The editor sheets in project mode use these names for the holders the screen observes. */
+    public final MutableLiveData getText() {
+        return selectedText;
+    }
+
+    public final MutableLiveData getColor() {
+        return selectedColor;
+    }
+
+    public final MutableLiveData getFont() {
+        return selectedFont;
+    }
+
+    public final MutableLiveData getBackgroundLiveData() {
+        return loadingState;
+    }
+
+    public final MutableLiveData getRatioImportLiveData() {
+        return editState;
+    }
 
     /** Frames taken from an imported video (LoadAndClearFolderCoroutine). */
     public final MutableLiveData getImportedFrames() {

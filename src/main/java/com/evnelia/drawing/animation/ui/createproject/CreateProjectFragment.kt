@@ -59,7 +59,7 @@ import model.DrawTool
 import model.FontItem
 import model.FrameItem
 import model.PageInfo
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import shape.ShapeType
 import app.gallery.MainViewModel
 import java.util.UUID
@@ -133,7 +133,8 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         return CreateProjectBinding.bind(inflater.inflate(R.layout.fragment_create_project, container, false))
     }
 
-    private val viewModel: MainViewModel by viewModel()
+    // The activity's instance: the editor sheets post their picks to it.
+    val viewModel: MainViewModel by activityViewModel()
 
     override fun initializeScreen() {
         // The navigation argument replaces the default of 6 before the fps label and preview use
