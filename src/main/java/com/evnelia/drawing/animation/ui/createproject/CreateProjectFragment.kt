@@ -30,7 +30,7 @@ import app.createproject.actions.CreateProjectAction
 import app.createproject.actions.CreateProjectAction2
 import app.createproject.actions.CreateProjectCallback
 import app.createproject.actions.CreateProjectClickListener
-import createproject.CreateProjectFragmentArgs
+import app.createproject.actions.CreateProjectArgs as CreateProjectFragmentArgs
 import createproject.CreateProjectResultCallback
 import androidx.lifecycle.lifecycleScope
 import app.createproject.actions.FragmentActionReference
@@ -69,13 +69,13 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     private val args by navArgs<CreateProjectFragmentArgs>()
 
-    private val projectName by lazy { args.projectName }
+    private val projectName by lazy { args.name }
 
-    private val imagePath by lazy { args.imagePath }
+    private val imagePath by lazy { args.background }
 
     private val initialFps by lazy { args.fps }
 
-    private val isLoadFromProject by lazy { args.isLoadFromProject }
+    private val isLoadFromProject by lazy { args.isFromCollection }
 
     private val itemTouchHelper = CenterSnapHelper()
     private var fps = 6

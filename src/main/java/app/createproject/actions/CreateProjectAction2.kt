@@ -16,7 +16,7 @@ import utils.showToast
 /**
  * Kinds 0, 1, 2, 5 and 7 return a value. Every other kind runs performAction and returns Unit.
  */
-class CreateProjectAction(private val fragment: CreateProjectFragment, private val kind: Int) :
+class CreateProjectAction2(private val fragment: CreateProjectFragment, private val kind: Int) :
     () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
