@@ -69,6 +69,9 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     private val args by navArgs<CreateProjectFragmentArgs>()
 
+    /** The navigation arguments, as CreateProjectAction2 reads them. */
+    val viewModelDelegate: Lazy<CreateProjectFragmentArgs> = lazy { args }
+
     private val projectName by lazy { args.name }
 
     private val imagePath by lazy { args.background }
