@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.g2_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.databinding.CardItemBinding;
 import app.image.ImageBinder;
-import app.internal.Intrinsics;
-import app.util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import views.ViewFinder;
 
 import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.model.AnimationPack;
@@ -24,23 +24,23 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Rows show category, frame count and preview image; a tap goes out through the holder's callback.
  */
-public final class AnimationPackAdapter extends q0_2 {
+public final class AnimationPackAdapter extends ListAdapter {
 
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
     /**
      * Shared by all instances; type 9 selects the pack comparisons.
      */
     public static final PackDiffCallback DIFF_CALLBACK = new PackDiffCallback(9);
 
-    public AnimationPackAdapter(ItemClickCallback onItemClick) {
+    public AnimationPackAdapter(Function1 onItemClick) {
         super(DIFF_CALLBACK);
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public void onBindViewHolder(g2_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder3 holder = (CategoryViewHolder3) viewHolder;
-        AnimationPack pack = (AnimationPack) a().get(position);
+        AnimationPack pack = (AnimationPack) getCurrentList().get(position);
         CardItemBinding binding = holder.binding;
         ((MaterialTextView) binding.titleView).setText(pack.getCategory());
         TextView frameCountText = (MaterialTextView) binding.secondaryView;
@@ -50,23 +50,23 @@ public final class AnimationPackAdapter extends q0_2 {
         ImageView imageView = (ImageView) binding.primaryView;
         ImageBinder.loadImage(imageView, pack.getPreviewImageUrl());
         // Set on every bind so that a recycled row reports the pack it now shows.
-        binding.getRoot().setOnClickListener(new ItemClickListener(7, holder, pack));
+        binding.getRoot().setOnClickListener(v -> holder.onItemClick.invoke(pack));
     }
 
     @Override
-    public g2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_animation_pack_old, parent, false);
         // i tracks the last id looked up, so the error names the first view missing from the
         // layout.
         int i = R.id.imageAnimationPack;
-        ImageView imageView = (ImageView) CommonUtils.findChildViewById(R.id.imageAnimationPack, v);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imageAnimationPack, v);
         if (imageView != null) {
             i = R.id.textNumberFrame;
-            MaterialTextView text = (MaterialTextView) CommonUtils.findChildViewById(R.id.textNumberFrame, v);
+            MaterialTextView text = (MaterialTextView) ViewFinder.findChildViewById(R.id.textNumberFrame, v);
             if (text != null) {
                 i = R.id.textTitle;
-                MaterialTextView textView = (MaterialTextView) CommonUtils.findChildViewById(R.id.textTitle, v);
+                MaterialTextView textView = (MaterialTextView) ViewFinder.findChildViewById(R.id.textTitle, v);
                 if (textView != null) {
                     // onBindViewHolder reads primaryView as the image, secondaryView as the frame
                     // count and titleView as the title, so keep this argument order.

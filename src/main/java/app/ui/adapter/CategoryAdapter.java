@@ -13,17 +13,16 @@ import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.model.CategoryAnimationPack;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.animation.screens.AnimationPackClickHandler;
 import viewbinding.ChooseItemBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 public final class CategoryAdapter extends ListAdapter {
     public static final PackDiffCallback DIFF_CALLBACK = new PackDiffCallback(13);
-    public final xk.b_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     // Shared by the nested lists of all categories.
     public final RecyclerView.RecycledViewPool viewPool;
 
-    public CategoryAdapter(AnimationPackClickHandler animationPackClickHandler) {
+    public CategoryAdapter(kotlin.jvm.functions.Function1 animationPackClickHandler) {
         super(DIFF_CALLBACK);
         this.onItemClick = animationPackClickHandler;
         this.viewPool = new RecyclerView.RecycledViewPool();
@@ -54,10 +53,10 @@ public final class CategoryAdapter extends ListAdapter {
         // missingId follows the lookup in progress, so the exception names the first missing view:
         // listAnimationPack, then textCategory.
         int missingId = R.id.listAnimationPack;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.listAnimationPack, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.listAnimationPack, inflate);
         if (recyclerView != null) {
             missingId = R.id.textCategory;
-            MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(R.id.textCategory, inflate);
+            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.textCategory, inflate);
             if (materialTextView != null) {
                 return new CategoryViewHolder2(new ChooseItemBinding((LinearLayout) inflate, recyclerView, materialTextView, 4), this.onItemClick, this.viewPool);
             }

@@ -9,14 +9,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g2_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.databinding.CardItemBinding;
-import app.home.wiring.HomeFragmentReference;
-import app.internal.Intrinsics;
-import app.util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
+import views.ViewFinder;
 
 import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.model.AnimationPack;
@@ -27,16 +25,16 @@ import java.util.List;
 /**
  * Each category row shows a title, a see-more button and a horizontal strip of its packs.
  */
-public final class CategoryListAdapter extends q0_2 {
+public final class CategoryListAdapter extends ListAdapter {
 
-    public final ItemClickCallback onItemClick;
-    public final ItemClickCallback  onSeeMoreClick;
+    public final Function1 onItemClick;
+    public final Function1  onSeeMoreClick;
     /**
      * Type 10 selects the category comparisons, which look at the title only.
      */
     public static final PackDiffCallback DIFF_CALLBACK = new PackDiffCallback(10);
 
-    public CategoryListAdapter(HomeFragmentReference onSeeMoreClick, HomeFragmentReference onItemClick) {
+    public CategoryListAdapter(Function1 onSeeMoreClick, Function1 onItemClick) {
         super(DIFF_CALLBACK);
         this.onSeeMoreClick = onSeeMoreClick;
         this.onItemClick = onItemClick;
@@ -44,18 +42,18 @@ public final class CategoryListAdapter extends q0_2 {
 
 
     @Override
-    public void onBindViewHolder(g2_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object item = a().get(position);
+        Object item = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         CategoryAnimationPackV12 item2 = (CategoryAnimationPackV12) item;
         CardItemBinding cardItemBinding = holder.binding;
         ((TextView) cardItemBinding.titleView).setText(item2.getTitle());
-        ((LinearLayout) cardItemBinding.primaryView).setOnClickListener(new ItemClickListener(8, holder, item2));
+        ((LinearLayout) cardItemBinding.primaryView).setOnClickListener(v -> holder.onSeeMoreClick.invoke(item2));
         // A new inner adapter on every bind; pack taps in the strip go to the holder's item
         // callback.
-        q0_2 adapter = new AnimationPackAdapter2(holder.onItemClick);
+        ListAdapter adapter = new AnimationPackAdapter2(holder.onItemClick);
         RecyclerView recyclerView = (RecyclerView) cardItemBinding.secondaryView;
         recyclerView.setAdapter(adapter);
         // Orientation 0 is horizontal, and the strip is not reversed.
@@ -63,24 +61,24 @@ public final class CategoryListAdapter extends q0_2 {
         // With 10 packs only indices 0 to 5 are shown; with 4 packs all four are.
         List<AnimationPack> listAnimationPack = item2.getListAnimationPack();
         // Show at most the first six packs.
-        adapter.e(listAnimationPack.size() > 6 ? listAnimationPack.subList(0, 6) : listAnimationPack);
+        adapter.submitList(listAnimationPack.size() > 6 ? listAnimationPack.subList(0, 6) : listAnimationPack);
     }
 
 
     @Override
-    public g2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_animation_packs, parent, false);
         // i tracks the last id looked up, so the error names the first view missing from the
         // layout.
         int i = R.id.buttonSeeMore;
-        LinearLayout seeMore = (LinearLayout) CommonUtils.findChildViewById(R.id.buttonSeeMore, v);
+        LinearLayout seeMore = (LinearLayout) ViewFinder.findChildViewById(R.id.buttonSeeMore, v);
         if (seeMore != null) {
             i = R.id.recycleViewAnimationPack;
-            RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(R.id.recycleViewAnimationPack, v);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycleViewAnimationPack, v);
             if (recyclerView != null) {
                 i = R.id.textviewTitle;
-                TextView title= (TextView) CommonUtils.findChildViewById(R.id.textviewTitle, v);
+                TextView title= (TextView) ViewFinder.findChildViewById(R.id.textviewTitle, v);
                 if (title != null) {
                     // onBindViewHolder reads primaryView as the see-more layout and secondaryView
                     // as the strip, so keep this argument order.

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -11,14 +12,13 @@ import com.evnelia.drawing.animation.model.AnimationPack;
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12;
 
 import databinding.ItemBinding;
-import image.ImageLoader;
-import app.animation.screens.AnimationPackClickHandler;
+import app.image.ImageBinder;
 
 public final class CategoryPackAdapter extends ListAdapter {
     public static final PackDiffCallback DIFF_CALLBACK = new PackDiffCallback(11);
-    public final xk.b_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public CategoryPackAdapter(AnimationPackClickHandler animationPackClickHandler) {
+    public CategoryPackAdapter(kotlin.jvm.functions.Function1 animationPackClickHandler) {
         super(DIFF_CALLBACK);
         this.onItemClick = animationPackClickHandler;
     }
@@ -30,13 +30,13 @@ public final class CategoryPackAdapter extends ListAdapter {
         CategoryAnimationPackV12 category = (CategoryAnimationPackV12) obj;
         ItemBinding binding = holder.binding;
         ImageView imageView = binding.imageView;
-        ImageLoader.loadUrl(imageView, category.getPreviewUrl());
+        ImageBinder.loadImage(imageView, category.getPreviewUrl());
         for (AnimationPack pack : category.getListAnimationPack()) {
             pack.getListFrames().size();
         }
         // Type 9 must stay paired with CategoryPackViewHolder and CategoryAnimationPackV12, or the
         // click fails with ClassCastException.
-        ItemClickListener listener = new ItemClickListener(9, holder, category);
+        View.OnClickListener listener = v -> holder.onItemClick.invoke(category);
         binding.root.setOnClickListener(listener);
     }
 

@@ -11,9 +11,9 @@ import databinding.ItemBinding;
 public final class CategoryPackViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultPosition = 0;
     public final ItemBinding binding;
-    public final xk.b_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
 
-    public CategoryPackViewHolder(ItemBinding itemBinding, xk.b_2 itemClickCallback) {
+    public CategoryPackViewHolder(ItemBinding itemBinding, kotlin.jvm.functions.Function1 itemClickCallback) {
         super(itemBinding.root);
         this.binding = itemBinding;
         this.onItemClick = itemClickCallback;

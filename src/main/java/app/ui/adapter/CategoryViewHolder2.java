@@ -10,10 +10,10 @@ import viewbinding.ChooseItemBinding;
  */
 public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
     public final ChooseItemBinding binding;
-    public final xk.b_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final RecyclerView.RecycledViewPool viewPool;
 
-    public CategoryViewHolder2(ChooseItemBinding chooseItemBinding, xk.b_2 itemClickCallback, RecyclerView.RecycledViewPool recycledViewPool) {
+    public CategoryViewHolder2(ChooseItemBinding chooseItemBinding, kotlin.jvm.functions.Function1 itemClickCallback, RecyclerView.RecycledViewPool recycledViewPool) {
         super(chooseItemBinding.getRoot());
         this.binding = chooseItemBinding;
         this.onItemClick = itemClickCallback;

@@ -2,9 +2,9 @@ package app.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.CardItemBinding;
-import checks.Intrinsics;
-import functions.ItemClickCallback;
+import app.databinding.CardItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a card item binding and its click callback, with the binding root as itemView.
@@ -15,13 +15,13 @@ public final class CategoryViewHolder3 extends RecyclerView.ViewHolder {
 
     public final CardItemBinding binding;
 
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public CategoryViewHolder3(CardItemBinding binding, ItemClickCallback onItemClick) {
+    public CategoryViewHolder3(CardItemBinding binding, Function1 onItemClick) {
         super(binding.getRoot());
         // Throws at construction if the callback is null.
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");

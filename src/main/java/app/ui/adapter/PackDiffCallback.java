@@ -1,18 +1,19 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evnelia.drawing.animation.adapter.FrameSelector;
 import com.evnelia.drawing.animation.model.AnimationPack;
 import com.evnelia.drawing.animation.model.BackgroundModel;
+import com.evnelia.drawing.animation.model.CategoryAnimationPack;
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12;
 
 /**
  * Diff rules for several list kinds in one class; each pair of methods compares one model type.
  */
-public final class PackDiffCallback extends w_2 {
+public final class PackDiffCallback extends DiffUtil.ItemCallback<Object> {
     /**
      * Contents match only when both selection and frame URL agree, so toggling selection rebinds
      * the row.
@@ -126,5 +127,39 @@ public final class PackDiffCallback extends w_2 {
     public PackDiffCallback(int type){
         super();
         this.type=type;
+    }
+
+    /**
+     * Picks the typed rule by the item's class; a category of the vertical list is keyed by its
+     * title, and any other item by equality.
+     */
+    @Override
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+        if (oldItem instanceof FrameSelector && newItem instanceof FrameSelector) {
+            return areFrameItemsSame((FrameSelector) oldItem, (FrameSelector) newItem);
+        } else if (oldItem instanceof AnimationPack && newItem instanceof AnimationPack) {
+            return arePackItemsSame((AnimationPack) oldItem, (AnimationPack) newItem);
+        } else if (oldItem instanceof BackgroundModel && newItem instanceof BackgroundModel) {
+            return areBackgroundItemsSame((BackgroundModel) oldItem, (BackgroundModel) newItem);
+        } else if (oldItem instanceof CategoryAnimationPackV12 && newItem instanceof CategoryAnimationPackV12) {
+            return areCategoryItemsSame((CategoryAnimationPackV12) oldItem, (CategoryAnimationPackV12) newItem);
+        } else if (oldItem instanceof CategoryAnimationPack && newItem instanceof CategoryAnimationPack) {
+            return Intrinsics.areEqual(((CategoryAnimationPack) oldItem).getTitle(), ((CategoryAnimationPack) newItem).getTitle());
+        }
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+        if (oldItem instanceof FrameSelector && newItem instanceof FrameSelector) {
+            return areFrameContentsSame((FrameSelector) oldItem, (FrameSelector) newItem);
+        } else if (oldItem instanceof AnimationPack && newItem instanceof AnimationPack) {
+            return arePackContentsSame((AnimationPack) oldItem, (AnimationPack) newItem);
+        } else if (oldItem instanceof BackgroundModel && newItem instanceof BackgroundModel) {
+            return areBackgroundContentsSame((BackgroundModel) oldItem, (BackgroundModel) newItem);
+        } else if (oldItem instanceof CategoryAnimationPackV12 && newItem instanceof CategoryAnimationPackV12) {
+            return areCategoryContentsSame((CategoryAnimationPackV12) oldItem, (CategoryAnimationPackV12) newItem);
+        }
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

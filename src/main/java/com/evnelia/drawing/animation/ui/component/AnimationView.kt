@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.view.doOnLayout
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +21,12 @@ class AnimationView(
 ) : View(context, attrs) {
     private val frames = mutableListOf<Bitmap>()
     private var currentIndex: Int = 0
-    var fps: Int = 6
+    @set:JvmName("assignFps") var fps: Int = 6
+        set(value) { field = value.coerceAtLeast(1) }
     private val paint = Paint()
 
-    private var animationJob: Job? = null
+    @JvmField var job: Job? = null
+    var animationJob: Job? get() = job; set(value) { job = value }
 
     fun startAnimation() {
         try {
@@ -75,5 +78,23 @@ class AnimationView(
             frames.add(Bitmap.createScaledBitmap(bitmap, width, height, true))
         }
         currentIndex = 0
+    }
+
+    /** Same as assigning [fps]; values below 1 count as 1. */
+    fun setFps(value: Int) {
+        fps = value
+    }
+
+    fun play() = startAnimation()
+
+    fun stop() = stopAnimation()
+
+    /** Shows [listBitmap] at [fps] frames per second, once the view has a size. */
+    fun setDrawingFrames(listBitmap: List<Bitmap>, fps: Int) {
+        setFps(fps)
+        doOnLayout {
+            setListFrame(listBitmap)
+            startAnimation()
+        }
     }
 }
