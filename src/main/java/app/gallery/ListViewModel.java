@@ -1,22 +1,25 @@
 package app.gallery;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import storage.ProjectRepository;
+import app.data.ProjectRepository;
+import com.evnelia.drawing.animation.model.AnimationPack;
+import com.evnelia.drawing.animation.model.CategoryAnimationPackV12;
+import java.util.List;
 
 /**
  * listLiveData receives the result of LoadListCoroutine; pathLiveData has no value until set.
  */
-public final class ListViewModel extends b1_2 {
+public final class ListViewModel extends ViewModel {
 
-    public final f0_2 listLiveData;
-    public final f0_2 pathLiveData;
+    public final MutableLiveData<List<AnimationPack>> listLiveData;
+    public final MutableLiveData<List<CategoryAnimationPackV12>> pathLiveData;
     public final ProjectRepository repository;
 
     public ListViewModel(ProjectRepository repository) {
         this.repository = repository;
-        this.listLiveData = new f0_2();
-        this.pathLiveData = new f0_2();
+        this.listLiveData = new MutableLiveData<>();
+        this.pathLiveData = new MutableLiveData<>();
     }
 }

@@ -10,17 +10,15 @@ import java.io.Serializable;
 /**
  * Navigation arguments carrying one non-null AnimationPack.
  */
-public final class DetailAnimationArgs implements v1.g_2 {
+public final class DetailAnimationArgs implements androidx.navigation.NavArgs {
 
     public final AnimationPack animationPack;
 
     public DetailAnimationArgs(AnimationPack animationPack) {
-        dd.g_2.o(animationPack, "animationPack");
         this.animationPack = animationPack;
     }
 
     public static final DetailAnimationArgs fromBundle(Bundle bundle) {
-        dd.g_2.o(bundle, "bundle");
         bundle.setClassLoader(DetailAnimationArgs.class.getClassLoader());
         if (!bundle.containsKey("animationPack")) {
             throw new IllegalArgumentException("Required argument \"animationPack\" is missing and does not have an android:defaultValue");
@@ -47,7 +45,7 @@ public final class DetailAnimationArgs implements v1.g_2 {
         if (!(obj instanceof DetailAnimationArgs)) {
             return false;
         }
-        return dd.g_2.f(this.animationPack, ((DetailAnimationArgs) obj).animationPack);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.animationPack, ((DetailAnimationArgs) obj).animationPack);
     }
 
     public final int hashCode() {

@@ -3,13 +3,12 @@ package app.animation.screens
 import android.os.Bundle
 import android.os.Parcelable
 import app.ads.util.AppUtils
-import app.animation.navargs.DetailAnimationFragmentArgs
+import app.animation.drawing.DetailAnimationArgs as DetailAnimationFragmentArgs
 import com.evnelia.drawing.animation.R
 import com.evnelia.drawing.animation.model.AnimationPack
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12
 import com.evnelia.drawing.animation.ui.ListAnimationPackFragment
 import java.io.Serializable
-import lk.z_2
 
 /**
  * Handles a click. Kind 0 opens one pack's detail screen; any other kind opens the template screen
@@ -26,7 +25,7 @@ class AnimationPackClickHandler(
                 val g = ListAnimationPackFragment.DEFAULT_VALUE
                 val animationPack = item as AnimationPack
                 val title = animationPack.title
-                AppUtils.logEventWithDefaults(fragment, "list_animation_select_animation", z_2.U(Pair("animation", title)), 4)
+                AppUtils.logEventWithDefaults(fragment, "list_animation_select_animation", mapOf(Pair("animation", title)), 4)
                 val args = DetailAnimationFragmentArgs(animationPack)
                 val bundle = Bundle()
                 // Parcelable is preferred and Serializable is the fallback. A type that is neither
@@ -45,7 +44,7 @@ class AnimationPackClickHandler(
                 val g = ListAnimationPackFragment.DEFAULT_VALUE
                 // Throws ClassCastException if the clicked item is not a CategoryAnimationPackV12.
                 val categoryAnimationPack = item as CategoryAnimationPackV12
-                AppUtils.logEventWithDefaults(fragment, "list_animation_select_animation", z_2.U(Pair("animation", categoryAnimationPack.title)), 4)
+                AppUtils.logEventWithDefaults(fragment, "list_animation_select_animation", mapOf(Pair("animation", categoryAnimationPack.title)), 4)
                 val packs = categoryAnimationPack.listAnimationPack.toTypedArray()
                 val args = DetailTemplateFragmentArgs(packs, categoryAnimationPack.title)
                 val bundle = Bundle()

@@ -1,12 +1,11 @@
 package app.animation.screens
 
-import app.databinding.LoadingListBinding
+import d9.LoadingListBinding
 import app.ui.adapter.CategoryAdapter
 import app.ui.adapter.CategoryPackAdapter
 import com.evnelia.drawing.animation.model.AnimationPack
 import com.evnelia.drawing.animation.model.CategoryAnimationPack
 import com.evnelia.drawing.animation.ui.ListAnimationPackFragment
-import k4.g_2
 
 /**
  * Receives the loaded pack list. Kind 0 shows it flat in the grid adapter; any other kind groups
@@ -25,7 +24,7 @@ class AnimationPackListConsumer(
                 // 8 is View.GONE and 0 is View.VISIBLE, so the loading indicator stays visible
                 // while the list is empty.
                 loadingView.visibility = if (packs.isNotEmpty()) 8 else 0
-                (fragment.gridAdapter.value as CategoryPackAdapter).submitList(packs)
+                (fragment.gridAdapter as CategoryPackAdapter).submitList(packs)
             }
             // groups the packs by category
             else -> {
@@ -44,10 +43,10 @@ class AnimationPackListConsumer(
                     } else {
                         val category2 = animationPack.category
                         categoryList.add(category2)
-                        result.add(CategoryAnimationPack(animationPack.category, g_2.k(arrayOf(animationPack))))
+                        result.add(CategoryAnimationPack(animationPack.category, mutableListOf(animationPack)))
                     }
                 }
-                (fragment.adapter.value as CategoryAdapter).submitList(result)
+                (fragment.adapter as CategoryAdapter).submitList(result)
             }
         }
     }

@@ -22,7 +22,6 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0:
                 int i = ExitDialogFragment.DEFAULT_MODE;
                 ExitDialogFragment exitDialogFragment = this.fragment;
-                dd.g_2.o(exitDialogFragment, "this$0");
                 // getDialog() is null when no dialog exists, and getActivity() is null once the
                 // fragment is detached. In either case the click does nothing instead of throwing.
                 Dialog dialog = exitDialogFragment.getDialog();
@@ -34,7 +33,6 @@ public final class DialogDismissListener implements View.OnClickListener {
             default:
                 int i2 = ExitDialogFragment.DEFAULT_MODE;
                 ExitDialogFragment exitDialogFragment2 = this.fragment;
-                dd.g_2.o(exitDialogFragment2, "this$0");
                 Activity activity = exitDialogFragment2.getActivity();
                 if (activity != null) {
                     activity.finish();

@@ -8,13 +8,13 @@ import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.model.AnimationPack;
 import com.evnelia.drawing.animation.ui.PreviewFragment;
 
-import app.animation.binding.ShapeCallback;
+import d9.FragmentPreviewBinding;
 
-import app.animation.drawing.AnimationViewModel;
+import draw.DrawFragmentArgs;
 
 import app.ads.util.AppUtils;
 
-import r2.a_2;
+import com.evnelia.drawing.animation.ui.NavExtensionsKt;
 
 /**
  * A Runnable used for handling back and drawing actions within the PreviewFragment.
@@ -39,26 +39,23 @@ public final class PreviewActionRunnable implements Runnable {
             case 0:
                 int i = PreviewFragment.DEFAULT_VALUE;
                 PreviewFragment previewFragment = this.fragment;
-                dd.g_2.o(previewFragment, "this$0");
                 AppUtils.logEventWithDefaults(previewFragment, "detail_animation_click_back", null, 6);
-                a_2 viewBinding = previewFragment.binding;
-                dd.g_2.l(viewBinding);
-                ((ShapeCallback) viewBinding).listener.notifyChanged();
+                FragmentPreviewBinding viewBinding = previewFragment.getBinding();
+                viewBinding.animationViewPreview.stopAnimation();
                 AppUtils.navigateUp(previewFragment);
                 break;
             default:
                 int i2 = PreviewFragment.DEFAULT_VALUE;
                 PreviewFragment previewFragment2 = this.fragment;
-                dd.g_2.o(previewFragment2, "this$0");
                 // The current pack and frame rate travel to the drawing destination as Bundle
                 // arguments.
-                Bundle bundle = new AnimationViewModel((AnimationPack) previewFragment2.animationPack.getValue(), previewFragment2.frameRate).toBundle();
+                Bundle bundle = new DrawFragmentArgs((AnimationPack) previewFragment2.animationPack.getValue(), previewFragment2.frameRate).toBundle();
                 FragmentActivity activity = previewFragment2.getActivity();
                 // Nothing happens without an attached activity. A failing navigation is only
                 // printed, so the user stays on the preview.
                 if (activity != null) {
                     try {
-                        com.facebook.appevents.n_2.f(activity).h(R.id.drawFragment, bundle, com.bumptech.glide.e_2.p(new f2.a_2(R.id.previewFragment, 1)));
+                        NavExtensionsKt.neDraw(androidx.navigation.fragment.NavHostFragment.findNavController(previewFragment2), bundle);
                         break;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,11 +1,11 @@
 package app.home.wiring
 
 import android.view.View
-import androidx.core.app.h_2
+import com.google.android.material.tabs.TabLayoutMediator
+import com.evnelia.drawing.animation.model.CategoryAnimationPackV12
 import app.ui.adapter.MainPagerAdapter
 import com.evnelia.drawing.animation.ui.home.HomeCategoryFragment
-import dialog.ButtonDialog
-import me.n_2
+import x1.ValueObserver as ButtonDialog
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,7 +22,7 @@ class HomeCategoryLambda(@JvmField val fragment: HomeCategoryFragment, @JvmField
                 fragment.binding!!.loadingView.visibility = if (items.isNotEmpty()) View.GONE else View.VISIBLE
                 fragment.pagerAdapter = MainPagerAdapter(fragment, items)
                 fragment.binding!!.viewPager.adapter = fragment.pagerAdapter
-                n_2(fragment.binding!!.tabLayout, fragment.binding!!.viewPager, h_2(fragment, 13)).a()
+                TabLayoutMediator(fragment.binding!!.tabLayout, fragment.binding!!.viewPager) { tab, position -> tab.text = (items[position] as CategoryAnimationPackV12).title }.attach()
             }
 
             else->{

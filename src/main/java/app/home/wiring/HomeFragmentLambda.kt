@@ -1,6 +1,7 @@
 package app.home.wiring
 
 import android.view.View
+import app.ui.adapter.CategoryListAdapter
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12
 import com.evnelia.drawing.animation.ui.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -13,7 +14,7 @@ class HomeFragmentLambda(@JvmField val fragment: HomeFragment, @JvmField val kin
                 // A null list throws here through !!.
                 val it = (p0 as List<CategoryAnimationPackV12?>?)!!
                 fragment.binding!!.loadingView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-                fragment.adapter.setItems(it)
+                (fragment.adapter as CategoryListAdapter).submitList(it)
             }
 
             else -> {

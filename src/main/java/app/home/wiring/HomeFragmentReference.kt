@@ -21,7 +21,7 @@ class HomeFragmentReference(fragment: HomeFragment, @JvmField val kind: Int) :
         if (kind != 1) "onClickSeeMore" else "onCLickItem",
         if (kind != 1) "onClickSeeMore(Lcom/evnelia/drawing/animation/model/CategoryAnimationPackV12;)V" else "onCLickItem(Lcom/evnelia/drawing/animation/model/AnimationPack;)V",
         0
-    ), Function1<Any?, Unit> {
+    ), Function1<Any?, Any?> {
     override fun invoke(p1: Any?) {
         // Kind 0 expects a CategoryAnimationPackV12 and every other kind expects an AnimationPack.
         // A mismatched argument throws ClassCastException.
@@ -47,7 +47,7 @@ class HomeFragmentReference(fragment: HomeFragment, @JvmField val kind: Int) :
 
     private fun onClickItem(pack : AnimationPack){
         val fragment = this.receiver as HomeFragment
-        AppUtils.logEvent(fragment, "home_select_animation", mapOf("category" to pack.category, "animation" to pack.title), true)
+        AppUtils.logEvent(fragment, "home_select_animation", hashMapOf<String, Any>("category" to pack.category, "animation" to pack.title), true)
         // The selection event is logged before the ad call, and the pack travels inside the
         // SwitchRunnable passed to showRewardedAd.
         AppUtils.showRewardedAd(fragment, "full_home", SwitchRunnable(27, fragment, pack))

@@ -8,26 +8,25 @@ import com.evnelia.drawing.animation.ui.home.HomeFragment;
 
 import java.util.List;
 
-import app.ui.base.BaseBindingFragment;
+import androidx.fragment.app.FragmentFactory;
 
 /**
  * Pager with exactly two pages, fixed at construction. The first depends on isStartActivity; the
  * second is always CollectionFragment.
  */
-public final class HomePagerAdapter extends t2.g_2 {
+public final class HomePagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final List fragments;
 
     public HomePagerAdapter(Fragment fragment, boolean isStartActivity) {
         super(fragment);
-        dd.g_2.o(fragment, "fragment");
-        this.fragments = isStartActivity ? k4.g_2.V(new BaseBindingFragment[]{new HomeCategoryFragment(), new CollectionFragment()}) : k4.g_2.V(new BaseBindingFragment[]{new HomeFragment(), new CollectionFragment()});
+        this.fragments = isStartActivity ? java.util.Arrays.asList(HomeCategoryFragment.class, CollectionFragment.class) : java.util.Arrays.asList(HomeFragment.class, CollectionFragment.class);
     }
 
     @Override
-    public Fragment c(int position) {
-        // Returns the instance created in the constructor, not a new one. Only positions 0 and 1
-        // exist; anything else fails in List.get.
-        return (Fragment) fragments.get(position);
+    public Fragment createFragment(int position) {
+        // A new page fragment on each call, as the pager asks. Only positions 0 and 1 exist;
+        // anything else fails in List.get.
+        return new FragmentFactory().instantiate(Fragment.class.getClassLoader(), ((Class<?>) fragments.get(position)).getName());
     }
 
     @Override

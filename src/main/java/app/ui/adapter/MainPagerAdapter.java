@@ -5,16 +5,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.category.AnimationCategoryType;
 import app.collection.ui.CategoryItem;
 import app.home.wiring.AnimationCategoryFragment;
-import app.internal.Intrinsics;
-import app.lists.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import app.onboarding.AdOnboardingFragment;
 import app.onboarding.ImageOnboardingFragment;
-import app.pager.PagerFragmentAdapter;
-import app.text.StringHelper;
-import app.util.CommonUtils;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12;
 import com.evnelia.drawing.animation.ui.home.HomeCategoryFragment;
@@ -26,7 +22,7 @@ import java.util.List;
  * One pager adapter for three screens, chosen by the constructor: type 0 is home categories, 1 is
  * two fixed category pages, 2 is onboarding.
  */
-public final class MainPagerAdapter extends PagerFragmentAdapter {
+public final class MainPagerAdapter extends FragmentStateAdapter {
 
     public final List<?> items;
     public final int type;
@@ -49,7 +45,7 @@ public final class MainPagerAdapter extends PagerFragmentAdapter {
         category1.index = 0;
         CategoryItem category2 = new CategoryItem();
         category2.index = 1;
-        this.items = CommonUtils.listOf(new CategoryItem[]{category1, category2});
+        this.items = java.util.Arrays.asList(new CategoryItem[]{category1, category2});
     }
 
     public MainPagerAdapter(HomeCategoryFragment homeCategoryFragment, List<?> animationCategoryPackList) {
@@ -64,9 +60,8 @@ public final class MainPagerAdapter extends PagerFragmentAdapter {
         Fragment fragment;
         switch (type){
             case 0:{
-                // Position indexes the AnimationCategoryType entries, not items; the page count
-                // also comes from those entries.
-                AnimationCategoryType animationCategoryType = (AnimationCategoryType) AnimationCategoryType.entries.get(position);
+                // Position indexes the category list; one page per category.
+                CategoryAnimationPackV12 animationCategoryType = (CategoryAnimationPackV12) items.get(position);
                 Intrinsics.checkNotNullParameter(animationCategoryType, "animationCategoryType");
                 List<CategoryAnimationPackV12> listAnimationCategory = (List<CategoryAnimationPackV12>) items;
                 Intrinsics.checkNotNullParameter(listAnimationCategory, "listAnimationCategory");
@@ -76,7 +71,7 @@ public final class MainPagerAdapter extends PagerFragmentAdapter {
                 // The first category whose title matches the type's category title wins; later
                 // matches are ignored.
                 for (Object element : listAnimationCategory) {
-                    if (StringHelper.matches(((CategoryAnimationPackV12) element).getTitle(), animationCategoryType.category.title)) {
+                    if (Intrinsics.areEqual(((CategoryAnimationPackV12) element).getTitle(), animationCategoryType.getTitle())) {
                         categoryAnimation = element;
                         break;
                     }
@@ -89,7 +84,7 @@ public final class MainPagerAdapter extends PagerFragmentAdapter {
                 // A missing category, or one without a pack list, gives a page with an empty list
                 // rather than null.
                 if (listAnimationPack == null) {
-                    listAnimationPack = EmptyList.INSTANCE;
+                    listAnimationPack = java.util.Collections.emptyList();
                     animationCategoryFragment.items = listAnimationPack;
                     fragment = animationCategoryFragment;
                     break;
@@ -135,9 +130,7 @@ public final class MainPagerAdapter extends PagerFragmentAdapter {
     public int getItemCount() {
         switch (type){
             case 0:{
-                // The count follows the enum, so a category missing from items still gets an empty
-                // page.
-                return AnimationCategoryType.entries.getSize();
+                return items.size();
             }
 
             case 1:{

@@ -16,8 +16,9 @@ import com.google.android.material.textview.MaterialTextView
 import app.ads.util.AppUtils
 import d9.FragmentDetailTemplateBinding
 import app.animation.screens.DetailTemplateFragmentArgs
-import i9.BaseBindingFragment
-import k4.ViewFinder
+import base.BaseBindingFragment
+import views.ViewFinder
+import app.datastore.CaseLambda
 
 /**
  * Shows the animation packs passed in the navigation arguments as a grid, titled from the same
@@ -30,13 +31,13 @@ class DetailTemplateFragment : BaseBindingFragment<FragmentDetailTemplateBinding
      */
     private val viewModel : DetailTemplateFragmentArgs by navArgs<DetailTemplateFragmentArgs>()
     private val animationPacks: Array<AnimationPack> by lazy {
-        viewModel.animationPacks
+        viewModel.animationPack
     }
     private val title by lazy {
         viewModel.title
     }
     private val adapter by lazy {
-        AnimationPackAdapter2(animationPacks.toMutableList())
+        AnimationPackAdapter2(CaseLambda(this, 7))
     }
 
     companion object {
@@ -71,13 +72,13 @@ class DetailTemplateFragment : BaseBindingFragment<FragmentDetailTemplateBinding
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         AppUtils.logEventWithDefaults(this@DetailTemplateFragment, "detail_category_show")
 
-        adapter.setItems(animationPacks.toList())
+        adapter.submitList(animationPacks.toList())
         binding!!.recyclerView.adapter = adapter
         // One column per 150dp of screen width
-        binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), (resources.displayMetrics.widthPixels/resources.displayMetrics.density/150).toInt())
+        binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), (resources.displayMetrics.widthPixels/resources.displayMetrics.density/150).toInt().coerceAtLeast(1))
         binding!!.tvTitle.text = title
         // The toolbar arrow and system back both navigate up, so the screen is left the same way
         // either way.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -20,12 +20,14 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import app.ads.util.AppUtils
 import d9.LoadingListBinding
-import i9.BaseBindingFragment
-import k4.ViewFinder
+import base.BaseBindingFragment
+import views.ViewFinder
+import app.animation.screens.AnimationPackClickHandler
+import app.animation.screens.AnimationPackListConsumer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import s6.SharedPrefs
+import prefs.SharedPrefs
 import app.gallery.ListViewModel
 
 /**
@@ -38,17 +40,15 @@ class ListAnimationPackFragment : BaseBindingFragment<LoadingListBinding>() {
      * configuration changes. Unsynchronized lazy is used because it is only read from the UI
      * thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, defaultViewModelProviderFactory)[ListViewModel::class.java]
-    }
+    private val viewModel by viewModel<ListViewModel>()
     /**
      * Only one of these two adapters is ever attached, depending on the flag read in onViewReady.
      */
-    private val adapter by lazy {
-        CategoryAdapter(mutableListOf())
+    val adapter by lazy {
+        CategoryAdapter(AnimationPackClickHandler(this, 0))
     }
-    private val gridAdapter by lazy {
-        CategoryPackAdapter(mutableListOf())
+    val gridAdapter by lazy {
+        CategoryPackAdapter(AnimationPackClickHandler(this, 1))
     }
 
     companion object {
@@ -92,7 +92,7 @@ class ListAnimationPackFragment : BaseBindingFragment<LoadingListBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         AppUtils.logEventWithDefaults(this@ListAnimationPackFragment, "list_animation_show")
 
         // Only an explicit false selects the vertical list. Any other value takes the grid path.
@@ -104,13 +104,13 @@ class ListAnimationPackFragment : BaseBindingFragment<LoadingListBinding>() {
                 viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
                     throwable.printStackTrace()
                 }) {
-                    listLiveData.j(repository.load())
+                    listLiveData.postValue(repository.load())
                 }
             }
             // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
             // adapter is never fed after teardown.
             viewModel.listLiveData.observe(viewLifecycleOwner) {
-                adapter.submitList(it)
+                AnimationPackListConsumer(this, 1).invoke(it)
             }
             binding!!.listAnimationPack.apply {
                 itemAnimator = DefaultItemAnimator()
@@ -131,7 +131,7 @@ class ListAnimationPackFragment : BaseBindingFragment<LoadingListBinding>() {
                             it.value[0].previewImageUrl
                         )
                     }
-                pathLiveData.j(pack)
+                pathLiveData.value = pack
             }
             viewModel.pathLiveData.observe(viewLifecycleOwner) {
                 gridAdapter.submitList(it)
@@ -148,7 +148,7 @@ class ListAnimationPackFragment : BaseBindingFragment<LoadingListBinding>() {
         }
 
         binding!!.buttonCreateFreeStyle.setOnClickListener {
-            findNavController().neDraw()
+            findNavController().navigate(R.id.setupTemplateAnimationFragment)
         }
     }
 }

@@ -18,9 +18,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ads.util.AppUtils
 import d9.FragmentMainBinding
-import i9.BaseBindingFragment
-import k4.ViewFinder
-import s6.SharedPrefs
+import base.BaseBindingFragment
+import views.ViewFinder
+import prefs.SharedPrefs
 
 /**
  * Home screen that pages between sections with the bottom navigation and opens the animation list
@@ -83,7 +83,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         binding!!.bottomNavigationView.background = null
         // This needs a menu with at least two items. The item at index 1 is disabled, so it can
         // never be selected.
@@ -99,7 +99,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>() {
             isUserInputEnabled = false
         }
 
-        // home maps to page 0 and discover to page 2. Page 1 is never selected from here. Every
+        // home maps to page 0 and discover to page 1. Every
         // item returns true, so the selection highlight moves even for ids not matched.
         binding!!.bottomNavigationView.setOnItemSelectedListener {
             when(it.itemId) {
@@ -107,7 +107,7 @@ class MainFragment : BaseBindingFragment<FragmentMainBinding>() {
                     binding!!.viewpagerMain.currentItem = 0
                 }
                 R.id.discover -> {
-                    binding!!.viewpagerMain.currentItem = 2
+                    binding!!.viewpagerMain.currentItem = 1
                 }
             }
             return@setOnItemSelectedListener true

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.veltelix.ads.NativeAdView
@@ -19,8 +19,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ads.util.AppUtils
 import d9.FragmentPreviewBinding
-import i9.BaseBindingFragment
-import k4.ViewFinder
+import base.BaseBindingFragment
+import views.ViewFinder
+import app.animation.screens.PreviewClickListener
 import app.animation.drawing.PreviewFragmentArgs
 import app.gallery.ProfileStore
 
@@ -29,17 +30,15 @@ import app.gallery.ProfileStore
  */
 class PreviewFragment : BaseBindingFragment<FragmentPreviewBinding>() {
     private val previewViewModel: PreviewFragmentArgs by navArgs<PreviewFragmentArgs>()
-    private val animationPack: AnimationPack by lazy {
+    @JvmField val animationPack: Lazy<AnimationPack> = lazy {
         previewViewModel.animationPack
     }
     /**
      * Starts at 6 to match the seek bar progress set in onViewReady. The frames observer reads the
      * current value on each delivery.
      */
-    private var frameRate = 6
-    private val animationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this, defaultViewModelProviderFactory)[ProfileStore::class.java]
-    }
+    @JvmField var frameRate = 6
+    private val animationViewModel by viewModel<ProfileStore>()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -107,18 +106,19 @@ class PreviewFragment : BaseBindingFragment<FragmentPreviewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewReady() {
+    override fun setupViews() {
         AppUtils.logEventWithDefaults(this@PreviewFragment, "detail_animation_show")
 
         // Every delivery of frames is drawn with the frameRate current at that moment, so changing
         // the rate only takes effect on the next load.
-        animationViewModel.loadFrames(animationPack.listFrames)
+        animationViewModel.loadFrames(animationPack.value.listFrames)
         animationViewModel.framesLiveData.observe(viewLifecycleOwner) {
+            binding!!.loadingView.visibility = android.view.View.GONE
             binding!!.animationViewPreview.setDrawingFrames(it, frameRate)
         }
 
         binding!!.buttonOpenDraw.setOnClickListener {
-            findNavController().neDraw()
+            PreviewClickListener(this, 0).onClick(it)
         }
 
         // Set before the listener is attached, so this initial value does not trigger a reload.
@@ -128,7 +128,7 @@ class PreviewFragment : BaseBindingFragment<FragmentPreviewBinding>() {
             // the same frames. The observer then redraws them at that rate.
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 frameRate = progress
-                animationViewModel.loadFrames(animationPack.listFrames)
+                animationViewModel.loadFrames(animationPack.value.listFrames)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}

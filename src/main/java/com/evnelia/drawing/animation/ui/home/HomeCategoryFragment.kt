@@ -15,12 +15,11 @@ import d9.FragmentHomeCategoryBinding
 import app.ads.AdManager
 import app.ads.OpenAdManager
 import app.callback.TaskRunner
-import i9.BaseBindingFragment
-import k4.g_2
-import l7.AdType
-import app.animation.drawing.CaptureLambda
+import base.BaseBindingFragment
+import views.ViewFinder
+import adconfig.AdType
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.home.wiring.HomeCategoryLambda
-import app.home.wiring.ViewModelLazyFactory
 import q4.ViewGroupUtils
 import app.slide.SharedPrefsUtil
 import app.gallery.TaskStore
@@ -28,10 +27,7 @@ import x1.ValueObserver
 
 class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() {
     var pagerAdapter: MainPagerAdapter? = null
-    private val viewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelLazyFactory(this, null, CaptureLambda(9, this), null, null, 0)
-    )
+    val viewModel by activityViewModel<TaskStore>()
 
     // Inflates the layout and binds every required view, failing on the first missing one.
     override fun createBinding(
@@ -41,16 +37,16 @@ class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() 
         val view: View = inflater.inflate(R.layout.fragment_home_category, container, false)
         // Tracks the current lookup so the exception names the first missing view.
         var id = R.id.loadingView
-        val loadingView = g_2.x(R.id.loadingView, view) as LinearLayout?
+        val loadingView = ViewFinder.findChildViewById(R.id.loadingView, view) as LinearLayout?
         if (loadingView != null) {
             id = R.id.tabLayout
-            val tabLayout = g_2.x(R.id.tabLayout, view) as TabLayout?
+            val tabLayout = ViewFinder.findChildViewById(R.id.tabLayout, view) as TabLayout?
             if (tabLayout != null) {
                 id = R.id.textviewTitle
                 // The title is checked for presence only and is not passed to the binding.
-                if (g_2.x(R.id.textviewTitle, view) as TextView? != null) {
+                if (ViewFinder.findChildViewById(R.id.textviewTitle, view) as TextView? != null) {
                     id = R.id.viewpagerAnimationCategory
-                    val viewpagerAnimationCategory = g_2.x(R.id.viewpagerAnimationCategory, view) as ViewPager2?
+                    val viewpagerAnimationCategory = ViewFinder.findChildViewById(R.id.viewpagerAnimationCategory, view) as ViewPager2?
                     if (viewpagerAnimationCategory != null) {
                         return FragmentHomeCategoryBinding(
                             view as ConstraintLayout,
@@ -66,7 +62,7 @@ class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         AppUtils.logEvent(this, "home_show")
         val prefs = activity?.let { SharedPrefsUtil.getPrefs(it) }
         // A missing key reads as true, so a first visit logs home_show_0. A null activity skips
@@ -75,8 +71,8 @@ class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() 
             AppUtils.logEvent(this, "home_show_0")
             activity?.let { SharedPrefsUtil.markHomeTutorialSeen(it) }
         }
-        (viewModel as TaskStore).shouldLoadAll.j(true)
-        AppUtils.onBackPressed(this, TaskRunner(this, 20))
+        (viewModel as TaskStore).shouldLoadAll.value = true
+        AppUtils.addBackPressCallback(this, TaskRunner(this, 20))
         (viewModel as TaskStore).animationPacks.observe(
             viewLifecycleOwner,
             ValueObserver(19, HomeCategoryLambda(this, 1))
@@ -88,12 +84,12 @@ class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() 
 
             // Creates the shared AdManager on first use. The !! below relies on this assignment on
             // the same thread.
-            if (AdManager.Companion.instance == null) {
-                AdManager.Companion.instance = AdManager(this)
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager(this)
             }
-            AdManager.Companion.instance!!.let {
+            AdManager.instance!!.let {
                 // The open ad is shown with its config bypassed when the splash ad is an interstitial.
-                if (AdManager.Companion.getSplashAdType(this) == AdType.INTERSTITIAL) {
+                if (AdManager.getSplashAdType(this) == AdType.INTERSTITIAL) {
                     OpenAdManager.forActivity(this).config.bypass = true
                     it.initOpenAd(this)
                     // Reset right away so the bypass covers only the initOpenAd call above.
@@ -101,5 +97,10 @@ class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() 
                 }
             }
         }
+    }
+
+    companion object {
+        /** The first category tab. */
+        const val INITIAL_PAGE = 0
     }
 }

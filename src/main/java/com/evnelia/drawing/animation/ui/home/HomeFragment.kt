@@ -12,29 +12,24 @@ import app.ui.adapter.CategoryListAdapter
 import com.evnelia.drawing.animation.R
 import app.ads.util.AppUtils
 import d9.FragmentHomeBinding
-import app.datastore.DispatchLambda
+import app.home.wiring.HomeFragmentReference
 import app.ads.AdManager
 import app.ads.OpenAdManager
-import app.callback.SwitchRunnable
-import i9.BaseBindingFragment
-import k4.g_2
-import l7.AdType
-import app.animation.drawing.CaptureLambda
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import base.BaseBindingFragment
+import views.ViewFinder
+import adconfig.AdType
 import app.home.wiring.HomeFragmentAction
 import app.home.wiring.HomeFragmentLambda
-import app.home.wiring.ViewModelLazyFactory
 import q4.ViewGroupUtils
-import s6.SharedPrefs
+import prefs.SharedPrefs
 import app.slide.SharedPrefsUtil
 import app.gallery.TaskStore
 import x1.ValueObserver
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
-    private val viewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelLazyFactory(this, null, CaptureLambda(10, this), null, null, 1)
-    )
-    private val adapter by lazy(DispatchLambda(this, 18))
+    private val viewModel by activityViewModel<TaskStore>()
+    val adapter by lazy { CategoryListAdapter(HomeFragmentReference(this, 0), HomeFragmentReference(this, 1)) }
 
     // Inflates the layout and binds every required view, failing on the first missing one.
     override fun createBinding(
@@ -43,13 +38,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     ): FragmentHomeBinding {
         val view: View = inflater.inflate(R.layout.fragment_home, container, false)
         var id = R.id.loadingView
-        val loadingView = g_2.x(R.id.loadingView, view) as LinearLayout?
+        val loadingView = ViewFinder.findChildViewById(R.id.loadingView, view) as LinearLayout?
         if (loadingView != null) {
             id = R.id.recycleViewAnimationPack
-            val recycleViewAnimationPack = g_2.x(R.id.recycleViewAnimationPack, view) as RecyclerView?
+            val recycleViewAnimationPack = ViewFinder.findChildViewById(R.id.recycleViewAnimationPack, view) as RecyclerView?
             if (recycleViewAnimationPack != null) {
                 id = R.id.textviewTitle
-                if (g_2.x(R.id.textviewTitle, view) as TextView? != null) {
+                if (ViewFinder.findChildViewById(R.id.textviewTitle, view) as TextView? != null) {
                     return FragmentHomeBinding(view as ConstraintLayout, loadingView, recycleViewAnimationPack)
                 }
             }
@@ -58,7 +53,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // A missing key reads as true, so the first visit logs home_show_0 and marks the tutorial
         // seen.
         val prefs = activity?.let { SharedPrefsUtil.getPrefs(it) }
@@ -71,7 +66,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         if (SharedPrefs(16).getString("location_check_internet").isEmpty() ||
             SharedPrefs(16).getString("location_check_internet") == "home"
         ) {
-            (viewModel as TaskStore).shouldLoadAll.j(true)
+            (viewModel as TaskStore).shouldLoadAll.value = true
             (viewModel as TaskStore).animationPacks.observe(
                 viewLifecycleOwner,
                 ValueObserver(20, HomeFragmentLambda(this, 1))
@@ -81,17 +76,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
 
         // Registered on every initViews, for both loading paths.
-        AppUtils.onBackPressed(this, HomeFragmentAction(this, 0))
+        AppUtils.addBackPressCallback(this, HomeFragmentAction(this, 0))
         activity?.apply {
             ViewGroupUtils.hideSystemBars(this)
 
-            if (AdManager.Companion.instance == null) {
-                AdManager.Companion.instance = AdManager(this)
+            if (AdManager.instance == null) {
+                AdManager.instance = AdManager(this)
             }
             // Relies on the instance assigned just above when none existed.
-            AdManager.Companion.instance!!.let {
+            AdManager.instance!!.let {
                 // The open ad is shown with its config bypassed when the splash ad is an interstitial.
-                if (AdManager.Companion.getSplashAdType(this) == AdType.INTERSTITIAL) {
+                if (AdManager.getSplashAdType(this) == AdType.INTERSTITIAL) {
                     OpenAdManager.forActivity(this).config.bypass = true
                     it.initOpenAd(this)
                     OpenAdManager.forActivity(this).config.bypass = false
@@ -106,7 +101,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         if (SharedPrefs(16).getString("list_animation_pack_3").isEmpty()) {
             activity?.let {
                 val action = HomeFragmentAction(this, 1)
-                SharedPrefs(16).fetchRemoteConfig(SwitchRunnable(29, action, it))
+                SharedPrefs(16).fetchRemoteConfig(action)
             }
         } else {
             // A cached list is present, so the list is set up without a fetch.
