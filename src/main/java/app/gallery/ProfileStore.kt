@@ -4,12 +4,9 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import android.graphics.BitmapFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.io.File
-import java.net.URL
 
 /**
  * Loads the frame images of a pack for the preview.
@@ -17,19 +14,10 @@ import java.net.URL
 class ProfileStore : ViewModel() {
     val framesLiveData = MutableLiveData<List<Bitmap>>()
 
-    /** Loads every frame URL as a bitmap off the main thread; a frame that fails is skipped. */
+    /** Loads every frame URL as a bitmap off the main thread and posts them to [framesLiveData]. */
     fun loadFrames(urls: List<String>) {
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-            val frames = urls.mapNotNull { url ->
-                try {
-                    if (File(url).exists()) BitmapFactory.decodeFile(url)
-                    else URL(url).openStream().use { BitmapFactory.decodeStream(it) }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
-                }
-            }
-            framesLiveData.postValue(frames)
+            framesLiveData.postValue(loadFrameBitmaps(urls))
         }
     }
 }

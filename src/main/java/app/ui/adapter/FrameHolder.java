@@ -1,20 +1,20 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import app.databinding.CollectionItemBinding;
 
 /**
  * Holder for one frame cell. The callback is stored as given and may be null, as
  * FrameSelectorAdapter passes one.
  */
-public final class FrameHolder extends g2_2 {
+public final class FrameHolder extends RecyclerView.ViewHolder {
     public final CollectionItemBinding binding;
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
     public static final int viewType = 0;
 
-    public FrameHolder(CollectionItemBinding binding, ItemClickCallback onItemClick) {
+    public FrameHolder(CollectionItemBinding binding, Function1 onItemClick) {
         super(binding.root);
         this.binding = binding;
         this.onItemClick = onItemClick;

@@ -24,16 +24,19 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.shawnlin.numberpicker.NumberPicker
-import databinding.DetailAnimationBinding
+import app.databinding.DetailAnimationBinding
 import app.animation.drawing.ConfirmExitDialog
-import detail.DetailAnimationFragmentArgs
+import app.animation.drawing.DetailAnimationArgs as DetailAnimationFragmentArgs
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.addBackPressCallback
 import utils.logEvent
-import viewmodel.DrawViewModel
+import app.gallery.DrawViewModel
+import app.gallery.onContinueClick
+import app.gallery.onDecreaseClick
+import app.gallery.onIncreaseClick
 
 class DetailAnimationFragment : BaseBindingFragment<DetailAnimationBinding>() {
     private val args by navArgs<DetailAnimationFragmentArgs>()
@@ -41,7 +44,7 @@ class DetailAnimationFragment : BaseBindingFragment<DetailAnimationBinding>() {
     /**
      * Lazy, so the navigation args are read only on first use, when the arguments are in place.
      */
-    private val animationPack: AnimationPack by lazy { args.animationPack }
+    val animationPack: AnimationPack by lazy { args.animationPack }
     private val frameAdapter by lazy { FrameSelectorAdapter() }
     private val settingsViewModel by viewModel<DrawViewModel>()
 
@@ -169,6 +172,12 @@ class DetailAnimationFragment : BaseBindingFragment<DetailAnimationBinding>() {
         // postValue delivers on the main thread later, not immediately, so the empty list is not
         // visible at once.
         settingsViewModel.previewBitmaps.postValue(ArrayList())
+        settingsViewModel.previewBitmaps.observe(viewLifecycleOwner) { frames ->
+            if (frames.isNotEmpty()) {
+                binding.loadingView.visibility = android.view.View.GONE
+                binding.animationView.setDrawingFrames(frames, binding.animationView.fps)
+            }
+        }
         // Posting defers the start until the view is attached; startAnimation returns early if no
         // frames have been set yet.
         binding.animationView.post {
