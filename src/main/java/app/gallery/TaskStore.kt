@@ -9,13 +9,14 @@ import com.evnelia.drawing.animation.model.AnimationPack
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12
 import prefs.SharedPrefs
 
-/**
- * Activity-wide view model: the internet check and the animation packs of the remote config.
- */
-class TaskStore(val repository: ProjectRepository) : ViewModel() {
+/** The activity's shared state: the start-up connectivity check and the animation packs. */
+class TaskStore(private val repository: ProjectRepository) : ViewModel() {
+
+    /** Set to true by the screen that wants the connectivity check run. */
     val checkInternetRequest = MutableLiveData<Boolean>()
+
+    /** The connectivity known at start, then each change. */
     val checkInternetResult = MutableLiveData<Boolean>()
-    val connectionState = MutableLiveData<Boolean>()
 
     /** Set to true by a home screen that wants the packs. */
     val shouldLoadAll = MutableLiveData<Boolean>()
