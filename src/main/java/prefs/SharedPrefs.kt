@@ -26,6 +26,9 @@ class SharedPrefs(@Suppress("UNUSED_PARAMETER") flags: Int) {
         }
     }
 
+    /** Fetches the remote values, then runs [task] on the main thread (the splash's ad config step). */
+    fun execute(task: Runnable) = fetchRemoteConfig(task)
+
     private companion object {
         val fetchExecutor = Executors.newSingleThreadExecutor()
     }

@@ -1,0 +1,7 @@
+package admob;
+
+import adapi.RewardAdHolder;
+
+/** A pooled AdMob rewarded ad. */
+public class AdmobRewardHolder extends RewardAdHolder {
+}
