@@ -7,7 +7,7 @@ import app.ads.AdLoadListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -47,7 +47,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // The ad is stored before the listener hears of success. loadTime feeds the four-hour
         // expiry in isAdAvailable.
         manager.appOpenAd = ad;
-        ad.setOnPaidEventListener(new androidx.fragment.app.d_2(10, ad, manager));
+        ad.setOnPaidEventListener(adValue -> Log.d("TAG::", "Open ads paid " + adValue.getValueMicros() + " " + adValue.getCurrencyCode()));
         manager.loadTime = new Date().getTime();
         AdLoadListener listener = this.listener;
         if (listener != null) {

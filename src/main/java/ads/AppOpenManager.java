@@ -16,37 +16,29 @@ import app.ads.AdLoadListener;
 import app.ads.AdManager;
 import app.ads.AdProvider;
 
-import app.callback.SwitchRunnable;
-
-import app.constants.TimeUtils;
-
-import appstate.AppLifecycleRegistrar;
+import app.lifecycle.AppLifecycleRegistrar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.SplashCallback;
 
-import display.ScreenContent;
+import i7.ScreenContent;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import remoteconfig.AdConfig;
-import remoteconfig.AdPlacement;
-import remoteconfig.ConfigProvider;
-import remoteconfig.DebugSettings;
-import remoteconfig.RemoteConfig;
+import adconfig.AdConfig;
+import adconfig.AdPlacement;
+import adconfig.ConfigProvider;
+import adconfig.AdsSettings;
+import adconfig.RemoteConfig;
 
-import collections.EmptyList;
-import collections.ListMapper;
-import collections.ListUtils;
-
-import text.StringHelper;
+import java.util.Collections;
 
 import registry.AdRegistry;
 
@@ -92,13 +84,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         this.lastAdUnitId = adUnitId;
         RemoteConfig remoteConfig = ConfigProvider.getRemoteConfig(this.application);
         AdConfig adConfig = remoteConfig.getAdConfig();
-        List adUnits = EmptyList.EMPTY;
+        List adUnits = Collections.emptyList();
 
         // Ad units come only from placements keyed by adUnitId whose provider is exactly "admob",
         // and only with remote config enabled. Otherwise the list stays empty and the callback
         // fails with "Ad open does not config".
         if (adConfig != null && remoteConfig.isRemoteEnabled()) {
-            Map placements = adConfig.placements;
+            Map placements = adConfig.unitGroups;
             if (placements != null && placements.containsKey(adUnitId)) {
                 List placementList = (List) placements.get(adUnitId);
                 if (placementList != null) {
@@ -113,12 +105,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                     }
 
                     ArrayList collectionDestination =
-                                    new ArrayList(ListMapper.sizeOrDefault(destination, 10));
+                                    new ArrayList(destination.size());
                     adUnits = collectionDestination;
 
                     for (Object item : destination) {
                         AdPlacement placement = (AdPlacement) item;
-                        DebugSettings settings = AppLifecycleRegistrar.settings;
+                        AdsSettings settings = AppLifecycleRegistrar.settings;
                         // AppLifecycleRegistrar.settings must be set before loading, or this
                         // throws.
                         Intrinsics.checkNotNull(settings);
@@ -138,7 +130,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             }
             return;
         }
-        loadFromList(adUnits, new SplashCallback(callback, this, adUnitId, 0));
+        pendingUnitIds.add(adUnitId);
+        this.isLoading = true;
+        loadFromList(adUnits, new OpenAdLoadTracker(callback, this, adUnitId));
     }
 
     /**
@@ -152,8 +146,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 listener.onFailure(new NullPointerException("No ads found"));
             }
         } else {
-            String primaryId = (String) ListUtils.first(adUnitIds);
-            if (primaryId != null && !StringHelper.isBlank(primaryId)) {
+            String primaryId = (String) adUnitIds.get(0);
+            if (primaryId != null && !primaryId.trim().isEmpty()) {
                 FallbackAdListener wrapped =
                                 new FallbackAdListener(listener, adUnitIds, this, primaryId);
 
@@ -196,7 +190,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             AdManager manager = AdManager.instance;
             Intrinsics.checkNotNull(manager);
 
-            if (!manager.getCacheManager().enabled) {
+            if (!manager.getCacheManager().isShowing) {
                 manager.splashCache.getValue();
                 cacheReady = false;
             } else {
@@ -222,7 +216,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
         // a loaded ad expires after four hours
         return this.appOpenAd != null && remoteConfigEnabled &&
-                TimeUtils.now() - this.loadTime < 14400000L && !cacheReady && !this.isLoading;
+                System.currentTimeMillis() - this.loadTime < 14400000L && !cacheReady && !this.isLoading;
     }
 
     public final void showAdIfAvailable(Activity activity) {
@@ -238,7 +232,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             }
 
             (new Handler(Looper.getMainLooper()))
-                            .postDelayed(new SwitchRunnable(19, this, activity), 100L);
+                            .postDelayed(() -> {
+                                AppOpenAd ad = this.appOpenAd;
+                                if (ad != null && activity != null) {
+                                    ad.show(activity);
+                                }
+                            }, 100L);
         } else {
             String unitId = this.lastAdUnitId;
             if (unitId != null) {
@@ -256,8 +255,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     @Override
     public final void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Cleared when any activity is destroyed, even if a different activity is current.
-        this.currentActivity = null;
+        // Cleared only when the current activity itself is destroyed.
+        if (this.currentActivity == activity) this.currentActivity = null;
     }
 
     @Override

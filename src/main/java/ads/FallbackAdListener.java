@@ -4,12 +4,12 @@ import app.ads.AdLoadListener;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
 
-import collections.ListUtils;
+import java.util.ArrayList;
 
 /**
  * On failure, reloads through the manager with failedId removed. On success, passes the ad to the
@@ -35,7 +35,7 @@ public final class FallbackAdListener implements AdLoadListener {
     @Override
     public void onFailure(Exception e) {
         // retry with the remaining ad units
-        List<String> updated = ListUtils.toMutableList((Collection) adUnitIds);
+        List<String> updated = new ArrayList<>((Collection) adUnitIds);
         // List.remove drops only the first match, so a duplicated id is tried again. The retries
         // end when the list is empty and loadFromList reports "No ads found".
         updated.remove(failedId);

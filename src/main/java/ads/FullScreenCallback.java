@@ -11,15 +11,15 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import interstitial.InterstitialHolder;
 
-import display.ScreenContent;
+import i7.ScreenContent;
 
-import analytics.AnalyticsLogger;
+import analytics.EventLogger;
 
-import logging.DefaultLogger;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * target and context are untyped. Each branch casts them to what its type expects, so a mismatched
@@ -93,7 +93,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // Dismissal reports a load result: onAdLoaded with the stored listener if there is
                 // one, otherwise a failure with an empty message.
                 if (callback != null) {
-                    DefaultLogger adListener2 = callback.adListener;
+                    RewardItem adListener2 = callback.adListener;
                     if (adListener2 != null) {
                         callback.onAdLoaded(adListener2);
                     } else {
@@ -163,7 +163,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // impression is not logged then. Types 1 and 2 require a non-null activity.
                 if (activityOpen != null) {
                     String event = "ad_impression_".concat("open");
-                    AnalyticsLogger.logEvent(activityOpen, event, null, 12);
+                    EventLogger.logEvent(activityOpen, event, null, 12);
                     Log.d("TAG::", "AdImpression logAdImpression: ".concat(event));
                 }
                 break;
@@ -172,7 +172,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 Activity activity = (Activity) context;
                 Intrinsics.checkNotNullParameter(activity, "context");
                 String event1 = "ad_impression_".concat("interstitial");
-                AnalyticsLogger.logEvent(activity, event1, null, 12);
+                EventLogger.logEvent(activity, event1, null, 12);
                 Log.d("TAG::", "AdImpression logAdImpression: ".concat(event1));
                 break;
             case 2:
@@ -180,7 +180,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 Activity activity1 = (Activity) context;
                 Intrinsics.checkNotNullParameter(activity1, "context");
                 String event2 = "ad_impression_".concat("rewarded");
-                AnalyticsLogger.logEvent(activity1, event2, null, 12);
+                EventLogger.logEvent(activity1, event2, null, 12);
                 Log.d("TAG::", "AdImpression logAdImpression: ".concat(event2));
                 break;
             default:

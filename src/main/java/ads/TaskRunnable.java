@@ -2,7 +2,7 @@ package ads;
 
 import android.os.Handler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunnable implements Runnable {
     // 0 and 1: post the task after a short delay, otherwise run it directly
@@ -45,7 +45,7 @@ public final class TaskRunnable implements Runnable {
                     // Exceptions from the task are caught here and not rethrown.
                     task.run();
                 } catch (Exception e) {
-                    com.bumptech.glide.e_2.e("Executor", "Background execution failure.", e);
+                    android.util.Log.e("Executor", "Background execution failure.", e);
                 }
         }
 

@@ -8,7 +8,7 @@ import com.veltelix.ads.NativeAdView;
 import com.veltelix.ads.ads.FullscreenNativeActivity;
 import com.evnelia.drawing.animation.R;
 
-import bindings.ColorItemBinding;
+import adbinding.ColorItemBinding;
 
 /**
  * Ticks every second. Mode 0 shows a countdown, hides the close button, then starts the close
@@ -58,7 +58,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                     TextView countDownTv = null;
 
                     if (countBinding != null) {
-                        NativeAdView root = (NativeAdView) countBinding.root;
+                        NativeAdView root = countBinding.nativeAd;
                         if (root != null) {
                             countDownTv = (TextView) root.findViewById(R.id.tvCountDown);
                             if (countDownTv != null) {
@@ -72,7 +72,7 @@ public final class AdCountdownTimer extends CountDownTimer {
 
                     ColorItemBinding closeBinding = activity.binding;
                     if (closeBinding != null) {
-                        NativeAdView root = (NativeAdView) closeBinding.root;
+                        NativeAdView root = closeBinding.nativeAd;
                         if (root != null) {
                             View closeView = root.findViewById(R.id.imageClose);
                             if (closeView != null) {

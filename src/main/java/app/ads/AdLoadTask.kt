@@ -10,12 +10,15 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import ads.AppOpenManager
-import app.config.AdType
-import app.config.ConfigProvider
+import adconfig.AdType
+import adconfig.ConfigProvider
 import app.config.StartupConfigCachePolicy
 import app.lifecycle.AppLifecycleRegistrar
 import app.listener.SplashOpenCallback
-import app.security.KeyFetcher
+import ads.TaskRunnable as SwitchRunnable
+import app.ads.DismissHandler as SplashRunnable
+import app.ads.RewardedLoadListener
+import app.ads.RewardedLoadListener as RewardedInterLoadCallback
 import app.splash.SplashDismissAction
 import app.tasks.TaskRunnable
 import org.json.JSONObject
@@ -27,8 +30,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Runnable whose work depends on [mode]: 0 loads the default ads and the splash ad,
- * 1 schedules mode 0 through [AppLifecycleRegistrar], 2 fetches a public key,
- * 3 and 4 forward to the Vungle SDK.
+ * 1 schedules mode 0 through [AppLifecycleRegistrar], 2 fetches a public key.
  */
 internal class AdLoadTask : Runnable {
     /**
@@ -70,28 +72,11 @@ internal class AdLoadTask : Runnable {
         this.activity = activity
     }
 
-    /**
-     * Mode 3 and every value above 2 other than 3 pass the five slots on unchanged.
-     */
     override fun run() {
         when (mode) {
             0 -> runDefaultAds()
             1 -> scheduleDefaultAds()
             2 -> runOpenIdKey()
-            3 -> com.vungle.ads.s_2.b(
-                owner as com.vungle.ads.internal.protos.g_2,
-                fragment as String,
-                container as String,
-                activity as String,
-                onComplete as String,
-            )
-            else -> com.vungle.ads.internal.y0_2.c(
-                owner as Context,
-                fragment as String,
-                container as com.vungle.ads.internal.y0_2,
-                activity as com.vungle.ads.a1_2,
-                onComplete as kk.f_2,
-            )
         }
     }
 
@@ -275,7 +260,7 @@ internal class AdLoadTask : Runnable {
             }
         }
 
-        val bannerManager = adManager.bannerManager.value
+        val bannerManager = adManager.bannerManager
         val bannerSettings = ConfigProvider.of(activity).config()?.settings
         // Banner preloading is opt-in. A null settings block means nothing is preloaded.
         if (bannerSettings != null && bannerSettings.preloadBanner) {
@@ -302,7 +287,7 @@ internal class AdLoadTask : Runnable {
             OpenAdManager.getInstance(activity)
             // getInstance is called first; this still throws if AppOpenManager.instance is null.
             val appOpenManager = AppOpenManager.instance!!
-            androidx.lifecycle.m0_2.k.h.b(appOpenManager)
+            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)
             val openController = OpenAdManager.getInstance(activity)
             Log.d("TAG::", "start loadDefaultOpenAds")
             val openRemoteConfig = ConfigProvider.of(activity)
@@ -391,7 +376,7 @@ internal class AdLoadTask : Runnable {
                 // exception the ref keeps its previous value.
                 publicKeyRef.element = JSONObject(content).optString(keyId)
             } catch (exc: Exception) {
-                Log.d(KeyFetcher::class.java.name, exc.message ?: "Error getting public key")
+                Log.d("KeyFetcher", exc.message ?: "Error getting public key")
             }
         } finally {
             // Always wake the thread waiting for the key

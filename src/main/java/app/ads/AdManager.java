@@ -31,11 +31,12 @@ import com.veltelix.ads.NativeAdView;
 import com.evnelia.drawing.animation.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import common.ValueUtils;
-import nativead.NativeLoader;
+import nativeloading.NativeLoader;
 import registry.AdRegistry;
-import app.slide.ErrorToastCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -48,15 +49,16 @@ import java.util.Map;
  */
 public final class AdManager {
     public static AdManager instance;
-    public final kk.m_2 cacheManager;
-    public final kk.m_2 configHolder;
-    public final kk.m_2 consentManager;
+    public final Lazy<InterstitialAds> cacheManager;
+    public final Lazy<BannerLoader> configHolder;
+    public final Lazy<ConsentUtils> consentManager;
     public boolean isActive;
-    public final kk.m_2 lazyHolder;
+    public final Lazy lazyHolder;
     public DismissHandler onCompleteAction;
     public boolean pendingSplash;
-    public final kk.m_2 rewardedManager;
-    public final kk.m_2 splashCache;
+    public final Lazy<RewardAdManager> rewardedManager;
+    public final Lazy<SplashCache> splashCache;
+    public final Lazy<RewardedInterstitialLoader> rewardedInterstitialManager;
     public final BannerManager bannerManager;
     public final NativeLoader nativeManager;
 
@@ -64,20 +66,20 @@ public final class AdManager {
      * ManagerProvider indexes 0 to 6 select what each provider builds. isActive starts true.
      */
     public AdManager(final Context context) {
-        this.cacheManager = td.g_2.R(new ManagerProvider(context, 0));
-        this.configHolder = td.g_2.R(new ManagerProvider(context, 1));
-        this.splashCache = td.g_2.R(new ManagerProvider(context, 2));
+        this.cacheManager = (Lazy) LazyKt.lazy(new ManagerProvider(context, 0));
+        this.configHolder = (Lazy) LazyKt.lazy(new ManagerProvider(context, 1));
+        this.splashCache = (Lazy) LazyKt.lazy(new ManagerProvider(context, 2));
 
         this.nativeManager = new NativeLoader(context);
         this.bannerManager = new BannerManager(nativeManager, (BannerLoader) this.configHolder.getValue());
         new NativeLoader(this.nativeManager, (BannerLoader) this.configHolder.getValue());
 
-        this.rewardedManager = td.g_2.R(new ManagerProvider(context, 3));
-        td.g_2.R(new ManagerProvider(context, 4));
-        td.g_2.R(new ManagerProvider(context, 5));
-        this.lazyHolder = td.g_2.R(new ManagerProvider(context, 6));
+        this.rewardedManager = (Lazy) LazyKt.lazy(new ManagerProvider(context, 3));
+        this.rewardedInterstitialManager = (Lazy) LazyKt.lazy(new ManagerProvider(context, 4));
+        LazyKt.lazy(new ManagerProvider(context, 5));
+        this.lazyHolder = LazyKt.lazy(new ManagerProvider(context, 6));
 
-        this.consentManager = td.g_2.R(new AdLoader(0));
+        this.consentManager = (Lazy) LazyKt.lazy(new AdLoader(0));
         this.isActive = true;
     }
 
@@ -89,12 +91,8 @@ public final class AdManager {
         ShimmerFrameLayout shimmer = new ShimmerFrameLayout(parent.getContext());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         shimmer.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        com.facebook.shimmer.e_2 drawable = shimmer.d;
-        ValueAnimator animator = drawable.e;
         // Start the shimmer animation only when it is attached and not yet running
-        if (animator != null && !animator.isStarted() && drawable.getCallback() != null) {
-            drawable.e.start();
-        }
+        shimmer.startShimmer();
         parent.addView(shimmer);
         TextView placeholder = new TextView(parent.getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, parent.getContext().getResources().getDimensionPixelSize(R.dimen.banner_height));
@@ -149,11 +147,11 @@ public final class AdManager {
             AdType openType = AdType.OPEN;
             String val = ad.adKey;
             // "open" is tested before "full", so a key passing both checks yields OPEN.
-            if (ln.l_2.q0(val, "open", false)) {
+            if (val != null && val.startsWith("open")) {
                 return openType;
             }
             AdType interType = AdType.INTERSTITIAL;
-            if (ln.l_2.q0(val, "full", false)) {
+            if (val != null && val.startsWith("full")) {
                 return interType;
             }
             return null;
@@ -168,9 +166,9 @@ public final class AdManager {
         // Make sure the lazily created consent helper exists
         this.consentManager.getValue();
 
-        final int status = zza.zza(activity).zzb().getConsentStatus();
-        // Only statuses 2 and 3 count as consent; every other status returns false.
-        return status == 2 || status == 3;
+        final int status = UserMessagingPlatform.getConsentInformation(activity).getConsentStatus();
+        // Only status 3 (OBTAINED) counts as consent; every other status returns false.
+        return status == 3;
     }
 
     public final InterstitialAds getCacheManager() {
@@ -263,7 +261,7 @@ public final class AdManager {
         Map<String, List<AdPlacement>> adPlacementMap = null;
         if (bannerKey.length() != 0 && (adPlacementMap = config2.adUnits) != null && adPlacementMap.containsKey(bannerKey)) {
             adList = adPlacementMap.get(bannerKey);
-            dd.g_2.l(adList);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(adList);
         }
 
         if (adList == null) {
@@ -300,7 +298,7 @@ public final class AdManager {
         final AdSettings settings = config2.settings;
         // Loads directly when settings are absent, preloading is off, or the "banner_splash" check
         // holds.
-        if (settings == null || !settings.preloadBanner || dd.g_2.f(placementKey, "banner_splash")) {
+        if (settings == null || !settings.preloadBanner || kotlin.jvm.internal.Intrinsics.areEqual(placementKey, "banner_splash")) {
 
             container.setVisibility(0);
             banner.loadAndShow(activity, placementKey, bannerKey, listCopy, container, callback);
@@ -400,9 +398,9 @@ public final class AdManager {
     public final void initOpenAd(Activity activity) {
         OpenAdManager.companion.getInstance(activity);
         AppOpenManager appOpen = AppOpenManager.instance;
-        dd.g_2.l(appOpen);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appOpen);
 
-        androidx.lifecycle.m0_2.k.h.a(appOpen);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpen);
     }
 
     /**
@@ -472,7 +470,7 @@ public final class AdManager {
     /**
      * callback must be non-null. It is called without a null check.
      */
-    public final void showRewardedAd(final Activity activity, final String placementKey, final ErrorToastCallback callback) {
+    public final void showRewardedAd(final Activity activity, final String placementKey, final AdCallback2 callback) {
         final RewardAdManager loader = (RewardAdManager) this.rewardedManager.getValue();
         final AdConfig config = ConfigProvider.getInstance(activity).getConfig();
 
@@ -510,7 +508,7 @@ public final class AdManager {
                         rewardedAd.setFullScreenContentCallback(new FullScreenCallback(2, activity, listener));
                         final RewardedAd adToShow = ready.rewardedAd;
                         if (adToShow != null) {
-                            adToShow.show(activity, new androidx.core.app.h_2(listener, 8));
+                            adToShow.show(activity, rewardItem -> listener.adListener = rewardItem);
                         }
                         return;
                     }
@@ -559,13 +557,13 @@ public final class AdManager {
 
                     repo.getInstance(activity);
                     final AppOpenManager openManager = AppOpenManager.instance;
-                    dd.g_2.l(openManager);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(openManager);
                     openManager.listener = adLifecycleObserver;
                     this.initOpenAd(activity);
 
                     repo.getInstance(activity);
                     final AppOpenManager appOpenManager2 = AppOpenManager.instance;
-                    dd.g_2.l(appOpenManager2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(appOpenManager2);
                     appOpenManager2.showAdIfAvailable(activity);
             } else {
                 if (act != null) {
@@ -602,8 +600,115 @@ public final class AdManager {
     public final void removeOpenAdCallback(Activity activity) {
         OpenAdManager.companion.getInstance(activity);
         AppOpenManager appOpen = AppOpenManager.instance;
-        dd.g_2.l(appOpen);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(appOpen);
         appOpen.listener = null;
     }
 
+
+    /** The static members under the names Kotlin callers use (AdManager.Companion.instance ...). */
+    public static final AdManagerCompanion Companion = new AdManagerCompanion();
+
+    public static final class AdManagerCompanion {
+        public AdManager getInstance() {
+            return instance;
+        }
+
+        public void setInstance(AdManager manager) {
+            instance = manager;
+        }
+
+        public AdType getSplashAdType(Activity activity) {
+            return AdManager.getSplashAdType(activity);
+        }
+    }
+
+    public static AdType getType(Activity activity) {
+        return getSplashAdType(activity);
+    }
+
+    public static ShimmerFrameLayout addShimmer(ViewGroup parent) {
+        return createShimmerBanner(parent);
+    }
+
+    /** The interstitial ads (also the full-screen ads AppUtils shows between screens). */
+    public final InterstitialAds getInterstitialAds() {
+        return getCacheManager();
+    }
+
+    public final InterstitialAds getFullscreenAds() {
+        return getCacheManager();
+    }
+
+    public final InterstitialAds cacheManager() {
+        return getCacheManager();
+    }
+
+    public final NativeLoader getNativeLoader() {
+        return nativeManager;
+    }
+
+    public final boolean isSplashAdLoaded() {
+        return hasSplashCached();
+    }
+
+    /** True when the native placement (or unit) key has a preloaded ad. */
+    public final boolean isReady(String key) {
+        return isNativeReady(key);
+    }
+
+    /** True when the placement shows a rewarded interstitial (its key or unit key starts with inter_reward). */
+    public static boolean isRewarded(Context context, String placementKey) {
+        AdConfig config = ConfigProvider.getInstance(context).getConfig();
+        AdReward placement = config != null ? config.placements.get(placementKey) : null;
+        return placementKey.startsWith("inter_reward") || (placement != null && placement.adKey != null && placement.adKey.startsWith("inter_reward"));
+    }
+
+    public final void resume(FragmentActivity activity) {
+        onResume(activity);
+    }
+
+    public final boolean isResumed() {
+        return isActive;
+    }
+
+    public final void setResumed(boolean resumed) {
+        this.isActive = resumed;
+    }
+
+    /**
+     * Ends the pause taken while the splash banner loads (SwitchRunnable 20, two seconds after the
+     * banner showed): the manager is active again and a deferred splash ad is shown.
+     */
+    public final void onPause(Activity activity) {
+        this.isActive = true;
+        if (this.pendingSplash) {
+            showSplash(activity);
+        }
+    }
+
+    /**
+     * Shows the placement's native ad in view: a preloaded one at once, else after it loads; the
+     * view is hidden when the placement is off or nothing loads.
+     */
+    public final void loadNative(Context context, NativeAdView view, String placementKey) {
+        if (placementKey == null) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        if (nativeManager.isLoaded(placementKey)) {
+            showNativeAd(context, view, placementKey);
+            return;
+        }
+        nativeManager.load(context, placementKey, new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                showNativeAd(context, view, placementKey);
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                view.setVisibility(View.GONE);
+            }
+        });
+    }
 }

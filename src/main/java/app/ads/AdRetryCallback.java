@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
-import com.bumptech.glide.c_2;
+import com.screen.LoadingActivity;
 
 /**
  * Interstitial callback for placement adKey. On failure it hands control to showBackupInterstitial
@@ -37,10 +37,10 @@ public final class AdRetryCallback implements i7.ScreenContent {
             interstitialAds.loadPlacement(this.activity, this.adKey, null);
         }
         Activity activity = this.activity;
-        dd.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Close the activity started for result with request code 1001, if it is still open
-        if (c_2.c_4) {
-            c_2.c_4 = false;
+        if (LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = false;
             activity.finishActivity(1001);
         }
     }
@@ -52,15 +52,15 @@ public final class AdRetryCallback implements i7.ScreenContent {
         this.adManager.isShowing = false;
 
         Activity activity = this.activity;
-        dd.Intrinsics.checkNotNullParameter(activity, "activity");
-        if (c_2.c_4) {
-            c_2.c_4 = false;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        if (LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = false;
             activity.finishActivity(1001);
         }
 
         // The dismiss event and onComplete are mutually exclusive.
         if (this.showInterstitial) {
-            so.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
         } else {
             Runnable runnable = this.onComplete;
             if (runnable != null) {
@@ -73,9 +73,9 @@ public final class AdRetryCallback implements i7.ScreenContent {
     public final void onAdFailed(String str) {
         this.adManager.isShowing = false;
         Activity activity = this.activity;
-        dd.Intrinsics.checkNotNullParameter(activity, "activity");
-        if (c_2.c_4) {
-            c_2.c_4 = false;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        if (LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = false;
             activity.finishActivity(1001);
         }
 

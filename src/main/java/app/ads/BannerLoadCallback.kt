@@ -2,8 +2,8 @@ package app.ads
 
 import android.content.Context
 import android.view.View
-import app.callback.ViewCallback
-import app.config.AdPlacement
+import adapi.ViewCallback
+import adconfig.AdPlacement
 
 internal class BannerLoadCallback(
     private val delegate: ViewCallback?,
@@ -14,14 +14,14 @@ internal class BannerLoadCallback(
     private val context: Context,
     private val placement: String,
 ) : ViewCallback {
-    override fun onViewLoaded(view: View?) {
-        delegate?.onViewLoaded(view)
+    override fun onLoaded(view: View?) {
+        delegate?.onLoaded(view)
         // This cast throws on a null view, and by then the delegate has already been notified.
         owner.views[key] = view as View
         owner.loadingKeys.remove(key)
     }
 
-    override fun retry() {
+    override fun onFailed() {
         owner.loadingKeys.remove(key)
         // The failed placement is dropped before reloading, so the retry never asks for it again.
         pending.remove(item)

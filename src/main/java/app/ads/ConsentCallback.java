@@ -4,10 +4,12 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.evnelia.drawing.animation.ui.SettingsFragment;
+import androidx.fragment.app.Fragment;
 
-import app.ads.util.FragmentAnalytics;
-import kk.Pair;
+import com.google.android.ump.FormError;
+
+import analytics.EventLogger;
+import kotlin.Pair;
 
 // type 0: target is an Activity and callback a Runnable; otherwise target is a SettingsFragment and callback its FragmentActivity
 public final class ConsentCallback implements i7.ConsentListener {
@@ -38,15 +40,15 @@ public final class ConsentCallback implements i7.ConsentListener {
                 // The success event is logged only when z is false. The runnable still runs either
                 // way.
                 if (!z) {
-                    q7.AnalyticsLogger.logEvent((Activity) target, "consent_all_success", null, 12);
+                    EventLogger.logEvent((Activity) target, "consent_all_success", null, 12);
                 }
                 ((Runnable) callback).run();
                 break;
             default:
                 // Unlike type 0, the fragment path logs success unconditionally.
-                FragmentAnalytics.logEventWithDefaults((SettingsFragment) target, "consent_all_success", null, 6);
+                EventLogger.logEvent((Fragment) target, "consent_all_success", null, 6);
                 if (!z) {
-                    dd.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
                 }
                 break;
         }
@@ -60,22 +62,22 @@ public final class ConsentCallback implements i7.ConsentListener {
         switch (type) {
             case 0:
                 // Counts are sent as strings. For example, i=3 and i2=12 send "3" and "12".
-                q7.AnalyticsLogger.logEvent(
+                EventLogger.logEvent(
                         (Activity) target,
                         "consent_some_options",
-                        lk.z_2.U(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))),
+                        kotlin.collections.MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))),
                         8
                 );
                 ((Runnable) callback).run();
                 break;
             default:
-                FragmentAnalytics.logEventWithDefaults(
-                        (SettingsFragment) target,
+                EventLogger.logEvent(
+                        (Fragment) target,
                         "consent_some_options",
-                        lk.z_2.U(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))),
+                        kotlin.collections.MapsKt.mapOf(new Pair("purpose_amout", String.valueOf(i)), new Pair("vendors_amout", String.valueOf(i2))),
                         4
                 );
-                dd.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
                 break;
         }
     }
@@ -87,11 +89,11 @@ public final class ConsentCallback implements i7.ConsentListener {
         Object target = this.target;
         switch (type) {
             case 0:
-                q7.AnalyticsLogger.logEvent((Activity) target, "cmp_message_show", null, 12);
+                EventLogger.logEvent((Activity) target, "cmp_message_show", null, 12);
                 break;
             default:
-                FragmentAnalytics.logEventWithDefaults(
-                        (SettingsFragment) target,
+                EventLogger.logEvent(
+                        (Fragment) target,
                         "cmp_message_show",
                         null,
                         6
@@ -100,22 +102,19 @@ public final class ConsentCallback implements i7.ConsentListener {
         }
     }
 
-    public final void onConsentError(qe.ConsentError formError) {
+    public final void onConsentError(FormError formError) {
         int type = this.type;
         Object callback = this.callback;
         switch (type) {
             case 0:
                 // An error is treated like completion for type 0: the runnable still runs, so the
                 // flow does not stall.
-                dd.Intrinsics.checkNotNullParameter(formError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formError, "error");
                 ((Runnable) callback).run();
                 break;
             default:
-                dd.Intrinsics.checkNotNullParameter(formError, "error");
-                SettingsFragment settingsFragment = (SettingsFragment) target;
-                dd.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
-                int initialFlag = SettingsFragment.initialFlag;
-                settingsFragment.getClass();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formError, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
                 break;
         }
     }
@@ -127,13 +126,30 @@ public final class ConsentCallback implements i7.ConsentListener {
         switch (type) {
             case 0:
                 // Failure is logged and then the runnable runs, the same as on success.
-                q7.AnalyticsLogger.logEvent((Activity) target, "consent_all_failed", null, 12);
+                EventLogger.logEvent((Activity) target, "consent_all_failed", null, 12);
                 ((Runnable) callback).run();
                 break;
             default:
-                FragmentAnalytics.logEventWithDefaults((SettingsFragment) target, "consent_all_failed", null, 6);
-                dd.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
+                EventLogger.logEvent((Fragment) target, "consent_all_failed", null, 6);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((FragmentActivity) callback, "$it");
                 break;
         }
+    }
+
+    /** The names the consent handlers use for the events above. */
+    public final void onConsentFormShowing() {
+        onMessageShown();
+    }
+
+    public final void onConsentObtained(boolean reload) {
+        onConsentAll(reload);
+    }
+
+    public final void onNoConsentData() {
+        onConsentFailed();
+    }
+
+    public final void onConsentResult(int purposes, int vendors) {
+        onConsentSome(purposes, vendors);
     }
 }

@@ -2,10 +2,10 @@ package app.ads;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import consent.FormError;
-import core.Unit;
-import functions.ItemClickCallback;
-import internal.Intrinsics;
+import com.google.android.ump.FormError;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ConsentForm;
 
 /**
@@ -13,7 +13,7 @@ import listeners.ConsentForm;
  * after the first.
  */
 public final class ConsentErrorAction
-        implements ItemClickCallback {
+        implements Function1 {
 
     public final int type;
     public final AtomicBoolean consentErrorCalledFlag;

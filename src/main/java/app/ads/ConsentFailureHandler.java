@@ -1,5 +1,8 @@
 package app.ads;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
 import core.ConsentListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -7,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Reports a failed consent info update once to the consent result listener.
  */
-public final class ConsentFailureHandler implements qe.d_2 {
+public final class ConsentFailureHandler implements ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     /**
      * Both switch branches do the same thing, so this value does not change the outcome.
@@ -23,29 +26,29 @@ public final class ConsentFailureHandler implements qe.d_2 {
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(qe.h_2 error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         int type = this.callbackType;
         ConsentListener callback = this.resultConsentForm;
         AtomicBoolean flag = this.isConsentErrorCalled;
         switch (type) {
             case 0: {
 
-                dd.g_2.o(flag, "$isConsentErrorCalled");
-                dd.g_2.o(callback, "$resultConsentForm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flag, "$isConsentErrorCalled");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$resultConsentForm");
                 // getAndSet(false) lets only the first failure through. Later errors are dropped
                 // for as long as the shared flag stays false.
                 if (flag.getAndSet(false)) {
-                    dd.g_2.l(error);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     ((ConsentCallback) callback).onConsentError(error);
                 }
 
                 break;
             }
             default: {
-                dd.g_2.o(flag, "$isConsentErrorCalled");
-                dd.g_2.o(callback, "$resultConsentForm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flag, "$isConsentErrorCalled");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$resultConsentForm");
                 if (flag.getAndSet(false)) {
-                    dd.g_2.l(error);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(error);
                     ((ConsentCallback) callback).onConsentError(error);
                 }
             }

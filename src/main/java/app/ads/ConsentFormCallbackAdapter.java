@@ -2,27 +2,27 @@ package app.ads;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import consent.ConsentFormListener;
-import consent.FormError;
-import functions.ItemClickCallback;
-import internal.Intrinsics;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends both a form load failure and a task success into the same callback. The callback receives
  * either a FormError or the success result.
  */
 public final class ConsentFormCallbackAdapter
-        implements ConsentFormListener, OnSuccessListener {
+        implements UserMessagingPlatform.OnConsentFormLoadFailureListener, OnSuccessListener {
 
-    public final ItemClickCallback onErrorListener;
+    public final Function1 onErrorListener;
 
-    public ConsentFormCallbackAdapter(ItemClickCallback onErrorListener) {
+    public ConsentFormCallbackAdapter(Function1 onErrorListener) {
         this.onErrorListener = onErrorListener;
     }
 
     @Override
     public final void onConsentFormLoadFailure(FormError formError) {
-        ItemClickCallback onErrorListener = this.onErrorListener;
+        Function1 onErrorListener = this.onErrorListener;
         Intrinsics.checkNotNullParameter(onErrorListener, "$onErrorListener");
         Intrinsics.checkNotNull(formError);
         onErrorListener.invoke(formError);
@@ -30,7 +30,7 @@ public final class ConsentFormCallbackAdapter
 
     @Override
     public final void onSuccess(Object obj) {
-        ItemClickCallback onErrorListener = this.onErrorListener;
+        Function1 onErrorListener = this.onErrorListener;
         Intrinsics.checkNotNullParameter(onErrorListener, "$tmp0");
         // The success result is passed on unchanged, so the callback must accept its type.
         onErrorListener.invoke(obj);

@@ -2,6 +2,9 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import core.ConsentListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -9,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Handles the dismissal of the consent form: reports an error once, or the result once.
  */
-public final class ConsentFormListener implements qe.b_2 {
+public final class ConsentFormListener implements ConsentForm.OnConsentFormDismissedListener {
 
     public final AtomicBoolean isConsentErrorCalled;
     public final ConsentListener resultConsentForm;
@@ -28,12 +31,12 @@ public final class ConsentFormListener implements qe.b_2 {
     }
 
     @Override
-    public final void a(qe.h_2 obj) {
-        dd.g_2.o(this.isConsentErrorCalled, "$isConsentErrorCalled");
-        dd.g_2.o(this.resultConsentForm, "$resultConsentForm");
-        dd.g_2.o(this.isConsentSuccessCalled, "$isConsentSuccessCalled");
-        dd.g_2.o(this.consentHelper, "this$0");
-        dd.g_2.o(this.activity, "$activity");
+    public final void onConsentFormDismissed(FormError obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.isConsentErrorCalled, "$isConsentErrorCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.resultConsentForm, "$resultConsentForm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.isConsentSuccessCalled, "$isConsentSuccessCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.consentHelper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "$activity");
         // A non-null value is an error, reported once through the shared error flag. Null means
         // the form closed, and the result is handled once.
         if (obj != null) {

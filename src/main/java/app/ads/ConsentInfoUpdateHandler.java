@@ -2,8 +2,8 @@ package app.ads;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import consent.ConsentFormRequest;
 import core.ConsentListener;
@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Reacts to the updated consent status: continues, loads the consent form, or reports the stored result.
  */
-public final class ConsentInfoUpdateHandler implements qe.e_2 {
+public final class ConsentInfoUpdateHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
-    public final zzj consentInformation;
+    public final ConsentInformation consentInformation;
     public final ConsentListener resultConsentForm;
     public final ConsentUtils consentHelper;
     public final Activity activity;
@@ -24,7 +24,7 @@ public final class ConsentInfoUpdateHandler implements qe.e_2 {
     public final AtomicBoolean isConsentSuccessCalled;
     public final AtomicBoolean isConsentErrorCalled;
 
-    public ConsentInfoUpdateHandler(zzj consentInfoUpdate, ConsentCallback resultConsentForm, ConsentUtils consentHelper, Activity activity, boolean canShowForm, AtomicBoolean isConsentSuccessCalled, AtomicBoolean isConsentErrorCalled) {
+    public ConsentInfoUpdateHandler(ConsentInformation consentInfoUpdate, ConsentCallback resultConsentForm, ConsentUtils consentHelper, Activity activity, boolean canShowForm, AtomicBoolean isConsentSuccessCalled, AtomicBoolean isConsentErrorCalled) {
         this.consentInformation = consentInfoUpdate;
         this.resultConsentForm = resultConsentForm;
         this.consentHelper = consentHelper;
@@ -38,12 +38,12 @@ public final class ConsentInfoUpdateHandler implements qe.e_2 {
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        dd.g_2.o(this.consentInformation, "$consentInformation");
-        dd.g_2.o(this.resultConsentForm, "$resultConsentForm");
-        dd.g_2.o(this.consentHelper, "this$0");
-        dd.g_2.o(this.activity, "$activity");
-        dd.g_2.o(this.isConsentSuccessCalled, "$isConsentSuccessCalled");
-        dd.g_2.o(this.isConsentErrorCalled, "$isConsentErrorCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.consentInformation, "$consentInformation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.resultConsentForm, "$resultConsentForm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.consentHelper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.isConsentSuccessCalled, "$isConsentSuccessCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.isConsentErrorCalled, "$isConsentErrorCalled");
         int status = this.consentInformation.getConsentStatus();
         // Values other than 0 to 3 match no case, so no callback fires.
         switch (status) {
@@ -75,7 +75,7 @@ public final class ConsentInfoUpdateHandler implements qe.e_2 {
                 // The same error action goes to the request and to the adapter, so both share one
                 // once-only flag.
                 ConsentFormCallbackAdapter adapter = new ConsentFormCallbackAdapter(error);
-                zza.zza(this.activity).zzc().zzb(form, adapter);
+                UserMessagingPlatform.loadConsentForm(this.activity, form, adapter);
                 return;
             }
             case 3: {
@@ -92,7 +92,7 @@ public final class ConsentInfoUpdateHandler implements qe.e_2 {
                     ConsentErrorAction error = new ConsentErrorAction(this.isConsentErrorCalled, this.resultConsentForm, 1);
                     ConsentFormRequest form = new ConsentFormRequest(this.activity, error, show, 4);
                     ConsentFormCallbackAdapter adapter = new ConsentFormCallbackAdapter(error);
-                    zza.zza(this.activity).zzc().zzb(form, adapter);
+                    UserMessagingPlatform.loadConsentForm(this.activity, form, adapter);
                     return;
                 }
 

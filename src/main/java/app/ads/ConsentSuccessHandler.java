@@ -4,7 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import core.ConsentListener;
 
@@ -13,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * After the consent info update succeeds, loads and shows the consent form if requested.
  */
-public final class ConsentSuccessHandler implements qe.e_2 {
+public final class ConsentSuccessHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
 
     public final boolean shouldShowForm;
     public final ConsentUtils consentHelper;
@@ -35,11 +36,11 @@ public final class ConsentSuccessHandler implements qe.e_2 {
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        dd.g_2.o(this.consentHelper, "this$0");
-        dd.g_2.o(this.activity, "$activity");
-        dd.g_2.o(this.resultConsentForm, "$resultConsentForm");
-        dd.g_2.o(this.isConsentErrorCalled, "$isConsentErrorCalled");
-        dd.g_2.o(this.isConsentSuccessCalled, "$isConsentSuccessCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.consentHelper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.resultConsentForm, "$resultConsentForm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.isConsentErrorCalled, "$isConsentErrorCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.isConsentSuccessCalled, "$isConsentSuccessCalled");
         // When shouldShowForm is false nothing happens, and no result callback is sent from here.
         if (this.shouldShowForm) {
             ConsentUtils.prepareConsentForm(this.activity);
@@ -49,7 +50,7 @@ public final class ConsentSuccessHandler implements qe.e_2 {
             callback.onConsentFormShowing();
             // ConsentFormListener shares both once-only flags, so error and success are each
             // reported at most once.
-            zza.zza(this.activity).zzc().zze(this.activity, new ConsentFormListener(this.isConsentErrorCalled, this.resultConsentForm, this.isConsentSuccessCalled, this.consentHelper, this.activity, this.shouldRetry));
+            UserMessagingPlatform.loadAndShowConsentFormIfRequired(this.activity, new ConsentFormListener(this.isConsentErrorCalled, this.resultConsentForm, this.isConsentSuccessCalled, this.consentHelper, this.activity, this.shouldRetry));
         }
     }
 }

@@ -6,10 +6,8 @@ import android.content.SharedPreferences;
 
 import java.util.Collection;
 
-import collections.ArrayUtils;
 import listeners.ConsentForm;
 import prefs.PreferenceHelper;
-import text.StringHelper;
 
 /**
  * Reads the consent strings stored under the IABTCF_ preference keys as one character per purpose
@@ -51,7 +49,7 @@ public final class ConsentUtils {
 
         Integer[] requiredPurposes = {1, 3, 4};
 
-        for (int i : (Iterable<Integer>) ArrayUtils.asList(requiredPurposes)) {
+        for (int i : (Iterable<Integer>) java.util.Arrays.asList(requiredPurposes)) {
             if (!hasConsentBit(i, purposeStr)) {
                 return false;
             }
@@ -59,7 +57,7 @@ public final class ConsentUtils {
 
         if (isVendor755Consented) {
             Integer[] toCheckBits = {2, 7, 9, 10};
-            Iterable allToCheck = (Iterable) ArrayUtils.asList(toCheckBits);
+            Iterable allToCheck = (Iterable) java.util.Arrays.asList(toCheckBits);
 
             if (allToCheck instanceof Collection && ((Collection) allToCheck).isEmpty())
                 return true;
@@ -98,7 +96,7 @@ public final class ConsentUtils {
     public static int getPurposeConsentCount(Context activity) {
         String purposes = PreferenceHelper.get(activity).getString("IABTCF_PurposeConsents", "0");
         if (purposes != null) {
-            String noZeros = StringHelper.replace(purposes, "0", "");
+            String noZeros = purposes.replace("0", "");
             return noZeros.length();
         }
         return 0;
@@ -107,7 +105,7 @@ public final class ConsentUtils {
     public static int getVendorConsentCount(Context activity) {
         String vendors = PreferenceHelper.get(activity).getString("IABTCF_VendorConsents", "0");
         if (vendors != null) {
-            String noZeros = StringHelper.replace(vendors, "0", "");
+            String noZeros = vendors.replace("0", "");
             return noZeros.length();
         }
         return 0;
@@ -130,5 +128,26 @@ public final class ConsentUtils {
      */
     public static void markConsentMessageShown(Activity activity) {
         PreferenceHelper.get(activity).edit().putBoolean("is_show_consent_msg_before", true).apply();
+    }
+
+    /** The names the consent handlers use for the methods above. */
+    public static void prepareConsentForm(Activity activity) {
+        markConsentMessageShown(activity);
+    }
+
+    public static boolean hasValidConsent(Activity activity) {
+        return hasAllConsent(activity);
+    }
+
+    public static int getPrimaryConsentCode(Context context) {
+        return getPurposeConsentCount(context);
+    }
+
+    public static int getSecondaryConsentCode(Context context) {
+        return getVendorConsentCount(context);
+    }
+
+    public static void handleConsentResult(Activity activity, ConsentForm resultConsentForm, boolean reload) {
+        handleConsentStatus(activity, resultConsentForm, reload);
     }
 }

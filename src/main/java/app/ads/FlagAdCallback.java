@@ -1,17 +1,17 @@
 package app.ads;
 
-import app.callback.BaseAdCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
- * Passes the install flag to the base class and ignores dismissal.
+ * Back callback of the full-screen native: while enabled it swallows back presses (close with the button).
  */
-public final class FlagAdCallback extends BaseAdCallback {
+public final class FlagAdCallback extends OnBackPressedCallback {
 
     public FlagAdCallback(boolean isInstalled) {
         super(isInstalled);
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void handleOnBackPressed() {
     }
 }

@@ -10,17 +10,18 @@ import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
 
 import admob.AdmobInterstitialAd;
 import animation.ProviderResolver;
-import config.AdConfig;
-import config.AdPlacement;
-import config.AdReward;
-import config.AdSettings;
-import config.AdTestConfig;
-import config.ConfigProvider;
-import config.RemoteConfig;
+import adconfig.AdConfig;
+import adconfig.AdPlacement;
+import adconfig.AdReward;
+import adconfig.AdSettings;
+import adconfig.AdsSettings;
+import adconfig.ConfigProvider;
+import adconfig.RemoteConfig;
 import core.AdLoadCallback;
-import core.ScreenLauncher;
-import lifecycle.AppLifecycleRegistrar;
+import i7.ScreenLauncher;
+import app.lifecycle.AppLifecycleRegistrar;
 import app.mintegral.MintegralInterstitialAd;
+import ads.BrushCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -97,7 +98,7 @@ public final class InterstitialAds {
                     AdManager.instance = new AdManager(activity);
                 }
                 AdManager manager = AdManager.instance;
-                dd.g_2.l(manager);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(manager);
                 return manager.isReady(unitKey);
             }
         }
@@ -149,7 +150,7 @@ public final class InterstitialAds {
                 AdManager.instance = new AdManager(context);
             }
             AdManager mgr = AdManager.instance;
-            dd.g_2.l(mgr);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mgr);
             if (mgr.isReady(placementKey)) {
                 RunnableAdListener listener = new RunnableAdListener(runnable);
                 ctx.show(activity, listener);
@@ -163,11 +164,11 @@ public final class InterstitialAds {
       * otherwise it is passed to ShapeCallback.
       */
      public final void loadPlacement(Activity activity, String placementKey, Runnable runnable) {
-         dd.g_2.o(activity, "activity");
-         dd.g_2.o(placementKey, "placementKey");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementKey, "placementKey");
 
          String message = "load " + placementKey;
-         dd.g_2.o(message, "message");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
          Log.d("TAG::", message);
 
          RemoteConfig shared = ConfigProvider.from(activity);
@@ -194,7 +195,7 @@ public final class InterstitialAds {
                      Map map = config.unitGroups;
                      if (map != null && map.containsKey(unitKey)) {
                          Object obj = map.get(unitKey);
-                         dd.g_2.l(obj);
+                         kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                          units = (List) obj;
                      }
                  }
@@ -298,9 +299,9 @@ public final class InterstitialAds {
         // Only ADMOB and MINTEGRAL produce an ad object. Any other provider falls through to the
         // "not configured" failure.
         if (prov == AdProvider.ADMOB) {
-            dd.g_2.o(adUnit, "unit");
-            AdTestConfig testConfig = AppLifecycleRegistrar.testConfig;
-            dd.g_2.l(testConfig);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnit, "unit");
+            AdsSettings testConfig = AppLifecycleRegistrar.testConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(testConfig);
             // In test mode the configured unit id is replaced by a fixed test unit.
             if (testConfig.testMode) {
                 obj = new AdmobInterstitialAd("ca-app-pub-3940256099942544/1033173712");
@@ -310,8 +311,8 @@ public final class InterstitialAds {
             }
         }
         else if (prov == AdProvider.MINTEGRAL) {
-            AdTestConfig testCfg = AppLifecycleRegistrar.testConfig;
-            dd.g_2.l(testCfg);
+            AdsSettings testCfg = AppLifecycleRegistrar.testConfig;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(testCfg);
             if (testCfg.testMode) {
                 obj = new MintegralInterstitialAd("YOUR_MINTEGRAL_APP_ID", "YOUR_MINTEGRAL_UNIT_ID");
             }
@@ -345,9 +346,9 @@ public final class InterstitialAds {
      * shown, runnable runs directly.
      */
     public final void showInterstitial(Activity activity, String placementKey, boolean inCurrentActivity, TaskRunnable runnable) {
-        dd.g_2.o(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         String message = "show ".concat(placementKey);
-        dd.g_2.o(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         Log.d("InterstitialAds", message);
 
         RemoteConfig shared = ConfigProvider.from(activity);
@@ -422,7 +423,7 @@ public final class InterstitialAds {
             logBuilder.append(unit);
             logBuilder.append(" ");
             String log = logBuilder.toString();
-            dd.g_2.o(log, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(log, "message");
             Log.d("TAG::", log);
 
             ScreenLauncher prepared = (ScreenLauncher) pools.get(unit);
@@ -432,11 +433,9 @@ public final class InterstitialAds {
                 runnable.run();
                 return;
             }
-            nn.t0_2 scope = nn.t0_2.c;
-            tn.d_2 io = nn.i0_2.a;
             // The show continues in LoadingScreenRunner, which now owns runnable. This method
             // returns at once.
-            dl.j0_2.I(scope, sn.x_2.a, new LoadingScreenRunner(forceReload, backupDelayMs, activity, prepared, this, success, runnable, unit, inCurrentActivity, placementKey, null), 2);
+            LoadingScreenRunnerKt.launchLoadingScreenRunner(forceReload, backupDelayMs, activity, prepared, this, success, runnable, unit, inCurrentActivity, placementKey);
             return;
         }
 
@@ -459,7 +458,7 @@ public final class InterstitialAds {
         // When the linked ad was shown, an OnInterstitialAdDismiss is posted instead of running
         // runnable.
         if (success) {
-            so.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
         }
         else {
             runnable.run();
@@ -474,9 +473,9 @@ public final class InterstitialAds {
         InterstitialDismissCallback callback = new InterstitialDismissCallback(activity, success, runnable);
         Log.d("InterstitialAds", "showBackupInterstitialInNeed");
         if (backupPlacementKey.length() > 0) {
-            if (this.adsPool.containsKey(backupPlacementKey)) {
+            if (this.adsPool.containsKey(backupUnitKey())) {
                 String successMsg = "showBackupInterstitialInNeed success " + backupPlacementKey;
-                dd.g_2.o(successMsg, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(successMsg, "message");
                 Log.d("InterstitialAds", successMsg);
 
                 AdConfig backupConfig = ConfigProvider.from(activity).getAdConfig();
@@ -485,7 +484,7 @@ public final class InterstitialAds {
                     paramsMap = backupConfig.placements;
                 }
 
-                ScreenLauncher launcher = (ScreenLauncher) this.adsPool.get(backupPlacementKey);
+                ScreenLauncher launcher = (ScreenLauncher) this.adsPool.get(backupUnitKey());
 
                 if (launcher == null) {
                     callback.onFailed("No ad loaded");
@@ -522,13 +521,48 @@ public final class InterstitialAds {
                     return;
                 }
 
-                nn.t0_2 scope = nn.t0_2.c;
-                tn.d_2 io = nn.i0_2.a;
-                dl.j0_2.I(scope, sn.x_2.a, new LoadingScreenTrigger(forceLoad, delayMs, activity, launcher, this, success, callback, null), 2);
+                LoadingScreenTriggerKt.launchLoadingScreenTrigger(forceLoad, delayMs, activity, launcher, this, success, callback);
                 return;
             }
         }
         callback.onFailed("No ad loaded");
+    }
+
+    /** Whether a full-screen ad is showing (isShowing, the name FullscreenNativeActivity uses). */
+    public final boolean isActive() {
+        return isShowing;
+    }
+
+    public final void setActive(boolean active) {
+        this.isShowing = active;
+    }
+
+    /** The unit key the backup placement's ad is pooled under. */
+    public final String backupUnitKey() {
+        AdConfig backupConfig = this.config.getAdConfig();
+        AdReward backup = backupConfig != null ? backupConfig.placements.get(backupPlacementKey) : null;
+        return backup != null && backup.adKey != null ? backup.adKey : backupPlacementKey;
+    }
+
+    public final String getBackupKey() {
+        return backupPlacementKey;
+    }
+
+    public final void setBackupKey(String placementKey) {
+        this.backupPlacementKey = placementKey;
+    }
+
+    /** Loads the placement (the name AdLoadTask uses for loadPlacement). */
+    public final void load(Activity activity, String placementKey, Runnable runnable) {
+        loadPlacement(activity, placementKey, runnable);
+    }
+
+    /** Shows the placement's rewarded interstitial (inter_reward*), then runs runnable once. */
+    public final void showRewarded(Activity activity, String placementKey, boolean inCurrentActivity, TaskRunnable runnable) {
+        if (AdManager.instance == null) {
+            AdManager.instance = new AdManager(activity);
+        }
+        AdManager.instance.rewardedInterstitialManager.getValue().show(activity, placementKey, runnable);
     }
 
     /**
@@ -536,16 +570,16 @@ public final class InterstitialAds {
      * passed on to ScreenLoadRunner.
      */
     public final void showDirectInterstitial(Activity activity, String placementKey, boolean inCurrentActivity, TaskRunnable runnable) {
-        dd.g_2.o(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         String message = "show direct ".concat(placementKey);
-        dd.g_2.o(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         Log.d("InterstitialAds", message);
 
         RemoteConfig wrapper = ConfigProvider.from(activity);
         AdConfig cfg = wrapper.getAdConfig();
         Map paramsMap = (cfg != null) ? cfg.placements : null;
 
-        Object retrieved = (paramsMap != null) ? paramsMap.getOrDefault(placementKey, NullResultFunction.INSTANCE) : null;
+        Object retrieved = (paramsMap != null) ? paramsMap.get(placementKey) : null;
         AdReward reward = (AdReward) retrieved;
 
         // The default is 1 s. For example, delaySeconds 3 gives 3000 ms.
@@ -567,8 +601,6 @@ public final class InterstitialAds {
             preloadAd(activity, placementKey, runnable);
         }
 
-        nn.t0_2 scope = nn.t0_2.c;
-        tn.d_2 io = nn.i0_2.a;
-        dl.j0_2.I(scope, sn.x_2.a, new ScreenLoadRunner(activity, runnable, reward, enabled, forceCache, delayMs, this, success, inCurrentActivity, null), 2);
+        ScreenLoadRunnerKt.launchScreenLoadRunner(activity, runnable, reward, enabled, forceCache, delayMs, this, success, inCurrentActivity);
     }
 }

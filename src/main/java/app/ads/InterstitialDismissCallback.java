@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
-import com.bumptech.glide.c_2;
+import com.screen.LoadingActivity;
 
 /**
  * Outcome callback for an ad show. Every outcome first closes the request-1001 activity and then
@@ -23,11 +23,11 @@ public final class InterstitialDismissCallback implements i7.ScreenContent {
     @Override
     public final void onAdShown(AdProvider adProvider) {
         Activity activity = this.activity;
-        dd.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // Close the activity started for result with request code 1001, if it is still open
-        if (c_2.c_4) {
+        if (LoadingActivity.isOpen) {
             // The guard is cleared before finishing, so later callbacks skip finishActivity.
-            c_2.c_4 = false;
+            LoadingActivity.isOpen = false;
             activity.finishActivity(1001);
         }
     }
@@ -35,14 +35,14 @@ public final class InterstitialDismissCallback implements i7.ScreenContent {
     @Override
     public final void onAdClosed(AdProvider adProvider) {
         Activity activity = this.activity;
-        dd.Intrinsics.checkNotNullParameter(activity, "activity");
-        if (c_2.c_4) {
-            c_2.c_4 = false;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        if (LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = false;
             activity.finishActivity(1001);
         }
         // With showInterstitial true, the event replaces onDismiss and the runnable is not run.
         if (this.showInterstitial) {
-            so.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
             return;
         }
         Runnable runnable = this.onDismiss;
@@ -54,15 +54,15 @@ public final class InterstitialDismissCallback implements i7.ScreenContent {
     @Override
     public final void onAdFailed(String str) {
         Activity activity = this.activity;
-        dd.Intrinsics.checkNotNullParameter(activity, "activity");
-        if (c_2.c_4) {
-            c_2.c_4 = false;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        if (LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = false;
             activity.finishActivity(1001);
         }
         // Failure ends the same way as closing, so the caller continues whether or not the ad
         // appeared.
         if (this.showInterstitial) {
-            so.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
             return;
         }
         Runnable runnable = this.onDismiss;

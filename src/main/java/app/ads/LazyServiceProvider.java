@@ -10,7 +10,7 @@ import adconfig.RemoteConfig;
 import analytics.AppEventsHolder;
 import analytics.FirebaseHolder;
 import functions.Function0;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nativeimpl.NativeLoaderImpl;
 import nativeloading.NativeLoader;
 import notifications.NotificationConfigHolder;

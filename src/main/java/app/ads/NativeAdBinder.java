@@ -8,7 +8,7 @@ import com.veltelix.ads.NativeAdView;
 import java.util.List;
 
 import adconfig.AdPlacement;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.NativeAd;
 import listeners.NativeAdListener;
 import nativeloading.NativeLoader;

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.List;
 
 import adconfig.AdPlacement;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.NativeAd;
 import listeners.NativeAdListener;
 import nativeloading.NativeLoader;

@@ -1,11 +1,11 @@
 package app.ads;
 
-import xk.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared instance whose invoke always returns null.
  */
-public final class NullResultFunction implements a_2 {
+public final class NullResultFunction implements Function0 {
     public final static NullResultFunction INSTANCE = new NullResultFunction();
 
     @Override

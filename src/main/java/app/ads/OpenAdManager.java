@@ -11,19 +11,22 @@ import adconfig.AdPlacement;
 import adconfig.AdReward;
 import adconfig.RemoteConfig;
 import ads.AppOpenManager;
-import core.Lazy2;
-import internal.Intrinsics;
-import lazy.LazyKt;
+import adconfig.ConfigProvider;
+import android.app.Activity;
+import android.content.Context;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import registry.AdRegistry;
-import splash.SplashCallback;
+import callbacks.SplashCallback;
 
 /**
  * Loads app-open ads. Both lazies delay building the config and the loader until first use.
  */
 public final class OpenAdManager {
 
-    public final Lazy2 configStore;
-    public final Lazy2 openAdLoader;
+    public final Lazy configStore;
+    public final Lazy openAdLoader;
 
     public static OpenAdManager instance;
 
@@ -31,14 +34,14 @@ public final class OpenAdManager {
 
     public OpenAdManager(Application context) {
         // Type 1 makes LazyServiceProvider return ConfigProvider.get for the Application.
-        this.configStore = LazyKt.lazy(new LazyServiceProvider(context, 1));
+        this.configStore = LazyKt.lazy(() -> ConfigProvider.get(context));
         this.openAdLoader =  LazyKt.lazy(new AdLoader(2));
     }
 
     public final void loadOpenAd(String placementKey, SplashCallback listener) {
         Intrinsics.checkNotNullParameter(placementKey, "placementKey");
 
-        Lazy2 store = this.configStore;
+        Lazy store = this.configStore;
         // The enable flag and unit key come from the rewards map keyed by placement, the same as
         // for rewarded ads.
         AdConfig config = ((RemoteConfig) store.getValue()).getConfig();
@@ -104,5 +107,26 @@ public final class OpenAdManager {
     public final AppOpenManager getOpenAdLoader() {
         Object loader = this.openAdLoader.getValue();
         return (AppOpenManager) loader;
+    }
+
+    /** The shared instance (created on first use), under the names callers use. */
+    public static OpenAdManager getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
+    public static OpenAdManager forActivity(Activity activity) {
+        return companion.getInstance(activity);
+    }
+
+    public final RemoteConfig getConfig() {
+        return (RemoteConfig) this.configStore.getValue();
+    }
+
+    public final void load(String placementKey, SplashCallback listener) {
+        loadOpenAd(placementKey, listener);
+    }
+
+    public final AppOpenManager getAppOpenManager() {
+        return getOpenAdLoader();
     }
 }

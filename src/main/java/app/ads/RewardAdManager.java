@@ -19,13 +19,12 @@ import adconfig.AdReward;
 import adconfig.AdsSettings;
 import adconfig.ConfigProvider;
 import adconfig.RemoteConfig;
-import adunits.AdRequestBuilder;
+import com.google.android.gms.ads.AdRequest;
 import adunits.AdUnitRequest;
 import adunits.RewardedLoadCallback;
-import animation.AdProviderResolver;
-import app.constants.MessageBuilder;
-import internal.Intrinsics;
-import lifecycle.AppLifecycleRegistrar;
+import animation.ProviderResolver;
+import kotlin.jvm.internal.Intrinsics;
+import app.lifecycle.AppLifecycleRegistrar;
 import listeners.AdLoadListener;
 
 /**
@@ -123,7 +122,7 @@ public final class RewardAdManager {
         // Stops concurrent loads of the same unit. The tracker clears the key when the chain ends.
         if (loadingUnits.contains(unitKey)) {
             Log.d("TAG::",
-                    MessageBuilder.join("load: ", placementKey, " has unit ", unitKey, " - Reject loading already in progress "));
+                    "load: " + placementKey + " has unit " + unitKey + " - Reject loading already in progress ");
 
             listener.onAdFailedToLoad("load add error, loading already in progress");
             return;
@@ -165,7 +164,7 @@ public final class RewardAdManager {
             }
 
         } else {
-            AdProvider provider = AdProviderResolver.fromName(adPlacement.provider);
+            AdProvider provider = ProviderResolver.fromValue(adPlacement.provider);
             AdUnitRequest adUnitRequest = null;
             if (provider == AdProvider.ADMOB) {
                 String unit = adPlacement.unitId;
@@ -196,7 +195,7 @@ public final class RewardAdManager {
                 adUnitRequest.loadListener = retryCallback;
                 String adUnitId = adUnitRequest.adUnitId;
                 if (adUnitId != null) {
-                    RewardedAd.load(activity, adUnitId, new AdRequestBuilder().build(), new RewardedLoadCallback(adUnitRequest, activity));
+                    RewardedAd.load(activity, adUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(adUnitRequest, activity));
                 }
             }
         }
@@ -204,4 +203,8 @@ public final class RewardAdManager {
 
 
 
+    /** Loads the placement's rewarded ad (the name AdLoadTask uses for loadRewardAd). */
+    public final void load(Activity activity, String placementKey, Runnable onFinish) {
+        loadRewardAd(activity, placementKey, onFinish);
+    }
 }

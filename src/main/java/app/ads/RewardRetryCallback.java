@@ -6,7 +6,7 @@ import java.util.List;
 
 import adconfig.AdPlacement;
 import adunits.AdUnitRequest;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.AdLoadListener;
 
 /**

@@ -2,8 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.slide.ErrorToastCallback;
-import logging.DefaultLogger;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Wraps a show callback for one cached reward unit. Success evicts the unit from adsCache and
@@ -19,7 +18,7 @@ public final class RewardShowCallback extends AdCallback2 {
     public final Activity activity;
     public final String placementKey;
 
-    public RewardShowCallback(ErrorToastCallback callback, RewardAdManager manager,
+    public RewardShowCallback(AdCallback2 callback, RewardAdManager manager,
                               String key, Activity activity, String placementKey
                               ) {
         this.callback = callback;
@@ -39,7 +38,7 @@ public final class RewardShowCallback extends AdCallback2 {
     }
 
     @Override
-    public final void onAdLoaded(DefaultLogger bannerLogger) {
+    public final void onAdLoaded(RewardItem bannerLogger) {
         AdCallback2 callback = this.callback;
         if (callback != null) {
             callback.onAdLoaded(bannerLogger);

@@ -14,10 +14,22 @@ public final class RewardedLoadListener implements AdLoadListener {
     public final String unitKey;
     public final AdLoadListener callback;
 
-    public RewardedLoadListener(RewardedInterstitialLoader loader, String unitKey, RunnableAdListener callback) {
+    public RewardedLoadListener(RewardedInterstitialLoader loader, String unitKey, AdLoadListener callback) {
         this.loader = loader;
         this.unitKey = unitKey;
         this.callback = callback;
+    }
+
+    /** A listener that only reports (no loader to update): used where the load is rejected before it starts. */
+    public RewardedLoadListener(AdLoadListener callback) {
+        this(null, null, callback);
+    }
+
+    /** Reports a rejected load to the callback. */
+    public final void onFailed(String error) {
+        if (callback != null) {
+            callback.onLoadFailed(error);
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import admob.AdmobRewardedAd;
-import config.AdPlacement;
+import adconfig.AdPlacement;
 import core.AdLoadListener;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.ads;
 
 import adunits.LoadedAd;
 import listeners.AdEventListener;
-import listeners.ScreenContent;
+import i7.ScreenContent;
 
 /**
  * Runs the given runnable on every ad outcome except impressions.

@@ -2,11 +2,15 @@ package app.ads
 
 import android.app.Activity
 import android.content.Intent
-import com.bumptech.glide.c_2
 import com.screen.LoadingActivity
+import i7.ScreenLauncher
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
-import l7.AdReward
-import l7.ConfigProvider
+import kotlinx.coroutines.launch
+import adconfig.AdReward
+import adconfig.ConfigProvider
 
 suspend fun ScreenLoadRunner(
     activity: Activity,
@@ -22,8 +26,8 @@ suspend fun ScreenLoadRunner(
     // When ads are not allowed, any open loading screen is closed before onComplete runs, so the
     // caller is not left behind it.
     if (!ConfigProvider.getInstance(activity).canShowAds()) {
-        if (c_2.c_4) {
-            c_2.c_4 = false
+        if (LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = false
             activity.finishActivity(1001)
         }
         onComplete?.run()
@@ -36,8 +40,8 @@ suspend fun ScreenLoadRunner(
         return
     }
     if (fullscreen && timeoutMillis > 0L) {
-        if (!c_2.c_4) {
-            c_2.c_4 = true
+        if (!LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = true
             activity.startActivityForResult(Intent(activity, LoadingActivity::class.java), 1001)
         }
         delay(timeoutMillis)
@@ -45,17 +49,35 @@ suspend fun ScreenLoadRunner(
     // A key mapped to null completes at once, while an unknown key falls back to the backup
     // interstitial.
     if (navigator.adsPool.containsKey(audience)) {
-        val launcher = navigator.adsPool.get(audience)
+        val launcher = navigator.adsPool.get(audience) as ScreenLauncher?
         if (launcher == null) {
             onComplete?.run()
             return
         }
         launcher.show(activity, AdRetryCallback(navigator, activity, loggedIn, onComplete, audience, removeAds))
     } else {
-        navigator.showBackupInterstitial(activity, fullscreen, onComplete)
-        if (c_2.c_4) {
-            c_2.c_4 = false
+        navigator.showBackupInterstitial(activity, loggedIn, onComplete)
+        if (LoadingActivity.isOpen) {
+            LoadingActivity.isOpen = false
             activity.finishActivity(1001)
         }
+    }
+}
+
+/** Runs [ScreenLoadRunner] on the main thread; the Java callers' entry. */
+@OptIn(DelicateCoroutinesApi::class)
+fun launchScreenLoadRunner(
+    activity: Activity,
+    onComplete: Runnable?,
+    adData: AdReward?,
+    showLoading: Boolean,
+    fullscreen: Boolean,
+    timeoutMillis: Long,
+    navigator: InterstitialAds,
+    loggedIn: Boolean,
+    removeAds: Boolean,
+) {
+    GlobalScope.launch(Dispatchers.Main) {
+        ScreenLoadRunner(activity, onComplete, adData, showLoading, fullscreen, timeoutMillis, navigator, loggedIn, removeAds)
     }
 }

@@ -26,7 +26,7 @@ public final class ShimmerCallback implements i7.ViewCallback {
 
     @Override
     public final void onAdLoaded(View view) {
-        com.bumptech.glide.d_2.M(this.shimmerView);
+        this.shimmerView.setVisibility(View.GONE);
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one. The runnable fires 2000 ms after the load.
         new Handler().postDelayed(
@@ -39,7 +39,7 @@ public final class ShimmerCallback implements i7.ViewCallback {
     public final void onAdHidden() {
         this.reloadTask.onResume(this.activity);
         ViewGroup viewGroup = this.container;
-        dd.Intrinsics.checkNotNullParameter(viewGroup, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         // 4 is View.INVISIBLE, so the container keeps its layout space, unlike GONE.
         viewGroup.setVisibility(4);
     }

@@ -32,7 +32,7 @@ public final class TimedAdCallback implements i7.ScreenContent {
         interstitialAds.isShowing = true;
         // The shown backup ad leaves the pool, and a fresh one for the same key is requested at
         // once.
-        interstitialAds.adsPool.remove(interstitialAds.backupPlacementKey);
+        interstitialAds.adsPool.remove(interstitialAds.backupUnitKey());
         String str = interstitialAds.backupPlacementKey;
         interstitialAds.loadPlacement(activity, str, null);
     }
@@ -45,7 +45,7 @@ public final class TimedAdCallback implements i7.ScreenContent {
         interstitialAds.lastShownTime = System.currentTimeMillis();
         // With showInterstitial, the event is posted and next.onAdClosed is skipped.
         if (this.showInterstitial) {
-            so.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
             return;
         }
         i7.ScreenContent next = this.next;
@@ -58,7 +58,7 @@ public final class TimedAdCallback implements i7.ScreenContent {
     public final void onAdFailed(String str) {
         this.interstitialAds.isShowing = false;
         if (this.showInterstitial) {
-            so.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
             return;
         }
         i7.ScreenContent next = this.next;

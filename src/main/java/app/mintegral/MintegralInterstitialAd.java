@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import adapi.LoadCallback;
-import adapi.ScreenContent;
-import adapi.ScreenLauncher;
+import i7.ScreenContent;
+import i7.ScreenLauncher;
 
 import app.ads.AdProvider;
 import ads.BrushCallback;

@@ -3,7 +3,7 @@ package app.mintegral;
 import android.util.Log;
 
 import adapi.LoadCallback;
-import adapi.ScreenContent;
+import i7.ScreenContent;
 
 import app.ads.AdProvider;
 

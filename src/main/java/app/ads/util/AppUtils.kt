@@ -30,8 +30,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.material.appbar.MaterialToolbar
 
 import app.slide.BackPressCallback
-import app.slide.FragmentAction
-import app.callback.FragmentActionCallback
+import app.slide.FragmentAction as FragmentActionCallback
 import app.slide.PermissionDialogs
 import app.slide.SlideAnimationListener
 import app.ads.AdCallback
@@ -41,26 +40,28 @@ import ads.TaskRunnable
 import adutils.AdUtilsHelper
 import analytics.EventLogger
 import base.BaseBindingFragment
-import fonts.FontFamilyEntry
-import fonts.FontFileEntry
-import fonts.FontFilesEntry
-import fonts.ProviderFontFamilyEntry
-import fonts.TypedArrayHelper
-import host.ExportFramesCoroutine
-import layout.LayoutWidget
-import layout.WidgetAnchor
-import layout.WidgetChain
-import layout.WidgetContainer
-import logging.MultiProcessLogger
-import mediation.ViewGroupUtils
+import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry as FontFamilyEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFilesEntry
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry as ProviderFontFamilyEntry
+import androidx.activity.OnBackPressedDispatcherOwner as ExportFramesCoroutine
+import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
+import androidx.constraintlayout.core.widgets.ConstraintAnchor as WidgetAnchor
+import androidx.constraintlayout.core.widgets.ChainHead as WidgetChain
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer as WidgetContainer
+import androidx.constraintlayout.core.widgets.*
+import androidx.constraintlayout.core.constantValue
 import app.ads.util.PermissionRequestBuilder
-import provider.FontQuery
-import registry.StateRegistryOwner
-import solver.EquationSystem
-import solver.EquationVariable
-import styleables.FontStyleables
-import tnc.DefaultLogger
-import viewcompat.LayoutSuppression
+import app.ads.util.PermissionRequestBuilder as PermissionStarter
+import androidx.core.provider.FontRequest as FontQuery
+import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.constraintlayout.core.LinearSystem as EquationSystem
+import androidx.constraintlayout.core.SolverVariable as EquationVariable
+import androidx.core.R.styleable as FontStyleables
+import androidx.work.impl.model.WorkSpec as PermissionDialogsSource
+import androidx.work.impl.model.WorkGenerationalId as PermissionRequest
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 
 import java.io.File
 import java.io.IOException
@@ -161,17 +162,17 @@ public abstract class AppUtils {
             // API 29 and later call suppressLayout directly. Older devices try once and, on
             // NoSuchMethodError, clear the shared flag so every later call is a no-op.
             if (Build.VERSION.SDK_INT >= 29) {
-                LayoutSuppression.suppressLayout(layout, suppressed)
+                layout.suppressLayout(suppressed)
             } else if (useLegacyLayoutSuppress) {
                 try {
-                    LayoutSuppression.suppressLayout(layout, suppressed)
+                    layout.suppressLayout(suppressed)
                 } catch (e: NoSuchMethodError) {
                     useLegacyLayoutSuppress = false
                 }
             }
         }
         @JvmStatic
-        public fun logEvent(fragment: Fragment, eventName: String, params: HashMap<String, Any>? = null, autoLog: Boolean = false) {
+        public fun logEvent(fragment: Fragment, eventName: String, params: Map<String, Any?>? = null, autoLog: Boolean = false) {
             // Nothing is logged, either locally or to EventLogger, while the fragment has no
             // activity.
             fragment.activity?.let { activity ->
@@ -184,12 +185,12 @@ public abstract class AppUtils {
             // The unit id is checked before the placement id, and only the first problem is
             // returned. Both report code 101. A null return means both ids are non-empty.
             if (TextUtils.isEmpty(adUnitId)) {
-                val adError = ViewGroupUtils.createAdError(101, "Missing or invalid ad Unit ID configured for this ad source instance in the AdMob or Ad Manager UI.")
+                val adError = AdError(101, "Missing or invalid ad Unit ID configured for this ad source instance in the AdMob or Ad Manager UI.", "com.google.ads.mediation.mintegral")
                 Log.e("f", adError.toString())
                 return adError
             }
             if (TextUtils.isEmpty(placementId)) {
-                val adError = ViewGroupUtils.createAdError(101, "Missing or invalid Placement ID configured for this ad source instance in the AdMob or Ad Manager UI.")
+                val adError = AdError(101, "Missing or invalid Placement ID configured for this ad source instance in the AdMob or Ad Manager UI.", "com.google.ads.mediation.mintegral")
                 Log.e("f", adError.toString())
                 return adError
             }
@@ -204,29 +205,11 @@ public abstract class AppUtils {
             // The waterfall id is checked only after both ids pass. It reports code 103 and is
             // logged at warning level.
             if (TextUtils.isEmpty(waterfallId)) {
-                val adError = ViewGroupUtils.createAdError(103, "Missing or invalid Mintegral bidding signal in this ad request.")
+                val adError = AdError(103, "Missing or invalid Mintegral bidding signal in this ad request.", "com.google.ads.mediation.mintegral")
                 Log.w("f", adError.toString())
                 return adError
             }
             return null
-        }
-        @JvmStatic
-        public fun saveTncConfig(context: Context, section: Int, content: String) {
-            try {
-                val values = mutableMapOf<String, String>()
-                // The key gets the section number appended. Example: section 2 stores under
-                // "tnc_config2".
-                values["tnc_config$section"] = content
-                MultiProcessLogger.log("MultiProcessFileUtils", "saveData = $content")
-                DefaultLogger.getInstance()
-                // Nothing is saved when the section has no file store. Any exception is swallowed,
-                // so callers get no failure signal.
-                if (DefaultLogger.getSettings(section).fileStore != null) {
-                    DefaultLogger.getInstance()
-                    DefaultLogger.getSettings(section).fileStore.saveData(context, values)
-                }
-            } catch (ignored: Exception) {
-            }
         }
         @JvmStatic
         public fun clamp(value: Int, min: Int, max: Int): Int {
@@ -262,13 +245,13 @@ public abstract class AppUtils {
             view.visibility = View.GONE
         }
         @JvmStatic
-        public fun sendAppEvent(fragment: Fragment, event: Int, data: Bundle) {
+        public fun sendAppEvent(fragment: Fragment, event: Int, data: Bundle?) {
             if (fragment.activity != null) {
                 // Runs only while the fragment is attached. Any exception is printed and not
                 // rethrown, so a failed send is silent to the caller.
                 try {
                     val activity = fragment.requireActivity()
-                    com.facebook.appevents.n_2.f(activity).h(event, data, com.bumptech.glide.e_2.p(FragmentAction.instance))
+                    NavHostFragment.findNavController(fragment).navigate(event, data, NavOptions.Builder().build())
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -305,7 +288,7 @@ public abstract class AppUtils {
             // The parse throws unless the first element is font-family.
             parser.require(XmlPullParser.START_TAG, null, "font-family")
             if (parser.name == "font-family") {
-                val obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.fontFamily)
+                val obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FontFamily)
                 val authority = obtainAttributes.getString(0)
                 val providerPackage = obtainAttributes.getString(4)
                 val query = obtainAttributes.getString(5)
@@ -322,7 +305,7 @@ public abstract class AppUtils {
                         skipElement(parser)
                     }
                     val certs2 = readBase64Arrays(resources, certs)
-                    return ProviderFontFamilyEntry(FontQuery(authority, providerPackage, query, certs2), strategy, timeoutMs, systemFont)
+                    return ProviderFontFamilyEntry(FontQuery(authority, providerPackage, query, certs2), null, strategy, timeoutMs, systemFont)
                 }
                 val fonts = ArrayList<FontFileEntry>()
                 while (parser.next() != XmlPullParser.END_TAG) {
@@ -330,7 +313,7 @@ public abstract class AppUtils {
                         continue
                     }
                     if (parser.name == "font") {
-                        val fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.fontFamilyFont)
+                        val fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FontFamilyFont)
                         // Each font attribute has two indices. The higher one wins when set,
                         // otherwise the lower one is read. Weight defaults to 400.
                         val weight = fontAttributes.getInt(if (fontAttributes.hasValue(8)) 8 else 1, 400)
@@ -351,7 +334,7 @@ public abstract class AppUtils {
                         while (parser.next() != XmlPullParser.END_TAG) {
                             skipElement(parser)
                         }
-                        fonts.add(FontFileEntry(filePath, weight, variationSettings, ttcIndex, resId, italic))
+                        fonts.add(FontFileEntry(filePath, weight, italic, variationSettings, ttcIndex, resId))
                         continue
                     }
                     // Unknown children of font-family are skipped whole, nested content included.
@@ -371,7 +354,7 @@ public abstract class AppUtils {
             if (fragment.activity != null) {
                 try {
                     // Failures are printed and swallowed. A detached fragment does nothing.
-                    kotlin.jvm.internal.k_2.t(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -385,12 +368,9 @@ public abstract class AppUtils {
         public fun popToMainFragment(fragment: DrawCompleteFragment) {
             if (fragment.activity != null) {
                 try {
-                    val controller = kotlin.jvm.internal.k_2.t(fragment)
-                    // popBackStack keeps mainFragment itself (the second argument is false). The
-                    // destination-change dispatch runs only when something was popped.
-                    if (controller.popBackStack(R.id.mainFragment, false, false)) {
-                        controller.dispatchDestinationChanged()
-                    }
+                    val controller = NavHostFragment.findNavController(fragment)
+                    // popBackStack keeps mainFragment itself (the second argument is false).
+                    controller.popBackStack(R.id.mainFragment, false, false)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {
@@ -413,7 +393,7 @@ public abstract class AppUtils {
                     return emptyList()
                 }
                 // Type 1 means the entries reference further string arrays
-                if (TypedArrayHelper.getType(typedArray, 0) == 1) {
+                if (typedArray.getType(0) == TypedValue.TYPE_REFERENCE) {
                     for (i in 0 until typedArray.length()) {
                         // Entries with no resource id are dropped, so the result can be shorter
                         // than the array.
@@ -519,7 +499,7 @@ public abstract class AppUtils {
                                     chain.matchConstraintsCount++
                                     val weight = widget2.weights[orientation]
                                     if (weight > 0f) {
-                                        chain.totalWeight += weight
+                                        chain.addTotalWeight(weight)
                                     }
                                     if (widget2.visibility != 8 && behaviour == 3 && (matchDefault == 0 || matchDefault == 3)) {
                                         if (weight < 0f) {
@@ -586,11 +566,11 @@ public abstract class AppUtils {
                     }
                     // When the loop ends, widget2 is the last widget reached. A horizontal RTL
                     // chain uses it as the head, so style and bias come from the right-hand end.
-                    chain.last = widget2
+                    chain.setLast(widget2)
                     if (orientation == 0 && chain.isRtl) {
-                        chain.head = widget2
+                        chain.setHead(widget2)
                     } else {
-                        chain.head = first
+                        chain.setHead(first)
                     }
                     // A chain counts as having complex weights only when it mixes widgets with a
                     // weight of zero or more and widgets with a negative weight.
@@ -1033,12 +1013,6 @@ public abstract class AppUtils {
             }
         }
         @JvmStatic
-        public fun isFullscreenOrRewarded(adId: String?): Boolean {
-            // Both ids count only while ViewGroupUtils reports enabled. Otherwise this is always
-            // false.
-            return ViewGroupUtils.isEnabled() && (TextUtils.equals(adId, "fullscreen_interstitial_ad") || TextUtils.equals(adId, "rewarded_video"))
-        }
-        @JvmStatic
         public fun createFileInDir(directoryPath: String, fileName: String): File {
             val parentDir = File(directoryPath)
             // A plain file at the directory path is deleted so the directory can be created in its
@@ -1065,5 +1039,32 @@ public abstract class AppUtils {
             // created here.
             return File(parentDir, "$fileName.temp")
         }
+        /**
+         * Java's form of logEvent with default arguments (127 callers): params may be null; mask is
+         * the Kotlin default-argument mask of the call and leaves autoLog off.
+         */
+        @JvmStatic
+        public fun logEventWithDefaults(fragment: Fragment, eventName: String, params: Map<String, Any?>?, mask: Int) {
+            logEvent(fragment, eventName, params)
+        }
+        @JvmStatic
+        public fun logEvent(fragment: Fragment, eventName: String, params: Map<String, Any?>?, mask: Int) {
+            logEvent(fragment, eventName, params)
+        }
+        @JvmStatic
+        public fun onBackPressed(fragment: Fragment, callback: Runnable) {
+            addBackPressCallback(fragment, callback)
+        }
+        @JvmStatic
+        public fun navigateBack(fragment: Fragment) {
+            navigateUp(fragment)
+        }
+        @JvmStatic
+        public fun loadNativeAd(fragment: Fragment, viewAd: NativeAdView, adUnitId: String?) {
+            bindNativeAd(fragment, viewAd, adUnitId)
+        }
     }
 }
+
+private val PermissionDialogsSource.primary: String get() = id
+private val PermissionDialogsSource.secondary: Int get() = generation

@@ -18,11 +18,11 @@ import com.evnelia.drawing.animation.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.tasks.TaskRunnable
 import views.ViewFinder
 
 class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
-    private var binding: ColorItemBinding? = null
+    @JvmField
+    var binding: ColorItemBinding? = null
     private var dismissTimer: AdCountdownTimer? = null
     var countdownTimer: AdCountdownTimer? = null
 
@@ -36,14 +36,14 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
         // The layout is inflated without a parent. The manual lookup then fails fast with the
         // resource name if nativeAd is absent, so the bindings' !! are always safe.
         val view = layoutInflater.inflate(R.layout.activity_fullscreen_native, null, false)
-        val nativeAd = ViewFinder.findChild(R.id.nativeAd, view) as NativeAdView?
+        val nativeAd = ViewFinder.findChildViewById(R.id.nativeAd, view) as NativeAdView?
         if (nativeAd == null) {
             val resourceName = view.resources.getResourceName(R.id.nativeAd)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding = ColorItemBinding(0, nativeAd, view as ConstraintLayout)
         setContentView(binding!!.root)
-        onBackPressedDispatcher.addCallback(this, FlagAdCallback(false))
+        onBackPressedDispatcher.addCallback(this, FlagAdCallback(true))
         val extras = intent.extras
         val key = extras?.getString("BUNDLE_PLACEMENT_KEY")
         // Without a placement key there is nothing to show. The dismiss event is still posted so
@@ -61,11 +61,11 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
             AdManager.instance = AdManager(this)
         }
         val manager = AdManager.instance!!
-        if (manager.isNativeReady(key)) {
+        if (!manager.isNativeReady(key)) {
             manager.nativeLoader.load(
                 this,
                 key,
-                RunnableAdListener(TaskRunnable(manager, this, key, 12))
+                RunnableAdListener { manager.showNativeAd(this, binding!!.nativeAd, key) }
             )
         } else {
             manager.showNativeAd(this, binding!!.nativeAd, key)

@@ -1,0 +1,4 @@
+package com.evnelia.drawing.animation.model
+
+/** Whether a slide shows or hides the view (AppUtils.slideView). */
+enum class SlideType { SHOW, HIDE }
