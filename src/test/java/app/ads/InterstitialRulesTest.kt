@@ -1,0 +1,95 @@
+package app.ads
+
+import adconfig.ConfigProvider
+import ads.TaskRunnable
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.SharedPrefs
+import remoteconfig.ConfigFetchTask
+import java.io.File
+import java.time.Duration
+
+/** Interstitial rules of InterstitialAds with an ad config read from remote config. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InterstitialRulesTest {
+    private lateinit var file: File
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        file = File.createTempFile("remote_config", ".json")
+        file.writeText(
+            """
+            {
+              "ads_config_unit_anitoon": {"full_home": [{"enabled": true, "provider": "admob", "unit_id": "unit-home"}]},
+              "ads_config_placement_anitoon": {
+                "settings": {"interval_seconds": 30},
+                "placements": {
+                  "full_home": {"enabled": true, "ad_key": "full_home", "delay_seconds": 0, "force_reload": false},
+                  "full_off": {"enabled": false, "ad_key": "full_home"}
+                }
+              }
+            }
+            """.trimIndent()
+        )
+        System.setProperty("remote.config.file", file.path)
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ConfigFetchTask(SharedPrefs(16), "ads_config_unit_anitoon", "ads_config_placement_anitoon",
+            ConfigProvider.from(activity), activity, Runnable {}, 0).run()
+        AdManager.instance = AdManager(activity)
+        FirebaseAnalytics.getInstance(activity).clearLoggedEvents()
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("remote.config.file")
+        file.delete()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun impressions() = FirebaseAnalytics.getInstance(activity).loggedEvents.count { it.name == "ad_impression_interstitial" }
+
+    @Test
+    fun interstitialFollowsPlacementAndInterval() {
+        val interstitials = AdManager.instance!!.getFullscreenAds()
+        interstitials.loadPlacement(activity, "full_home", null)
+        idle()
+        assertTrue(interstitials.adsPool.containsKey("full_home"))
+        var runs = 0
+        val action = Runnable { runs++ }
+
+        // A disabled placement shows nothing; the action still runs once.
+        interstitials.showInterstitial(activity, "full_off", true, TaskRunnable(AdCallback(action, 6), 1))
+        idle()
+        assertEquals(1, runs)
+        assertEquals(0, impressions())
+
+        // Enabled, pooled, interval passed: the ad shows, is reloaded, and the action runs once on close.
+        interstitials.showInterstitial(activity, "full_home", true, TaskRunnable(AdCallback(action, 6), 1))
+        idle()
+        assertEquals(2, runs)
+        assertEquals(1, impressions())
+        assertTrue(interstitials.lastShownTime > 0)
+        assertTrue(interstitials.adsPool.containsKey("full_home"))
+
+        // Inside the interval: nothing shows, the action runs once at once.
+        interstitials.showInterstitial(activity, "full_home", true, TaskRunnable(AdCallback(action, 6), 1))
+        idle()
+        assertEquals(3, runs)
+        assertEquals(1, impressions())
+    }
+}
