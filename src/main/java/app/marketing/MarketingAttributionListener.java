@@ -4,19 +4,15 @@ import android.util.Log;
 
 import com.appsflyer.AppsFlyerConversionListener;
 
-import java.util.Collection;
 import java.util.Map;
 
-import lk.s_2;
-import ml.c_2;
 
 /**
  * Attribution callbacks only log their own names when enabled; payloads and error strings are
  * never read.
  */
 public final class MarketingAttributionListener implements
-        AppsFlyerConversionListener,
-        jn.a_2 {
+        AppsFlyerConversionListener {
     
     public boolean enabled;
 
@@ -47,19 +43,4 @@ public final class MarketingAttributionListener implements
         if (enabled) Log.d("DemoMarketingManagement", "onAttributionFailure: ");
     }
 
-    @Override
-    public Iterable a(Object parent) {
-        // Throws ClassCastException unless parent is a c_2 or null.
-        c_2 element = (c_2) parent;
-        Collection collection = null;
-        if (enabled) {
-            // When enabled, the lookup goes through element.a() instead of parent itself.
-            element = element != null ? element.a() : null;
-        }
-        if (element != null) {
-            collection = element.j();
-        }
-        // Never returns null: a missing element or collection yields s_2.c.
-        return collection == null ? s_2.c : (Iterable) collection;
-    }
 }

@@ -25,7 +25,6 @@ import com.evnelia.drawing.animation.MainApplication
 import com.evnelia.drawing.animation.R
 import com.evnelia.drawing.animation.model.SlideDirection
 import com.evnelia.drawing.animation.model.SlideType
-import com.evnelia.drawing.animation.ui.createanimation.DrawCompleteFragment
 import com.google.android.gms.ads.AdError
 import com.google.android.material.appbar.MaterialToolbar
 
@@ -35,7 +34,6 @@ import app.slide.PermissionDialogs
 import app.slide.SlideAnimationListener
 import app.ads.AdCallback
 import app.ads.AdManager
-import app.ui.adapter.ItemClickListener
 import ads.TaskRunnable
 import adutils.AdUtilsHelper
 import analytics.EventLogger
@@ -238,7 +236,7 @@ public abstract class AppUtils {
         public fun setToolbarNavigationAction(fragment: Fragment, action: Runnable) {
             // This is a no-op when the fragment has no view or the view has no toolbar with this
             // id.
-            fragment.view?.findViewById<MaterialToolbar>(R.id.toolbar)?.setNavigationOnClickListener(ItemClickListener(16, action, fragment))
+            fragment.view?.findViewById<MaterialToolbar>(R.id.toolbar)?.setNavigationOnClickListener { action.run() }
         }
         @JvmStatic
         public fun hideView(view: View) {
@@ -365,7 +363,7 @@ public abstract class AppUtils {
             }
         }
         @JvmStatic
-        public fun popToMainFragment(fragment: DrawCompleteFragment) {
+        public fun popToMainFragment(fragment: Fragment) {
             if (fragment.activity != null) {
                 try {
                     val controller = NavHostFragment.findNavController(fragment)
