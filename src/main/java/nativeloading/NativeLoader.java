@@ -122,6 +122,14 @@ public final class NativeLoader {
         nativeAd.load(context, new NativeLoadCallback(callback, unitKey, units, next, this, context));
     }
 
+    public void loadWithCallback(Context context, String placementKey, ResultCallback callback) {
+        load(context, placementKey, callback);
+    }
+
+    public AdPlacement selectPlacement(List units) {
+        return pickNext(units);
+    }
+
     /** The first enabled unit, or null. */
     public AdPlacement pickNext(List units) {
         for (Iterator iterator = units.iterator(); iterator.hasNext(); ) {

@@ -59,6 +59,8 @@ public final class AdManager {
     public final Lazy<RewardAdManager> rewardedManager;
     public final Lazy<SplashCache> splashCache;
     public final Lazy<RewardedInterstitialLoader> rewardedInterstitialManager;
+    /** The same rewarded manager under the name screens use. */
+    public final Lazy<RewardAdManager> rewardAdManager;
     public final BannerManager bannerManager;
     public final NativeLoader nativeManager;
 
@@ -76,6 +78,7 @@ public final class AdManager {
 
         this.rewardedManager = (Lazy) LazyKt.lazy(new ManagerProvider(context, 3));
         this.rewardedInterstitialManager = (Lazy) LazyKt.lazy(new ManagerProvider(context, 4));
+        this.rewardAdManager = this.rewardedManager;
         LazyKt.lazy(new ManagerProvider(context, 5));
         this.lazyHolder = LazyKt.lazy(new ManagerProvider(context, 6));
 
@@ -645,6 +648,10 @@ public final class AdManager {
 
     public final NativeLoader getNativeLoader() {
         return nativeManager;
+    }
+
+    public final void showNative(Context context, NativeAdView container, String key) {
+        showNativeAd(context, container, key);
     }
 
     public final boolean isSplashAdLoaded() {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.evnelia.drawing.animation.R
@@ -13,10 +12,10 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 
 /**
- * The app's native ad slot, placed in layouts. It holds the AdMob native template (badge,
- * headline, body, media, call to action, and for the full-screen native the countdown
- * `tvCountDown` and close button `imageClose`) and shows a loaded [NativeAd] through [bind].
- * Template type 0 is the small one (no media); other types and full-screen layouts show the media.
+ * The app's native ad slot, placed in layouts. It holds an AdMob native view whose content is the
+ * built-in template (badge `adBadge`, `adHeadline`, `adBody`, `adMedia`, `adCallToAction`, and for
+ * the full-screen native the countdown `tvCountDown` and close button `imageClose`) or a layout
+ * given to [setAdmobTemplateType] that uses the same ids; [bind] shows a loaded [NativeAd].
  */
 class NativeAdView @JvmOverloads constructor(
     context: Context,
@@ -24,43 +23,61 @@ class NativeAdView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val template: com.google.android.gms.ads.nativead.NativeAdView =
-        LayoutInflater.from(context).inflate(R.layout.view_native_ad, this, false) as com.google.android.gms.ads.nativead.NativeAdView
+    private val adView = com.google.android.gms.ads.nativead.NativeAdView(context)
 
-    /** The close icon. */
+    /** The close icon (null when the template has none). */
     @JvmField
-    var k: View? = template.findViewById(R.id.imageClose)
+    var k: View? = null
 
-    /** The "Ad" badge. */
+    /** The "Ad" badge (an empty view when the template has none). */
     @JvmField
-    var m: View = template.findViewById(R.id.adBadge)
+    var m: View = View(context)
 
-    private var templateType = 1
+    private var nativeAd: NativeAd? = null
 
     init {
-        addView(template)
-        template.headlineView = template.findViewById(R.id.adHeadline)
-        template.bodyView = template.findViewById(R.id.adBody)
-        template.callToActionView = template.findViewById(R.id.adCallToAction)
-        template.mediaView = template.findViewById(R.id.adMedia)
+        addView(adView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        setContent(R.layout.view_native_ad)
     }
 
+    private fun setContent(layoutId: Int) {
+        adView.removeAllViews()
+        LayoutInflater.from(context).inflate(layoutId, adView, true)
+        k = adView.findViewById(R.id.imageClose)
+        m = adView.findViewById(R.id.adBadge) ?: View(context)
+        adView.headlineView = adView.findViewById(R.id.adHeadline)
+        adView.bodyView = adView.findViewById(R.id.adBody)
+        adView.callToActionView = adView.findViewById(R.id.adCallToAction)
+        adView.mediaView = adView.findViewById<MediaView>(R.id.adMedia)
+        nativeAd?.let { bind(it) }
+    }
+
+    /** An [AdmobTemplateType] value, or the id of a layout to use as the template. */
     fun setAdmobTemplateType(type: Int) {
-        templateType = type
-        template.mediaView?.visibility = if (type == 0) View.GONE else View.VISIBLE
+        if (type != AdmobTemplateType.NATIVE_HEADER && type != AdmobTemplateType.NATIVE_MEDIUM &&
+            runCatching { resources.getResourceTypeName(type) }.getOrNull() == "layout"
+        ) {
+            setContent(type)
+            return
+        }
+        adView.mediaView?.visibility = if (type == AdmobTemplateType.NATIVE_HEADER) View.GONE else View.VISIBLE
     }
 
-    /** Applies the placement's layout: a full-screen layout name selects the template with media. */
+    /** Applies the placement's layout: a named layout resource replaces the template. */
     fun setUpNativeConfig(config: AdReward?) {
         val layoutName = config?.layoutConfig?.layoutName ?: config?.layoutName ?: return
-        setAdmobTemplateType(if (layoutName.contains("full") || layoutName.contains("medium")) 1 else 0)
+        val layoutId = resources.getIdentifier(layoutName, "layout", context.packageName)
+        if (layoutId != 0) {
+            setContent(layoutId)
+        }
     }
 
     fun bind(ad: NativeAd) {
-        (template.headlineView as TextView?)?.text = ad.headline
-        (template.bodyView as TextView?)?.text = ad.body
-        (template.callToActionView as Button?)?.text = ad.callToAction
-        template.setNativeAd(ad)
+        nativeAd = ad
+        (adView.headlineView as? TextView)?.text = ad.headline
+        (adView.bodyView as? TextView)?.text = ad.body
+        (adView.callToActionView as? TextView)?.text = ad.callToAction
+        adView.setNativeAd(ad)
         visibility = View.VISIBLE
     }
 
