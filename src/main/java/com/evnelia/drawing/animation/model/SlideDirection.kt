@@ -1,4 +1,4 @@
 package com.evnelia.drawing.animation.model
 
-/** The side a view slides towards (AppUtils.slideView). */
+/** The direction a view slides in or out. */
 enum class SlideDirection { UP, DOWN, LEFT, RIGHT }
