@@ -46,13 +46,13 @@ public class AdReward {
         reward.forceReload = force instanceof Boolean ? (Boolean) force : null;
         reward.directShow = json.optBoolean("direct_show", json.optBoolean("directShow", false));
         reward.layoutName = AdConfig.optString(json, "layout_name", "layoutName", null);
-        reward.layoutConfig = new LayoutConfig(reward.layoutName);
+        reward.layoutConfig = reward.layoutName == null ? null : new LayoutConfig(reward.layoutName);
         JSONObject dialog = json.optJSONObject("button_dialog");
         if (dialog == null) {
             dialog = json.optJSONObject("buttonDialog");
         }
-        reward.buttonDialog = new ButtonDialog(dialog == null ? 5 : dialog.optInt("countdown", 5),
-                dialog == null ? 3 : dialog.optInt("close_countdown", dialog.optInt("closeCountdown", 3)));
+        reward.buttonDialog = dialog == null ? null
+                : new ButtonDialog(dialog.optInt("countdown", 0), dialog.optInt("close_countdown", dialog.optInt("closeCountdown", 0)));
         return reward;
     }
 

@@ -5,7 +5,11 @@ import ads.TaskRunnable
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.content.Intent
+import android.view.View
+import com.evnelia.drawing.animation.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.veltelix.ads.ads.FullscreenNativeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,12 +38,17 @@ class InterstitialRulesTest {
         file.writeText(
             """
             {
-              "ads_config_unit_anitoon": {"full_home": [{"enabled": true, "provider": "admob", "unit_id": "unit-home"}]},
+              "ads_config_unit_anitoon": {
+                "full_home": [{"enabled": true, "provider": "admob", "unit_id": "unit-home"}],
+                "native_full": [{"enabled": true, "provider": "admob", "unit_id": "unit-native"}]
+              },
               "ads_config_placement_anitoon": {
                 "settings": {"interval_seconds": 30},
                 "placements": {
                   "full_home": {"enabled": true, "ad_key": "full_home", "delay_seconds": 0, "force_reload": false},
-                  "full_off": {"enabled": false, "ad_key": "full_home"}
+                  "full_off": {"enabled": false, "ad_key": "full_home"},
+                  "full_link": {"enabled": true, "ad_key": "full_home", "delay_seconds": 0, "linked_placement_key": "fsn_full"},
+                  "fsn_full": {"enabled": true, "ad_key": "native_full", "button_dialog": {"countdown": 0, "close_countdown": 0}}
                 }
               }
             }
@@ -91,5 +100,32 @@ class InterstitialRulesTest {
         idle()
         assertEquals(3, runs)
         assertEquals(1, impressions())
+    }
+
+    @Test
+    fun linkedPlacementOpensFullScreenNative() {
+        val manager = AdManager.instance!!
+        manager.nativeLoader.load(activity, "fsn_full", null)
+        manager.getFullscreenAds().loadPlacement(activity, "full_link", null)
+        idle()
+        assertTrue(manager.isNativeReady("fsn_full"))
+        var runs = 0
+
+        manager.getFullscreenAds().showInterstitial(activity, "full_link", true, TaskRunnable(AdCallback(Runnable { runs++ }, 6), 1))
+        idle()
+        assertEquals(1, runs)
+        assertEquals(1, impressions())
+        val started: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(FullscreenNativeActivity::class.java.name, started.component!!.className)
+        assertEquals("fsn_full", started.getStringExtra("BUNDLE_PLACEMENT_KEY"))
+
+        // The full-screen native shows the preloaded ad, offers the close button, and closes.
+        val native = Robolectric.buildActivity(FullscreenNativeActivity::class.java, started).setup().get()
+        idle()
+        val close = native.binding!!.nativeAd.findViewById<View>(R.id.imageClose)
+        assertEquals(View.VISIBLE, close.visibility)
+        close.performClick()
+        assertTrue(native.isFinishing)
+        assertEquals(1, runs)
     }
 }
