@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ProjectRepository
-import com.bumptech.glide.Glide
 import com.evnelia.drawing.animation.MainApplication
 import items.BrushConfig
 import items.ColorItem
@@ -91,14 +90,7 @@ class DrawViewModel(@JvmField val repository: ProjectRepository) : ViewModel() {
 
     private val context: Context get() = MainApplication.instance!!
 
-    private fun decode(urls: List<String>): List<Bitmap> = urls.mapNotNull { url ->
-        try {
-            Glide.with(context).asBitmap().load(url).submit().get()
-        } catch (e: Exception) {
-            e.printStackTrace()
-            null
-        }
-    }
+    private fun decode(urls: List<String>): List<Bitmap> = loadFrameBitmaps(urls)
 
     /** Loads the pack's frames (draw screen); call it off the main thread. */
     fun loadThumbnails(urls: List<String>) {

@@ -6,19 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.evnelia.drawing.animation.R
 
-/** Asks before leaving the draw screen; [onExitConfirmed] runs on "Exit". */
-class ConfirmExitDialog : DialogFragment() {
-    @JvmField
-    var onExitConfirmed: Runnable? = null
-
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setMessage(R.string.exit_drawing_message_text)
-            .setNegativeButton(R.string.cancel_text, null)
-            .setPositiveButton(R.string.exit_text) { _, _ -> onExitConfirmed?.run() }
-            .create()
-}
-
 /** How to draw over a template: shown on the first visit and from the help button. */
 class GuideVideoDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
