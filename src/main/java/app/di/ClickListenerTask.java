@@ -51,6 +51,7 @@ import kotlin.jvm.functions.Function1;
 
 
 
+import ui.dialog.ActionDialog;
 import ui.dialog.ColorPickerDialog;
 
 import util.EventTracker;
@@ -187,6 +188,21 @@ public final class ClickListenerTask implements View.OnClickListener {
                 Dialog guideDialog = guideVideoDialog.getDialog();
                 if (guideDialog != null) {
                     guideDialog.dismiss();
+                }
+                return;
+            case 13:
+                ActionDialog actionDialog = (ActionDialog) this.target;
+                int actionDialogState = ActionDialog.defaultState;
+                Intrinsics.checkNotNullParameter(actionDialog, "this$0");
+                Dialog dialog = actionDialog.getDialog();
+                // The dialog is closed before the dismiss action runs, and the action runs even
+                // when no dialog existed.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                Function0 dismissAction = actionDialog.onDismissAction;
+                if (dismissAction != null) {
+                    dismissAction.invoke();
                 }
                 return;
             case 14:

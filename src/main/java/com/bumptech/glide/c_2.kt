@@ -20,21 +20,12 @@ import adconfig.ConfigProvider
 import adloader.NativeLoader
 import app.ads.AdManager
 import app.ads.NativeAdBinder
-import bundlecompat.BundleSizeCompat
 import com.veltelix.ads.NativeAdView
-import com.bytedance.sdk.openadsdk.core.f0.q_2
-import com.bytedance.sdk.openadsdk.utils.a0_2
-import contextcompat.ContextDrawableCompat
-import fd.TextDialog
-import jsbridge.JsBridgeClient
-import jsbridge.JsBridgeClientCompat
-import mp4.Atom
-import sdkconfig.SdkConfig
-import sdkstate.SdkState
+import androidx.core.content.ContextCompat as ContextDrawableCompat
+import java.nio.ByteBuffer
 import shared.NativeAdsManager
-import shared.ThemedContextWrapper
-import support.DrawableLoader
-import support.PsshAtom
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
+import androidx.core.content.res.ResourcesCompat as DrawableLoader
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.IOException
@@ -98,7 +89,7 @@ fun a(defaultAdLimitByMemory: Int, context: Context?): Long {
 		// Without a context, no memory check is made and the default passes through unchanged.
 		defaultAdLimitByMemory.toLong()
 	}
-	kotlin.jvm.internal.k_2.d("ad limit by memory:$limit")
+	Log.d("TAG::", "ad limit by memory:$limit")
 	return limit
 }
 
@@ -269,9 +260,9 @@ fun q(context: Context, id: Int, theme: Resources.Theme?): Drawable? {
 		theme
 	).also {
 		// Resources resolved through the wrapper then use the theme's configuration.
-		it.applyConfiguration(theme.resources.configuration)
+		it.applyOverrideConfiguration(theme.resources.configuration)
 	}
-	return e_2.i(
+	return ContextDrawableCompat.getDrawable(
 		resultContext, id
 	)
 }
@@ -290,57 +281,57 @@ fun s(
 ): ByteArray? {
 	val schemeData = r(psshAtom) ?: return null
 	// A valid box for another scheme gives null, the same result as an invalid box.
-	if(uuid != schemeData.uuid as UUID?) {
+	if(uuid != schemeData.first) {
 		Log.w(
-			TAG, "UUID mismatch. Expected: " + uuid + ", got: " + (schemeData.uuid as UUID?) + "."
+			TAG, "UUID mismatch. Expected: " + uuid + ", got: " + (schemeData.first) + "."
 		)
 		return null
 	}
-	return schemeData.data as ByteArray?
+	return schemeData.third
 }
 
 /** Parses a PSSH atom into its UUID, version and data, or returns null if it is not valid. */
-fun r(psshAtom: ByteArray): PsshAtom? {
-	val atom = TextDialog(psshAtom)
-	if(atom.limit < 32) {
+fun r(psshAtom: ByteArray): Triple<UUID, Int, ByteArray>? {
+	val atom = ByteBuffer.wrap(psshAtom)
+	if(atom.limit() < 32) {
 		// PSSH boxes are 32 or more bytes.
 		return null
 	}
-	atom.setPosition( /* offset= */0)
-	val atomSize = atom.readInt()
+	atom.position( /* offset= */0)
+	val atomSize = atom.getInt()
 	// The size field counts its own 4 bytes, so trailing or truncated input is rejected.
-	if(atomSize != atom.bytesLeft() + 4) {
+	if(atomSize != atom.remaining() + 4) {
 		return null
 	}
-	val atomType = atom.readInt()
+	val atomType = atom.getInt()
 	// 0x70737368 is the 'pssh' box type.
 	if(atomType != 1886614376) {
 		return null
 	}
 	// Keeps only the version byte of the full-atom version-and-flags word.
-	val atomVersion = Atom.parseFullAtomVersion(atom.readInt())
+	val atomVersion = (atom.getInt() ushr 24) and 0xFF
 	if(atomVersion > 1) {
 		Log.w(
 			TAG, "Unsupported pssh version: $atomVersion"
 		)
 		return null
 	}
-	val uuid = UUID(atom.readLong(), atom.readLong())
+	val uuid = UUID(atom.getLong(), atom.getLong())
 	// Version 1 boxes carry a list of 16-byte key ids before the data size; they are skipped, not
 	// returned.
 	if(atomVersion == 1) {
-		val keyIdCount = atom.readUnsignedIntToInt()
-		atom.skipBytes( /* bytes= */(keyIdCount * 16))
+		val keyIdCount = atom.getInt()
+		atom.position(atom.position() + keyIdCount * 16)
 	}
-	val dataSize = atom.readUnsignedIntToInt()
+	val dataSize = atom.getInt()
 	// The data must fill the rest of the box exactly.
-	if(dataSize != atom.bytesLeft()) {
+	if(dataSize != atom.remaining()) {
 		return null
 	}
 	val data = ByteArray(dataSize)
-	atom.readBytes(data,  /* offset= */0, dataSize)
-	return PsshAtom(
-		uuid, atomVersion, data, 6
+	atom.get(data,  /* offset= */0, dataSize)
+	return Triple(
+		uuid, atomVersion, data
 	)
 }
 
@@ -470,11 +461,11 @@ fun h(vararg pairs: Pair<String, Any?>): Bundle {
 			is IBinder -> bundle.putBinder(
 				key, value
 			)
-			is Size -> BundleSizeCompat.putSize(
-				bundle, key, value
+			is Size -> bundle.putSize(
+				key, value
 			)
-			is SizeF -> BundleSizeCompat.putSizeF(
-				bundle, key, value
+			is SizeF -> bundle.putSizeF(
+				key, value
 			)
 			else -> {
 				val valueType = value::class.java.canonicalName
@@ -535,47 +526,6 @@ fun f(
 	return null
 }
 
-
-/**
- * True only when SdkState has a config and configA() is non-empty; e, n, g, m and l apply the same
- * test to configB() through configF().
- */
-fun i(): Boolean {
-	val tracker: SdkState = SdkState.getInstance()
-	val config: SdkConfig? = tracker.config
-	return config != null && !TextUtils.isEmpty(config.configA())
-}
-
-fun e(): Boolean {
-	val tracker: SdkState = SdkState.getInstance()
-	val config: SdkConfig? = tracker.config
-	return config != null && !TextUtils.isEmpty(config.configB())
-}
-
-fun n(): Boolean {
-	val tracker: SdkState = SdkState.getInstance()
-	val config: SdkConfig? = tracker.config
-	return config != null && !TextUtils.isEmpty(config.configC())
-}
-
-fun g(): Boolean {
-	val tracker: SdkState = SdkState.getInstance()
-	val config: SdkConfig? = tracker.config
-	return config != null && !TextUtils.isEmpty(config.configD())
-}
-
-fun m(): Boolean {
-	val tracker: SdkState = SdkState.getInstance()
-	val config: SdkConfig? = tracker.config
-	return config != null && !TextUtils.isEmpty(config.configE())
-}
-
-fun l(): Boolean {
-	val tracker: SdkState = SdkState.getInstance()
-	val config: SdkConfig? = tracker.config
-	return config != null && !TextUtils.isEmpty(config.configF())
-}
-
 private val logTag = "JsBridge2"
 
 /** Logs [msg] at info level when [a] is set. */
@@ -600,15 +550,6 @@ fun d(
 			logTag, "Stacktrace: " + Log.getStackTraceString(e)
 		)
 	}
-}
-
-/** Creates the JS bridge client; the implementation depends on [a0_2.a]. */
-fun b(
-	activity: Context?, queryHandler: q_2?, userId: String?
-): JsBridgeClient = if(a0_2.a(activity)) {
-	JsBridgeClient(activity, queryHandler, userId)
-} else {
-	JsBridgeClientCompat(activity, queryHandler, userId)
 }
 
 /** Formats [color] as a CSS rgba() value. */
