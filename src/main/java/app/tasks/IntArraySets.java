@@ -14,6 +14,6 @@ public abstract class IntArraySets {
      */
     @NonNull
     public static Set<int[]> getEmptyCodepointSet() {
-        return nn.a0_2.T();
+        return java.util.Collections.emptySet();
     }
 }
