@@ -17,13 +17,13 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import adconfig.AdPlacement
 import adconfig.ConfigProvider
-import adloader.NativeLoader
+import listeners.NativeAd as NativeLoader
 import app.ads.AdManager
 import app.ads.NativeAdBinder
 import com.veltelix.ads.NativeAdView
 import androidx.core.content.ContextCompat as ContextDrawableCompat
 import java.nio.ByteBuffer
-import shared.NativeAdsManager
+import nativeloading.NativeLoader as NativeAdsManager
 import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
 import androidx.core.content.res.ResourcesCompat as DrawableLoader
 import java.io.ByteArrayOutputStream
@@ -191,7 +191,7 @@ fun w(
 					}
 					// The preload runs even when no placement or loader was found and the
 					// container was hidden.
-					nativeAdsManager.preloadNative(
+					nativeAdsManager.preload(
 						activity,
 						placementId,
 						null
