@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Sets the offline banner from the connectivity known at start, then hands later changes to the
  * activity's network callback.
  */
-public final class NetworkRegisterCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkRegisterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity $activity;
     public final boolean $isConnected;
 

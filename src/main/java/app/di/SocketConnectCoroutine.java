@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that opens a connection to the address and closes it at once, so success only
  * shows the endpoint accepted within the timeout.
  */
-public final class SocketConnectCoroutine extends SuspendLambda implements Function2 {
+public final class SocketConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InetSocketAddress $address;
     public final int $timeout;
     public final Socket $socket;

@@ -158,9 +158,9 @@ class DailyWorker(
         // collapsed picture needs Android S or later.
         val builder = if (bitmap != null) {
             NotificationCompat.BigPictureStyle()
-                .apply {
+                .also {
                     if (sdkVersion >= Build.VERSION_CODES.S) {
-                        showBigPictureWhenCollapsed(true)
+                        it.showBigPictureWhenCollapsed(true)
                     }
                 }
                 .bigPicture(bitmap)
