@@ -1042,7 +1042,12 @@ public abstract class AppUtils {
          * the Kotlin default-argument mask of the call and leaves autoLog off.
          */
         @JvmStatic
-        public fun logEventWithDefaults(fragment: Fragment, eventName: String, params: Map<String, Any?>?, mask: Int) {
+        public fun logEventWithDefaults(fragment: Fragment, eventName: String, params: Map<String, Any?>? = null, mask: Int = 0) {
+            logEvent(fragment, eventName, params)
+        }
+        /** The form the Java callers write (Kotlin's default-argument bridge name). */
+        @JvmStatic
+        public fun `logEventWithDefaults$default`(fragment: Fragment, eventName: String, params: Map<String, Any?>?, mask: Int) {
             logEvent(fragment, eventName, params)
         }
         @JvmStatic
