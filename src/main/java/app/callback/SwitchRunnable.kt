@@ -33,12 +33,12 @@ import com.evnelia.drawing.animation.ui.home.HomeFragment
 import com.evnelia.drawing.animation.ui.onboarding.OnboardingFragment
 import com.norridor.data.model.OnboardingConfig
 import com.norridor.data.model.OnboardingItem
-import v2.ImageBinder as ImageLoaders
+import app.image.ImageBinder as ImageLoaders
 import databinding.OnboardingBinding
 import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
 import java.io.Serializable
 import java.util.Random
-import pages.OnboardingPage as OnboardingSteps
+import app.model.OnboardingItem as OnboardingSteps
 import androidx.fragment.app.strictmode.Violation as PolicyViolation
 
 /**

@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import androidx.core.view.ViewCompat
 import app.callback.SwitchRunnable as CaseRunnable
 import app.collection.ui.CollectionSortDialog
-import databinding.DetailAnimationBinding
+import app.databinding.DetailAnimationBinding
 import app.di.ActivityStartup
 import app.di.AppModuleInit
 import app.di.ExceptionLogger
@@ -13,7 +13,7 @@ import app.di.NetworkStateCallback
 import app.drawing.sheets.BrushSheet
 import app.drawing.sheets.BucketSheet
 import com.evnelia.drawing.animation.ui.home.HomeFragment
-import v2.ImageBinder
+import app.image.ImageBinder
 import models.ColorState
 import app.model.StickerItem
 import app.animation.screens.StickerChildFragment
@@ -145,7 +145,7 @@ class CaseLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : Lambda
                 }
                 // Rebuilds the items so that only the tapped sticker is marked. A null sticker
                 // list submits null.
-                val list = fragment.stickers?.map {
+                val list = (fragment.stickers as List<StickerItem>?)?.map {
                     StickerItem(it.urlPath, it == sticker)
                 }
                 fragment.stickerAdapter?.submitList(list)

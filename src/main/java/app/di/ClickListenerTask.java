@@ -56,6 +56,7 @@ import ui.dialog.ColorPickerDialog;
 
 import util.EventTracker;
 import prefs.PreferenceProvider;
+import navigation.MainNavigator;
 
 import java.util.List;
 import java.util.Locale;

@@ -18,6 +18,10 @@ object ImageBinder {
         Glide.with(imageView).load(path?.let { File(it) }).into(imageView)
     }
 
+    /** Loads a GIF file at [path] into [imageView]; Glide plays it. */
+    @JvmStatic
+    fun loadGif(imageView: ImageView, path: String?) = loadLocalImage(imageView, path)
+
     /** Loads a drawable resource (a GIF plays) into [imageView]. */
     @JvmStatic
     fun load(imageView: ImageView, resId: Int) {
