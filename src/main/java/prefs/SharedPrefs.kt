@@ -17,6 +17,9 @@ class SharedPrefs(@Suppress("UNUSED_PARAMETER") flags: Int) {
 
     fun getBoolean(key: String): Boolean = config.getBoolean(key)
 
+    /** A remote flag: null when it is unset, else its boolean value. */
+    fun readFlag(key: String): Boolean? = if (getString(key).isEmpty()) null else getBoolean(key)
+
     /** Fetches and activates the remote values off the main thread, then runs [onDone] on it. */
     fun fetchRemoteConfig(onDone: Runnable) {
         val remote = config

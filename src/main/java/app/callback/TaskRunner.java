@@ -346,7 +346,7 @@ public final class TaskRunner implements Runnable {
                 CollectionFragment collectionFragment = (CollectionFragment) this.target;
                 int collectionIndex = CollectionFragment.defaultIndex;
                 AppUtils.logEventWithDefaults(collectionFragment, "collection_click_back", null, 6);
-                Boolean showCollectionExitDialog = new settings.FlagReader(16).readFlag("is_show_dialog_exit_app");
+                Boolean showCollectionExitDialog = new prefs.SharedPrefs(16).readFlag("is_show_dialog_exit_app");
                 // An absent flag (null) counts as true, so the exit dialog is the default.
                 if (showCollectionExitDialog == null || showCollectionExitDialog) {
                     new ExitDialogFragment().show(collectionFragment.getChildFragmentManager(), null);
@@ -370,14 +370,14 @@ public final class TaskRunner implements Runnable {
             case 19:
                 FpsDialog fpsDialog = (FpsDialog) this.target;
                 int fpsIndex = FpsDialog.DEFAULT_INDEX;
-                databinding.DialogFpsBinding fpsBinding = (databinding.DialogFpsBinding) fpsDialog.binding;
-                List list = fpsDialog.frames;
+                databinding.DialogFpsBinding fpsBinding = fpsDialog.getBinding();
+                List list = fpsDialog.getFrames();
                 // A null frame list becomes the empty list, so setListFrame never receives null.
                 if (list == null) {
-                    list = lists.EmptyList.INSTANCE;
+                    list = java.util.Collections.emptyList();
                 }
                 fpsBinding.frameView.setListFrame(list);
-                databinding.DialogFpsBinding refreshedBinding = (databinding.DialogFpsBinding) fpsDialog.binding;
+                databinding.DialogFpsBinding refreshedBinding = fpsDialog.getBinding();
                 refreshedBinding.frameView.play();
                 return;
             case 20:
@@ -385,7 +385,7 @@ public final class TaskRunner implements Runnable {
                 int homeIndex = HomeCategoryFragment.INITIAL_PAGE;
                 AppUtils.logEventWithDefaults(homeCategoryFragment, "home_click_back", null, 6);
                 // An absent flag (null) counts as true, so the exit dialog is the default.
-                Boolean showHomeExitDialog = new settings.FlagReader(16).readFlag("is_show_dialog_exit_app");
+                Boolean showHomeExitDialog = new prefs.SharedPrefs(16).readFlag("is_show_dialog_exit_app");
                 if (showHomeExitDialog == null || showHomeExitDialog) {
                     new ExitDialogFragment().show(homeCategoryFragment.getChildFragmentManager(), null);
                     return;
@@ -418,7 +418,7 @@ public final class TaskRunner implements Runnable {
                 int onboardingIndex = OnboardingWithoutAdsFragment.DEFAULT_POSITION;
                 // Unlike cases 17 and 20, no analytics event is logged here. An absent flag still
                 // shows the dialog.
-                Boolean showOnboardingExitDialog = new settings.FlagReader(16).readFlag("is_show_dialog_exit_app");
+                Boolean showOnboardingExitDialog = new prefs.SharedPrefs(16).readFlag("is_show_dialog_exit_app");
                 if (showOnboardingExitDialog == null || showOnboardingExitDialog) {
                     new ExitDialogFragment().show(onboardingWithoutAdsFragment.getChildFragmentManager(), null);
                     return;

@@ -5,8 +5,8 @@ import androidx.lifecycle.v0_2
 import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.fragment.NavHostFragment
 
-import app.ads.AdPlacement
-import app.ads.ConfigProvider
+import adconfig.AdReward as AdPlacement
+import adconfig.ConfigProvider
 import app.main.MainActivityDelegate
 import app.model.ListMapper
 import app.ui.adapter.BackgroundAdapter
