@@ -17,7 +17,12 @@ import utils.showToast
  * Kinds 0, 1, 2, 5 and 7 return a value. Every other kind runs performAction and returns Unit.
  */
 class CreateProjectAction2(private val fragment: CreateProjectFragment, private val kind: Int) :
-    () -> Any? {
+    () -> Any?, Runnable {
+    /** The dialogs' form: runs the action. */
+    override fun run() {
+        invoke()
+    }
+
     override fun invoke(): Any? {
         when (kind) {
             0, 7 -> {

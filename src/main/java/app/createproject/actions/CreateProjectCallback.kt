@@ -1,5 +1,10 @@
 package app.createproject.actions
 
+import model.NONE
+import model.aspectRatio
+import model.brushSize
+import model.brushType
+import model.fontRes
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -54,7 +59,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
 
             else -> {
                 // Any kind other than 1 treats the value as frames per second.
-                fragment.getBinding().previewView.setFps(value)
+                fragment.binding.previewView.setFps(value)
                 (fragment.viewBinding as CreateProjectBinding).tvFps.text = fragment.getString(
                     R.string.fps_format,
                     value
@@ -84,7 +89,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
                 fragment.brushColor = colorItem
                 ((fragment.viewBinding as CreateProjectBinding).layoutDraw.children).filterIsInstance<DrawingView>()
                     .forEach { drawingView ->
-                        drawingView.i = true
+                        drawingView.setFloodFillMode(true)
                         drawingView.setcolorForFF(colorItem.color)
                     }
             }
@@ -217,7 +222,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
                     val layerCount = fragment.frameAdapter.currentList.size
                     for (i in 0 until layerCount) {
                         (fragment.viewBinding as CreateProjectBinding).layoutDraw.children.elementAt(i * 2).let { it as DrawingView }
-                            .n(bitmap, fragment.ratio.aspectRatio)
+                            .setBackgroundImage(fragment.ratio.aspectRatio, bitmap)
 
                     }
                 } catch (e: Exception) {
@@ -240,7 +245,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
         when (kind) {
             0 -> {
                 val drawable = value as Drawable
-                fragment.currentStickerView?.a(
+                fragment.currentStickerView?.addSticker(
                     ShapeItem(drawable, ShapeType.PHOTO)
                 )
             }
@@ -300,10 +305,10 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
                 fragment.eraserConfig = brushConfig
                 ((fragment.viewBinding as CreateProjectBinding).layoutDraw.children).filterIsInstance<DrawingView>()
                     .forEach {
-                        it.getBrushSettings().c(brushConfig.brushType)
-                        it.getBrushSettings().d(brushConfig.brushSize)
+                        it.getBrushSettings().selectBrush(brushConfig.brushType)
+                        it.getBrushSettings().setBrushSize(brushConfig.brushSize)
 
-                        it.i = false
+                        it.setFloodFillMode(false)
                     }
             }
 

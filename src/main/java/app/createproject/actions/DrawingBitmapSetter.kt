@@ -1,5 +1,6 @@
 package app.createproject.actions
 
+import model.aspectRatio
 import android.graphics.Bitmap
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment
 import com.raed.drawingview.DrawingView
@@ -16,13 +17,13 @@ class DrawingBitmapSetter(
     override fun invoke(bitmap: Bitmap) {
         when (kind) {
             0 -> {
-                drawingView.m(fragment.ratio.aspectRatio, bitmap)
-                drawingView.n(bitmap, fragment.ratio.aspectRatio)
+                drawingView.setBackgroundImage(fragment.ratio.aspectRatio, bitmap)
+                drawingView.setBackgroundImage(fragment.ratio.aspectRatio, bitmap)
             }
 
             else -> {
-                drawingView.m(fragment.ratio.aspectRatio, bitmap)
-                drawingView.n(bitmap, fragment.ratio.aspectRatio)
+                drawingView.setBackgroundImage(fragment.ratio.aspectRatio, bitmap)
+                drawingView.setBackgroundImage(fragment.ratio.aspectRatio, bitmap)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.createproject.actions
 
+import com.evnelia.drawing.animation.util.loadTypeface
+import model.path
 import android.view.View
 import com.evnelia.drawing.animation.databinding.CreateProjectBinding
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment

@@ -31,14 +31,14 @@ class GifExportCoroutine(private val fragment: CreateProjectFragment) {
         // A failure here is only logged. Frames added before it are kept, and if none were added,
         // the watermarkFrames[0] read below throws.
         try {
-            val adapterCount = fragment.getFrameAdapter().getFrames().size
+            val adapterCount = fragment.frameAdapter.currentList.size
             // Each frame occupies two children of layoutDraw: its drawing view followed by its sticker view
             for (index in 0 until adapterCount) {
                 val drawingView = (fragment.binding as CreateProjectBinding).layoutDraw.children.elementAt(index * 2) as DrawingView
                 val stickerView = (fragment.binding as CreateProjectBinding).layoutDraw.children.elementAt(index * 2 + 1) as StickerView
                 drawingView.setWatermarkBackground(watermarkBitmap)
                 val stickerBitmap = stickerView.createBitmap(fragment.ratio.value)
-                val watermarkBitmapFrame = drawingView.e(stickerBitmap, fragment.previewBitmap != null)
+                val watermarkBitmapFrame = drawingView.exportDrawing(stickerBitmap, fragment.previewBitmap != null)
                 watermarkFrames.add(watermarkBitmapFrame)
             }
         } catch (e: Exception) {
@@ -55,21 +55,21 @@ class GifExportCoroutine(private val fragment: CreateProjectFragment) {
 
         // Each encoder takes its size from the first frame of its own list, so an empty list
         // throws here.
-        fullEncoder.c(fullFrames[0].width, fullFrames[0].height, gif.path, 2)
-        watermarkEncoder.c(watermarkFrames[0].width, watermarkFrames[0].height, watermarkGif.path, 2)
+        fullEncoder.init(fullFrames[0].width, fullFrames[0].height, gif.path, GifEncoder.EncodingType.LOCAL_PALETTE_DITHERED)
+        watermarkEncoder.init(watermarkFrames[0].width, watermarkFrames[0].height, watermarkGif.path, GifEncoder.EncodingType.LOCAL_PALETTE_DITHERED)
 
         fullFrames.forEach { bitmap ->
-            fullEncoder.b(bitmap, (1000 / maxOf(1, fragment.fps)))
+            fullEncoder.encodeFrame(bitmap, (1000 / maxOf(1, fragment.fps)))
         }
         watermarkFrames.forEach { bitmap ->
-            watermarkEncoder.b(bitmap, (1000 / maxOf(1, fragment.fps)))
+            watermarkEncoder.encodeFrame(bitmap, (1000 / maxOf(1, fragment.fps)))
         }
 
-        fullEncoder.a()
-        watermarkEncoder.a()
+        fullEncoder.close()
+        watermarkEncoder.close()
 
-        fragment.viewModel.framesLiveData.k("")
-        fragment.viewModel.bitmapsLiveData.k("")
+        fragment.viewModel.framesLiveData.postValue("")
+        fragment.viewModel.bitmapsLiveData.postValue("")
 
         withContext(Dispatchers.Main) {
             (FullExportCoroutine(fragment, gif, watermarkGif, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)

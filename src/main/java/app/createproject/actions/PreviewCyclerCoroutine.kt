@@ -12,7 +12,7 @@ class PreviewCyclerCoroutine(private val fragment: CreateProjectFragment) {
         // labels suspends without blocking.
         for (percentage in PercentageLabels.percentages) {
             withContext(Dispatchers.Main) {
-                (ProjectNameCoroutine(fragment, percentage, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
+                (ProjectNameCoroutine(fragment, percentage as String, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
             }
             delay(720)
         }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.gowtham.library.ui.ActVideoTrimmer;
 
 import app.constants.ActivityLauncher;
-import app.constants.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.di.ExceptionLogger;
 import app.gallery.LoadAndClearFolderCoroutine;
 import app.gallery.MainViewModel;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.createproject.actions.CreateProjectCallback;
+import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 import binding.CardItemBinding;
 import checks.Intrinsics;
 import com.bumptech.glide.Glide;
@@ -23,7 +24,7 @@ import com.evnelia.drawing.animation.MainApplication;
 import com.evnelia.drawing.animation.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import data.FrameItem;
+import model.FrameItem;
 import functions.ItemClickCallback;
 import imageoptions.ImageOptions;
 import imageoptions.ImageOptionsConfig;
@@ -32,7 +33,7 @@ import requestoptions.GlideRequestOptions;
 /**
  * Adapter over FrameItem thumbnails. Frames without a bitmap show a white square drawable instead.
  */
-public final class ThumbnailAdapter extends ListAdapter {
+public final class ThumbnailAdapter extends ListAdapter<FrameItem, RecyclerView.ViewHolder> {
 
     public static final LoadCallback diffCallback = new LoadCallback(7);
 
@@ -41,6 +42,11 @@ public final class ThumbnailAdapter extends ListAdapter {
     public ThumbnailAdapter(CreateProjectCallback onItemClick) {
         super(diffCallback);
         this.onItemClick = onItemClick;
+    }
+
+    /** The editor's frame list: a tap selects the frame (CreateProjectCallback kind 1). */
+    public ThumbnailAdapter(CreateProjectFragment fragment) {
+        this(new CreateProjectCallback(fragment, 1));
     }
 
     @NonNull

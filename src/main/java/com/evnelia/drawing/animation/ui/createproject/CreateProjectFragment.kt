@@ -22,10 +22,10 @@ import com.raed.drawingview.DrawingView
 import com.xiaopo.flying.sticker.StickerView
 import app.slide.CenterSnapHelper
 import app.slide.FragmentAction
-import common.FrameItemDecoration
-import common.PermissionDialogCallback
+import util.SpacingDecoration as FrameItemDecoration
+import app.slide.PermissionDialogs as PermissionDialogCallback
 import app.slide.SharedPrefsUtil
-import config.ConfigStore
+import prefs.SharedPrefs as ConfigStore
 import app.createproject.actions.CreateProjectAction
 import app.createproject.actions.CreateProjectAction2
 import app.createproject.actions.CreateProjectCallback
@@ -36,7 +36,7 @@ import androidx.lifecycle.lifecycleScope
 import app.createproject.actions.FragmentActionReference
 import app.createproject.actions.DrawFrameListener
 import app.createproject.actions.ProjectSaveCoroutine
-import app.image.ImageBinder
+import images.ImageBinder
 import databinding.CreateProjectBinding
 import app.animation.drawing.ConfirmExitDialog
 import dialog.GuideVideoDialog
@@ -59,6 +59,22 @@ import model.DrawTool
 import model.FontItem
 import model.FrameItem
 import model.PageInfo
+import model.DEFAULT_BRUSH
+import model.DEFAULT_ERASER
+import model.brushSize
+import model.brushType
+import app.createproject.actions.selectPosition
+import android.graphics.drawable.BitmapDrawable
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import com.permissionx.guolindev.PermissionX
+import shapes.ShapeItem
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.gallery.AnimationViewModel
+import app.createproject.actions.WhiteSquareBitmapLoader
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import shape.ShapeType
 import app.gallery.MainViewModel
@@ -74,62 +90,62 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     private val projectName by lazy { args.name }
 
-    private val imagePath by lazy { args.background }
+    val imagePath by lazy { args.background }
 
     private val initialFps by lazy { args.fps }
 
     private val isLoadFromProject by lazy { args.isFromCollection }
 
-    private val itemTouchHelper = CenterSnapHelper()
-    private var fps = 6
+    @JvmField val itemTouchHelper = CenterSnapHelper()
+    @JvmField var fps = 6
 
-    private var pendingImagePath: String = ""
+    @JvmField var pendingImagePath: String = ""
 
-    private var pendingTitle: String = ""
+    @JvmField var pendingTitle: String = ""
 
-    private var pendingStickerPath: String = ""
+    @JvmField var pendingStickerPath: String = ""
 
-    private var backgroundType: FontItem = FontItem.DEFAULT
+    @JvmField var backgroundType: FontItem = FontItem.DEFAULT
 
-    private var selectedColor: ColorItem = ColorItem.DEFAULT
+    @JvmField var selectedColor: ColorItem = ColorItem.DEFAULT
 
-    private var ratio: PageInfo = PageInfo.RATIO_9_16
+    @JvmField var ratio: PageInfo = PageInfo.RATIO_9_16
 
-    private var previousRatio: PageInfo = PageInfo.RATIO_9_16
+    @JvmField var previousRatio: PageInfo = PageInfo.RATIO_9_16
 
     private val framesAdapter: ThumbnailAdapter by lazy {
         ThumbnailAdapter(this)
     }
 
-    private var projectTitle: String = ""
-    private var isInitialized = true
-    private var isPreviewReady = false
-    private var canImportVideo = true
+    @JvmField var projectTitle: String = ""
+    @JvmField var isInitialized = true
+    @JvmField var isPreviewReady = false
+    @JvmField var canImportVideo = true
 
-    private var currentTool: DrawTool = DrawTool.BRUSH
+    @JvmField var currentTool: DrawTool = DrawTool.BRUSH
 
 
-    private var brushColor: ColorItem = ColorItem.DEFAULT
-    private var eraserColor: ColorItem = ColorItem.DEFAULT
+    @JvmField var brushColor: ColorItem = ColorItem.DEFAULT
+    @JvmField var eraserColor: ColorItem = ColorItem.DEFAULT
     
-    private var brushConfig: BrushConfig = BrushConfig.DEFAULT_BRUSH
-    private var eraserConfig: BrushConfig = BrushConfig.DEFAULT_ERASER
+    @JvmField var brushConfig: BrushConfig = BrushConfig.DEFAULT_BRUSH
+    @JvmField var eraserConfig: BrushConfig = BrushConfig.DEFAULT_ERASER
 
-    private var currentDrawingView: DrawingView? = null
-    private var currentStickerView: StickerView? = null
+    @JvmField var currentDrawingView: DrawingView? = null
+    @JvmField var currentStickerView: StickerView? = null
 
-    private var videoPickerLauncher: ActivityResultLauncher<String>? = null
-    private var mediaPickerLauncher: ActivityResultLauncher<*>? = null
+    @JvmField var videoPickerLauncher: ActivityResultLauncher<String>? = null
+    @JvmField var mediaPickerLauncher: ActivityResultLauncher<*>? = null
 
-    private var thumbnailBitmap: Bitmap? = null
-    private var previewBitmap: Bitmap? = null
+    @JvmField var thumbnailBitmap: Bitmap? = null
+    @JvmField var previewBitmap: Bitmap? = null
 
-    private var currentFrameIndex: Int = 0
+    @JvmField var currentFrameIndex: Int = 0
 
     private var initJob: Job? = null
-    private var projectLoadJob: Job? = null
+    @JvmField var projectLoadJob: Job? = null
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CreateProjectBinding {
@@ -139,7 +155,34 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
     // The activity's instance: the editor sheets post their picks to it.
     val viewModel: MainViewModel by activityViewModel()
 
-    override fun initializeScreen() {
+    /** The frame list's adapter, as the editor's actions read it. */
+    val frameAdapter: ThumbnailAdapter get() = framesAdapter
+
+    /** The binding under the name the editor's actions use (null once the view is gone). */
+    val viewBinding: CreateProjectBinding? get() = binding
+
+    /** The project name given to this screen, as the export names its files. */
+    val projectNameProvider: Lazy<String> = lazy { projectName }
+
+    /** The collection's view model, refreshed after each autosave. */
+    val sharedViewModel: Lazy<AnimationViewModel> = viewModel()
+
+    /** The thumbnail of a blank frame. */
+    @JvmField
+    val framesAdapterFactory: Lazy<Bitmap> = lazy(WhiteSquareBitmapLoader)
+
+    /** Adds a new frame's view pair at child i (the add-frame button). */
+    fun insertStickerFrame(i: Int) = appendStickers(i)
+
+    /** A picked photo, once loaded: added to the current frame as a photo sticker. */
+    fun processLoadedBitmap(bitmap: Bitmap) = addImageSticker(bitmap, ShapeType.PHOTO)
+
+    /** Adds [bitmap] to the current frame's sticker view as a sticker of type [shape]. */
+    fun addImageSticker(bitmap: Bitmap, shape: ShapeType) {
+        currentStickerView?.addSticker(ShapeItem(BitmapDrawable(resources, bitmap), shape))
+    }
+
+    override fun setupViews() {
         // The navigation argument replaces the default of 6 before the fps label and preview use
         // it.
         fps = initialFps
@@ -151,14 +194,14 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         try {
             // If registration fails the launcher stays null, and the later launch through ?. does
             // nothing.
-            videoPickerLauncher = registerForActivityResult(l.b_2(0), CreateProjectResultCallback(this, 1))
+            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CreateProjectResultCallback(this, 1) as ActivityResultCallback<Uri?>)
         } catch (e: Exception) {
             e.printStackTrace()
             showErrorToast()
         }
 
         try {
-            mediaPickerLauncher = registerForActivityResult(l.d_2(), CreateProjectResultCallback(this, 0))
+            mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateProjectResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
         } catch (e: Exception) {
             e.printStackTrace()
             showToast(R.string.import_video)
@@ -450,9 +493,9 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         // From API 33 (TIRAMISU) videos need READ_MEDIA_VIDEO; older releases use
         // READ_EXTERNAL_STORAGE. A result of 0 counts as granted.
         val isGranted = if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-            ve.b_2.a(MainApplication.instance!!, Manifest.permission.READ_MEDIA_VIDEO) == 0
+            ContextCompat.checkSelfPermission(MainApplication.instance!!, Manifest.permission.READ_MEDIA_VIDEO) == 0
         } else {
-            ve.b_2.a(MainApplication.instance!!, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
+            ContextCompat.checkSelfPermission(MainApplication.instance!!, Manifest.permission.READ_EXTERNAL_STORAGE) == 0
         }
         if (isGranted) {
             // Only one video import is allowed while canImportVideo is false.
@@ -465,16 +508,16 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
             val onSuccess = CreateProjectAction(this, 1)
 
             logEventWithDefaults("dialog_grant_gallery_show")
-            val builder = d3.l_2(this).g(
+            val builder = PermissionX.init(this).permissions(
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     listOf(Manifest.permission.READ_MEDIA_VIDEO)
                 } else {
                     listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
             )
-            builder.q = PermissionDialogCallback(0, this)
-            builder.r = PermissionDialogCallback(1, this)
-            builder.e(FragmentAction(this, onSuccess, 0))
+            builder.explainReasonCallback = PermissionDialogCallback(0, this)
+            builder.forwardToSettingsCallback = PermissionDialogCallback(1, this)
+            builder.request(FragmentAction(this, onSuccess, 0))
         }
     }
 
@@ -483,13 +526,13 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         // LiveData hands its latest value to every new observer, so these are cleared to keep the
         // next view of this screen from receiving the previous image, sticker, text, font, color
         // and frames again.
-        viewModel.selectedImagePath.k("")
-        viewModel.selectedStickerPath.k("")
-        viewModel.selectedText.k("")
-        viewModel.selectedFont.k(FontItem.DEFAULT)
-        viewModel.selectedColor.k(ColorItem.DEFAULT)
-        viewModel.projectFrames.k(emptyList())
-        viewModel.importedFrames.k(emptyList())
+        viewModel.selectedImagePath.postValue("")
+        viewModel.selectedStickerPath.postValue("")
+        viewModel.selectedText.postValue("")
+        viewModel.selectedFont.postValue(FontItem.DEFAULT)
+        viewModel.selectedColor.postValue(ColorItem.DEFAULT)
+        viewModel.projectFrames.postValue(emptyList<Bitmap>())
+        viewModel.importedFrames.postValue(emptyList<Bitmap>())
         framesAdapter.submitList(emptyList())
         // The init job runs in its own CoroutineScope, not the view lifecycle, so it is cancelled
         // here or it would outlive the view.
@@ -579,7 +622,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
     fun stopPreviewAnimation() {
         val animationView = binding.animationViewPreview
 
-        val currentJob = animationView.frames
+        val currentJob = animationView.job
         // The animation is stopped only while its job is active, but the preview is always hidden
         // and the play icon reset.
         if (currentJob != null && currentJob.isActive) {
@@ -657,7 +700,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         }
     }
     
-    private fun updateUndoRedoButtons() {
+    fun updateUndoRedoButtons() {
         try {
             // With no current drawing view, null == false is false, so both buttons stay
             // deactivated.

@@ -1,0 +1,4 @@
+package com.evnelia.drawing.animation.databinding
+
+/** The editor binding under the generated-binding package some callers import. */
+typealias CreateProjectBinding = databinding.CreateProjectBinding

@@ -1,0 +1,3 @@
+package dialog
+
+typealias GuideVideoDialog = app.animation.drawing.GuideVideoDialog
