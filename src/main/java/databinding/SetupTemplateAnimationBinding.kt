@@ -16,5 +16,8 @@ class SetupTemplateAnimationBinding(
     @JvmField val frameRatePicker: NumberPicker,
     @JvmField val textInputName: EditText,
 ) : ViewBinding {
+    /** The name field under the listeners' name. */
+    @JvmField val nameInput: EditText = textInputName
+
     override fun getRoot(): ConstraintLayout = rootView
 }

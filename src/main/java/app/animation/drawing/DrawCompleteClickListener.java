@@ -16,8 +16,8 @@ import com.evnelia.drawing.animation.ui.createanimation.DrawCompleteFragment;
 import app.ads.AdManager;
 import app.ads.RewardAdManager;
 import app.ads.callback.AdLoadCallback;
-import app.ads.config.AdConfig;
-import app.ads.config.AdReward;
+import adconfig.AdConfig;
+import adconfig.AdReward;
 import app.ads.util.AppUtils;
 import app.ads.util.PermissionRequestBuilder;
 import app.callback.SwitchRunnable;
@@ -26,7 +26,7 @@ import app.slide.FragmentAction;
 import app.slide.PermissionDialogs;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionRequest;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.io.File;
 import java.util.Map;
@@ -108,7 +108,7 @@ public final class DrawCompleteClickListener implements View.OnClickListener {
                 // request's result action.
                 DrawCompleteFallbackAction drawCompleteFallbackAction = new DrawCompleteFallbackAction(this$03, 2);
                 AppUtils.logEventWithDefaults(this$03, "request_storage_permission", null, 6);
-                PermissionRequest permissionRequest = new PermissionRequestBuilder(this$03)
+                PermissionBuilder permissionRequest = new PermissionRequestBuilder(this$03)
                         .permissions(sdkInt >= Build.VERSION_CODES.TIRAMISU ? java.util.Collections.singletonList(Manifest.permission.READ_MEDIA_IMAGES) : java.util.Collections.singletonList(Manifest.permission.WRITE_EXTERNAL_STORAGE));
                 permissionRequest.explainReasonCallback = new PermissionDialogs(2, this$03);
                 permissionRequest.forwardToSettingsCallback = new PermissionDialogs(3, this$03);

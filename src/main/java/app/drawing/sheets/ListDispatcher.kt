@@ -23,7 +23,7 @@ class ListDispatcher(private val index: Int, private val owner: TextStickerBotto
                 if (owner.tool == AnimationMode.DRAW) {
                     owner.drawViewModel.value.drawTextItem.value = item
                 } else if (owner.tool == AnimationMode.IMPORT) {
-                    owner.mainViewModel.value.importTextItem.value = item
+                    owner.mainViewModel.value.color.value = item
                 }
             }
         }

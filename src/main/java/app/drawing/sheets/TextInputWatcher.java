@@ -5,13 +5,13 @@ import android.text.TextWatcher;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseBindingDialogFragment;
+import app.ui.base.BaseBindingDialogFragment;
 import base.BaseBindingFragment;
 
 import com.evnelia.drawing.animation.ui.createanimation.SetupTemplateAnimationFragment;
 import com.evnelia.drawing.animation.ui.createproject.InitProjectFragment;
 
-import databinding.RenameProjectBinding;
+import app.databinding.RenameProjectBinding;
 import databinding.SetupTemplateAnimationBinding;
 
 import ui.dialog.RenameProjectDialog;
@@ -48,19 +48,19 @@ public final class TextInputWatcher implements TextWatcher {
                     AppUtils.logEvent(textSheet, "text_typing", null, 6);
                     // As in the ratio sheet, ordinal 0 targets the MainViewModel and 1 the
                     // DrawViewModel. Other ordinals drop the text.
-                    int ordinal = textSheet.mode.ordinal();
+                    int ordinal = textSheet.editMode.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             DrawViewModel value = (DrawViewModel) textSheet.drawViewModel.getValue();
                             // String.valueOf turns a null Editable into the string "null" rather
                             // than throwing.
                             String text = String.valueOf(editable);
-                            value.text.k(text);
+                            value.getText().postValue(text);
                         }
                     } else {
                         MainViewModel value = (MainViewModel) textSheet.mainViewModel.getValue();
                         String text = String.valueOf(editable);
-                        value.text.k(text);
+                        value.getText().postValue(text);
                     }
                     return;
                 }
@@ -68,7 +68,7 @@ public final class TextInputWatcher implements TextWatcher {
                 // Cuts the name down to 30 characters.
                 if (editable != null && editable.length() > 30) {
                     BaseBindingFragment setupFragment = (SetupTemplateAnimationFragment) fragment;
-                    r2.a_2 binding = setupFragment.binding;
+                    androidx.viewbinding.ViewBinding binding = setupFragment.getBinding();
                     SetupTemplateAnimationBinding setupBinding = (SetupTemplateAnimationBinding) binding;
                     // setText fires afterTextChanged again. The new text is exactly 30 characters,
                     // so the check fails and the recursion stops.
@@ -77,7 +77,7 @@ public final class TextInputWatcher implements TextWatcher {
                     // The cursor is placed at index 30 so typing continues after the cut text. For
                     // example, a 31-character paste keeps the first 30 characters with the cursor
                     // after them.
-                    r2.a_2 currentBinding = setupFragment.binding;
+                    androidx.viewbinding.ViewBinding currentBinding = setupFragment.getBinding();
                     ((SetupTemplateAnimationBinding) currentBinding).nameInput.setSelection(30);
                 }
                 return;
@@ -87,13 +87,13 @@ public final class TextInputWatcher implements TextWatcher {
             default:
                 {
                     BaseBindingDialogFragment renameDialog = (RenameProjectDialog) fragment;
-                    r2.a_2 binding = renameDialog.binding;
+                    androidx.viewbinding.ViewBinding binding = renameDialog.getBinding();
                     RenameProjectBinding renameBinding = (RenameProjectBinding) binding;
-                    r2.a_2 currentBinding = renameDialog.binding;
-                    CharSequence text = ((RenameProjectBinding) currentBinding).nameInput.getText();
+                    androidx.viewbinding.ViewBinding currentBinding = renameDialog.getBinding();
+                    CharSequence text = ((RenameProjectBinding) currentBinding).edittextProjectName.getText();
                     // Any non-empty text enables confirm, so a name of only spaces enables it too.
                     boolean enabled = text.length() > 0;
-                    renameBinding.confirmButton.setEnabled(enabled);
+                    renameBinding.buttonOk.setEnabled(enabled);
                     return;
                 }
         }

@@ -19,6 +19,7 @@ import app.ads.util.AppUtils
 import app.analytics.logEventWithDefaults
 import androidx.core.widget.doAfterTextChanged
 import app.gallery.DrawViewModel
+import app.gallery.MainViewModel
 import app.base.BaseSheetFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import app.databinding.TextStickerBinding
@@ -129,7 +130,7 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
         setKeyboardVisible(true)
         setColorViewsHidden(true)
 
-        binding.editTextSticker.doAfterTextChanged { logEventWithDefaults("text_typing"); (if (editMode == AnimationMode.DRAW) drawViewModel else mainViewModel).value.text.value = it.toString() }
+        binding.editTextSticker.doAfterTextChanged { logEventWithDefaults("text_typing"); if (editMode == AnimationMode.DRAW) drawViewModel.value.text.value = it.toString() else mainViewModel.value.text.value = it.toString() }
         binding.radioGroupTextStickerState.setOnCheckedChangeListener { _, checkedId -> showTypeOptions(checkedId == R.id.radioButtonType) }
 
         binding.buttonMulticolor.setOnClickListener(TextClickListener(this, 0))
@@ -137,13 +138,13 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
         binding.buttonSubmit.setOnClickListener(TextClickListener(this, 1))
     }
 
-    val drawViewModel = lazy(
+    @JvmField val drawViewModel = lazy(
         LazyThreadSafetyMode.NONE,
         { requireActivity().getViewModel<DrawViewModel>() }
     )
-    val mainViewModel = lazy(
+    @JvmField val mainViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        { requireActivity().getViewModel<DrawViewModel>() }
+        { requireActivity().getViewModel<MainViewModel>() }
     )
 
     fun getViewModel(): HomeViewModel {
@@ -201,16 +202,15 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
 
     /** A tapped colour or font becomes the text's; only it is marked in its list. */
     fun onItemContainerClick(item: Any?) {
-        val model = if (editMode == AnimationMode.DRAW) drawViewModel.value else mainViewModel.value
         when (item) {
             is ColorItem -> {
-                model.color.value = item
+                if (editMode == AnimationMode.DRAW) drawViewModel.value.color.value = item else mainViewModel.value.color.value = item
                 binding.colorSelector.setColorFilter(item.color)
                 val adapter = colorAdapter.value as ColorAdapter
                 adapter.submitList(adapter.currentList.map { (it as ColorItem).copy(selected = it.color == item.color) })
             }
             is FontItem -> {
-                model.font.value = item
+                if (editMode == AnimationMode.DRAW) drawViewModel.value.font.value = item else mainViewModel.value.font.value = item
                 val adapter = fontAdapter.value as FontAdapter
                 adapter.submitList(adapter.currentList.map { (it as FontItem).copy(selected = it.fontName == item.fontName) })
             }

@@ -29,6 +29,7 @@ import app.animation.drawing.setOnBackPressed
 import app.animation.drawing.showErrorToast
 import app.animation.drawing.showNativeAd
 import app.image.ImageBinder
+import app.animation.drawing.loadBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.io.File
