@@ -48,7 +48,7 @@ internal class AdLoadTask : Runnable {
         owner: AdManager,
         activity: FragmentActivity,
         fragment: Fragment,
-        container: FrameLayout,
+        container: FrameLayout?,
         onAdDismiss: SplashDismissAction,
     ) : this(owner, fragment, container, activity, onAdDismiss, 1)
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.home.wiring
 
 import androidx.fragment.app.Fragment
@@ -5,7 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
-import onboarding.OnboardingViewModel
+import viewmodel.OnboardingViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import app.gallery.TaskStore
 
 /**
@@ -14,7 +20,7 @@ import app.gallery.TaskStore
  */
 class ViewModelLazyFactory(
     @JvmField val owner: Any?,
-    typeParameter: ml.z0_2?,
+    typeParameter: Qualifier?,
     @JvmField val producer: Any?,
     @JvmField val extrasProducer: Any?,
     @JvmField val parameters: Any?,
@@ -32,7 +38,7 @@ class ViewModelLazyFactory(
         when (this.kind) {
             0, 1 -> {
                 val fragment = this.owner as Fragment
-                val qualifierValue = this.qualifier as fp.a_2?
+                val qualifierValue = this.qualifier as Qualifier?
                 val ownerProducer = this.producer as () -> ViewModelStoreOwner
                 val creationExtrasProducer = this.extrasProducer as (() -> CreationExtras?)?
                 val parametersProducer = this.parameters as Function0<*>?
@@ -40,39 +46,27 @@ class ViewModelLazyFactory(
                 // Extras from extrasProducer win, and the fragment's default creation extras are
                 // used only when it is absent or returns null.
                 val extras = creationExtrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-                val scope = bn.c_2.n(fragment)
-                return dd.i0_2.c0(TaskStore::class, viewModelStore, extras, qualifierValue, scope, parametersProducer)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(TaskStore::class, viewModelStore, null, extras, qualifierValue, scope, parametersProducer as (() -> ParametersHolder)?)
             }
             else -> {
                 val fragment = this.owner as Fragment
-                val qualifierValue = this.qualifier as fp.a_2?
+                val qualifierValue = this.qualifier as Qualifier?
                 val ownerProducer = this.producer as () -> ViewModelStoreOwner
                 val creationExtrasProducer = this.extrasProducer as (() -> CreationExtras?)?
                 val parametersProducer = this.parameters as Function0<*>?
                 val viewModelStore = ownerProducer().viewModelStore
                 val extras = creationExtrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-                val scope = bn.c_2.n(fragment)
-                return dd.i0_2.c0(OnboardingViewModel::class, viewModelStore, extras, qualifierValue, scope, parametersProducer)
+                val scope = fragment.getKoinScope()
+                return resolveViewModel(OnboardingViewModel::class, viewModelStore, null, extras, qualifierValue, scope, parametersProducer as (() -> ParametersHolder)?)
             }
         }
     }
 
     override fun invoke(): Any? {
         when(this.kind){
-            // Kinds above 3 reuse the same five fields under unrelated casts, so each field's
-            // meaning depends on kind.
             0, 1, 2, 3 -> return this.resolveViewModel()
-            else -> {
-                val target = (this.owner as q.g_2).g as bn.d1_2
-                val parameter = this.qualifier as ml.z0_2
-                val attributes = this.producer as zl.a_2
-                val descriptor = (this.extrasProducer as bn.z0_2).i()
-                val type = descriptor?.l()
-                return target.b(
-                    parameter,
-                    zl.a_2.D(zl.a_2.D(attributes, 0, false, null, type, 31), 0, (this.parameters as sl.s_2).e(), null, null, 59)
-                )
-            }
+            else -> throw IllegalArgumentException("kind " + this.kind)
         }
     }
 }

@@ -30,6 +30,8 @@ class DetailTemplateFragment : BaseBindingFragment<FragmentDetailTemplateBinding
      * before the arguments are attached to the fragment.
      */
     private val viewModel : DetailTemplateFragmentArgs by navArgs<DetailTemplateFragmentArgs>()
+    /** The same arguments as a Lazy, for DetailFragmentSupplier. */
+    val args = navArgs<DetailTemplateFragmentArgs>()
     private val animationPacks: Array<AnimationPack> by lazy {
         viewModel.animationPack
     }

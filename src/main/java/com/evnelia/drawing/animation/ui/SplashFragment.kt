@@ -14,14 +14,14 @@ import app.ads.AdManager
 import app.ads.AdLoadTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.callback.SwitchRunnable
-import extensions.logEventWithDefaults
+import app.analytics.logEventWithDefaults
 import images.bindImageView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.gallery.TaskStore
 import base.BaseBindingFragment
 import prefs.SharedPrefs
 import remoteconfig.ConfigFetchTask
-import remoteconfig.ConfigProvider
+import adconfig.ConfigProvider
 import views.ViewFinder
 
 /**
@@ -112,7 +112,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         // Logged on every resume, not only on the first show.
         logger.logEvent(
             "screen_view",
-            com.bumptech.glide.c_2.h(
+            com.bumptech.glide.h(
                 Pair("screen_name", "SplashFragment"),
                 Pair("screen_class", "SplashFragment")
             )
