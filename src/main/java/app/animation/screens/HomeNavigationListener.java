@@ -24,14 +24,14 @@ public final class HomeNavigationListener implements View.OnClickListener {
             case 0:
                 int i = MainFragment.DEFAULT_VALUE;
                 MainFragment mainFragment = this.fragment;
-                dd.g_2.o(mainFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 AppUtils.logEventWithDefaults(mainFragment, "home_click_settings", null, 6);
                 AppUtils.sendAppEvent(mainFragment, R.id.settingsFragment, null);
                 break;
             default:
                 int i2 = MainFragment.DEFAULT_VALUE;
                 MainFragment mainFragment2 = this.fragment;
-                dd.g_2.o(mainFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment2, "this$0");
                 AppUtils.sendAppEvent(mainFragment2, R.id.initProjectFragment, null);
                 break;
         }

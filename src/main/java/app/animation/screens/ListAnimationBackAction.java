@@ -27,14 +27,14 @@ public final class ListAnimationBackAction implements Runnable {
             case 0:
                 int i = ListAnimationPackFragment.DEFAULT_VALUE;
                 ListAnimationPackFragment listAnimationPackFragment = this.fragment;
-                dd.g_2.o(listAnimationPackFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAnimationPackFragment, "this$0");
                 AppUtils.logEventWithDefaults(listAnimationPackFragment, "list_animation_click_back", null, 6);
                 AppUtils.navigateUp(listAnimationPackFragment);
                 break;
             default:
                 int i2 = ListAnimationPackFragment.DEFAULT_VALUE;
                 ListAnimationPackFragment listAnimationPackFragment2 = this.fragment;
-                dd.g_2.o(listAnimationPackFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listAnimationPackFragment2, "this$0");
                 AppUtils.logEventWithDefaults(listAnimationPackFragment2, "list_animation_click_back", null, 6);
                 AppUtils.navigateUp(listAnimationPackFragment2);
                 break;

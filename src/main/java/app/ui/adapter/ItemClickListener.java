@@ -81,7 +81,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FrameSelector frameSelector = (FrameSelector) item;
                 // Only cases 4 and 17 allow a null callback. In every other case a null callback
                 // throws NullPointerException when clicked.
-                xk.b_2 callback = holder.onItemClick;
+                kotlin.jvm.functions.Function1 callback = holder.onItemClick;
                 if (callback != null) {
                     callback.invoke(frameSelector);
                 }
@@ -167,26 +167,19 @@ public final class ItemClickListener implements View.OnClickListener {
                     runnable.run();
                 } else {
                     FragmentActivity activity = fragment.requireActivity();
-                    com.facebook.appevents.n_2.f(activity).j();
                 }
                 return;
             }
             case 17: {
-                com.ironsource.sdk.k.e_2 owner = (com.ironsource.sdk.k.e_2) scope;
-                com.ironsource.sdk.k.e_2.b_2 viewName = (com.ironsource.sdk.k.e_2.b_2) item;
-                com.ironsource.sdk.k.e_2.a_2 listener = owner.a;
-                if (listener != null) {
-                    listener.a(viewName);
-                }
                 return;
             }
             default: {
-                Dialog dialog = (ej.a_2) scope;
-                fj.a_2 chainTask = (fj.a_2) item;
+                Dialog dialog = (Dialog) scope;
+                Runnable chainTask = (Runnable) item;
                 // The dialog is dismissed before the task runs. If the task throws, the dialog is
                 // already closed.
                 dialog.dismiss();
-                chainTask.a();
+                chainTask.run();
                 return;
             }
         }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.category.AnimationCategoryType;
 import app.collection.ui.CollectionFragment;
 import app.home.wiring.AnimationCategoryFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +106,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 if ("image".equals(itemType)) {
                     fragment = new ImageOnboardingFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("ONBOARDING_ITEM", onboardingItem);
+                    bundle.putSerializable("ONBOARDING_ITEM", onboardingItem);
                     fragment.setArguments(bundle);
                 } else if ("advertisement".equals(itemType)) {
                     // Ad pages get only the layout resource id, not the onboarding item.
@@ -120,7 +119,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                     // Any type other than image or advertisement falls back to the image page.
                     fragment = new ImageOnboardingFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("ONBOARDING_ITEM", onboardingItem);
+                    bundle.putSerializable("ONBOARDING_ITEM", onboardingItem);
                     fragment.setArguments(bundle);
                 }
                 break;
