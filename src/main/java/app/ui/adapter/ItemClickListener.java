@@ -18,7 +18,7 @@ import items.FontItem;
 import items.FrameItem;
 import items.LocalImageItem;
 import items.NameItem;
-import items.StickerItem;
+import app.model.StickerItem;
 
 import java.io.File;
 
