@@ -6,7 +6,6 @@ import com.evnelia.drawing.animation.ui.DetailTemplateFragment;
 
 import app.ads.util.AppUtils;
 
-import lk.s_2;
 
 /**
  * A unified action wrapper to handle various runnable actions with context.
@@ -32,29 +31,29 @@ public final class DetailTemplateAction implements Runnable {
             case 0:
                 int i = DetailTemplateFragment.DEFAULT_VALUE;
                 DetailTemplateFragment detailTemplateFragment = this.fragment;
-                dd.g_2.o(detailTemplateFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailTemplateFragment, "this$0");
                 AppUtils.logEventWithDefaults(detailTemplateFragment, "list_animation_click_back", null, 6);
                 AppUtils.showRewardedAd(detailTemplateFragment, "full_back", new DetailTemplateAction(detailTemplateFragment, 3));
                 break;
             case 1:
                 int i2 = DetailTemplateFragment.DEFAULT_VALUE;
                 DetailTemplateFragment detailTemplateFragment2 = this.fragment;
-                dd.g_2.o(detailTemplateFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailTemplateFragment2, "this$0");
                 AppUtils.logEventWithDefaults(detailTemplateFragment2, "list_animation_click_back", null, 6);
                 AppUtils.showRewardedAd(detailTemplateFragment2, "full_back", new DetailTemplateAction(detailTemplateFragment2, 2));
                 break;
             case 2:
                 int i3 = DetailTemplateFragment.DEFAULT_VALUE;
                 DetailTemplateFragment detailTemplateFragment3 = this.fragment;
-                dd.g_2.o(detailTemplateFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailTemplateFragment3, "this$0");
                 // Case 2 is the continuation for case 1. It navigates up without logging.
                 AppUtils.navigateUp(detailTemplateFragment3);
                 break;
             default:
                 int i4 = DetailTemplateFragment.DEFAULT_VALUE;
                 DetailTemplateFragment detailTemplateFragment4 = this.fragment;
-                dd.g_2.o(detailTemplateFragment4, "this$0");
-                ((AnimationPackAdapter2) detailTemplateFragment4.adapter.getValue()).onItemClick(s_2.c);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailTemplateFragment4, "this$0");
+                ((AnimationPackAdapter2) detailTemplateFragment4.packAdapter()).submitList(java.util.Collections.emptyList());
                 AppUtils.navigateUp(detailTemplateFragment4);
                 break;
         }

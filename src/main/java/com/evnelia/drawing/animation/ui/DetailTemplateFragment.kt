@@ -41,6 +41,8 @@ class DetailTemplateFragment : BaseBindingFragment<FragmentDetailTemplateBinding
     private val adapter by lazy {
         AnimationPackAdapter2(CaseLambda(this, 7))
     }
+    /** The pack grid's adapter, for DetailTemplateAction. */
+    fun packAdapter(): AnimationPackAdapter2 = adapter
 
     companion object {
         const val DEFAULT_VALUE = 0
