@@ -1,7 +1,5 @@
 package app.controller;
 
-import app.action.ActionRequest;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,5 +11,5 @@ public interface ItemController {
     List filterItems(int viewId, ArrayList exclusions);
     boolean updateFlag(int viewId, boolean flag);
 
-    void onAction(ActionRequest request, int priority);
+    void onAction(Object request, int priority);
 }

@@ -2,33 +2,25 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import common.MessageBuilder;
+import androidx.collection.SparseArrayCompat;
 
-import z.l_2;
 
 public final class StoreViewModel extends ViewModel {
     public static final ViewModelFactory FACTORY = new ViewModelFactory(0);
-    public final l_2 store = new l_2();
+    public final SparseArrayCompat store = new SparseArrayCompat();
 
     public StoreViewModel() {}
 
     @Override
     public final void onCleared() {
-        l_2 store = this.store;
-        int size = store.g();
+        SparseArrayCompat store = this.store;
+        int size = store.size();
         if (size > 0) {
-            MessageBuilder.check(store.h(0));
             throw null;
         }
 
-        // Nulls the first f array slots and resets f to zero, so the cleared model keeps no stored
+        // Clears the store (its value slots are nulled), so the cleared model keeps no stored
         // values reachable.
-        int count = store.f;
-        Object[] values = store.e;
-        for (int i = 0; i < count; i++) {
-            values[i] = null;
-        }
-        store.f = 0;
-        store.c = false;
+        store.clear();
     }
 }

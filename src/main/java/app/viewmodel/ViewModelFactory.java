@@ -4,10 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import state.AppViewModel;
-
 /**
- * Kind 0 builds StoreViewModel and any other kind builds AppViewModel. The requested class is
+ * Kind 0 builds StoreViewModel; no other kind is built. The requested class is
  * ignored, so callers must ask for the matching type.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
@@ -26,7 +24,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 return (T) new StoreViewModel();
             }
             default: {
-                return (T) new AppViewModel();
+                throw new IllegalArgumentException("Unknown kind: " + kind);
             }
         }
     }
