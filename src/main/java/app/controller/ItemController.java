@@ -1,5 +1,6 @@
 package app.controller;
 
+
 import java.util.ArrayList;
 import java.util.List;
 

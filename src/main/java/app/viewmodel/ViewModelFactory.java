@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+
 /**
  * Kind 0 builds StoreViewModel; no other kind is built. The requested class is
  * ignored, so callers must ask for the matching type.
