@@ -1,7 +1,6 @@
 package com.evnelia.drawing.animation.ui.collection
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import app.callback.TaskRunner
 import app.collection.ui.CollectionSortDialog
 import app.gallery.AnimationViewModel
 
@@ -12,10 +11,6 @@ fun AnimationViewModel.onSortByClicked(fragment: CollectionFragment) {
     dialog.show(fragment.childFragmentManager, null)
 }
 
-/** Back on the collection page: up in the navigation graph, else leave the app. */
+/** Back on the collection page: TaskRunner kind 17 logs it, then shows the exit dialog or finishes. */
 @Suppress("UnusedReceiverParameter")
-fun AnimationViewModel.onBackPressed(fragment: Fragment) {
-    if (!NavHostFragment.findNavController(fragment).navigateUp()) {
-        fragment.requireActivity().finish()
-    }
-}
+fun AnimationViewModel.onBackPressed(fragment: CollectionFragment) = TaskRunner(fragment, 17).run()
