@@ -9,9 +9,8 @@ import adconfig.ConfigProvider;
 import adconfig.RemoteConfig;
 import analytics.AppEventsHolder;
 import analytics.FirebaseHolder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import nativeimpl.NativeLoaderImpl;
 import nativeloading.NativeLoader;
 import notifications.NotificationConfigHolder;
 import tracking.AppEventsTracker;
@@ -44,7 +43,7 @@ public final class LazyServiceProvider
             case 0:
                 NativeLoader loader = (NativeLoader) source;
                 Intrinsics.checkNotNullParameter(loader, "this$0");
-                return new NativeLoaderImpl((NativeLoader) loader.parentLoader, (DrawObserver) loader.drawObserver);
+                return new NativeLoader(loader, loader.parentLoader);
 
             case 1:
                 Application app = (Application) source;
@@ -59,7 +58,7 @@ public final class LazyServiceProvider
                 Context context = (Context) tracker.context;
                 Intrinsics.checkNotNullParameter(context, "context");
                 // A new instance is created on every invoke.
-                return new com.facebook.appevents.j_2(context);
+                return com.facebook.appevents.AppEventsLogger.newLogger(context);
 
 
             case 3:
@@ -72,7 +71,7 @@ public final class LazyServiceProvider
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Context context2 = holder.context;
                 Intrinsics.checkNotNullParameter(context2, "context");
-                return new com.facebook.appevents.j_2(context2);
+                return com.facebook.appevents.AppEventsLogger.newLogger(context2);
 
             case 5:
                 FirebaseHolder holder2 = (FirebaseHolder) source;

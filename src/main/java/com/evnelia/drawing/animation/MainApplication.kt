@@ -3,6 +3,7 @@ package com.evnelia.drawing.animation
 import android.app.Application
 import android.content.Context
 import app.di.Presets
+import com.veltelix.notification.DailyWorker
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -18,6 +19,7 @@ class MainApplication : Application() {
             androidContext(this@MainApplication)
             modules(Presets.primaryPreset, Presets.secondaryPreset)
         }
+        DailyWorker.start(this)
     }
 
     companion object {
