@@ -18,7 +18,7 @@ class ObjectFactory(val kind: Int) : () -> Any? {
             KIND_FULL_OFFLINE -> InterstitialCallback()
             KIND_BG_INT -> IntArray(3)
             KIND_PAINT -> IntArray(2)
-            else -> HSLColorPickerSeekBar.z.clone()
+            else -> HSLColorPickerSeekBar.DEFAULT_HSL_VALUES.clone()
         }
     }
 

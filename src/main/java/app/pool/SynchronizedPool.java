@@ -1,22 +1,22 @@
 package app.pool;
 
-import dd.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both pool operations run under one private lock, so acquire and release never interleave across
  * threads.
  */
-public final class SynchronizedPool extends b0.e_2 {
+public final class SynchronizedPool extends androidx.core.util.Pools.SimplePool {
     public final Object lock;
 
     public SynchronizedPool(int max) {
-        super(max, 1);
+        super(max);
         this.lock = new Object();
     }
 
     @Override
     public final boolean release(Object instance) {
-        g_2.o(instance, "instance");
+        Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized (this.lock) {
             return super.release(instance);
         }

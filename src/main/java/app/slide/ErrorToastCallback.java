@@ -11,7 +11,7 @@ import app.ads.AdCallback2;
 
 import app.animation.drawing.DrawCompleteFallbackAction;
 
-import logging.DefaultLogger;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Ad load callback: runs successAction once an ad loads. On failure it runs failureAction and then
@@ -34,7 +34,7 @@ public final class ErrorToastCallback extends AdCallback2 {
     }
 
     @Override
-    public final void onAdLoaded(DefaultLogger result) {
+    public final void onAdLoaded(RewardItem result) {
         successAction.run();
     }
 

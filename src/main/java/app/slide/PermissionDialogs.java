@@ -75,4 +75,13 @@ public final class PermissionDialogs implements ExplainReasonCallback, ForwardTo
         }
     }
 
+    /** Shows the rationale dialog for these permissions (the ExplainReasonCallback role). */
+    public final void showRationale(ExplainScope scope, List<String> permissions) {
+        onExplainReason(scope, permissions);
+    }
+
+    /** Shows the go-to-settings dialog for these permissions (the ForwardToSettingsCallback role). */
+    public final void showSettingsDialog(ForwardScope scope, List<String> permissions) {
+        onForwardToSettings(scope, permissions);
+    }
 }

@@ -1,0 +1,4 @@
+package app.sqlite
+
+/** A query that binds its own arguments (androidx.sqlite). */
+typealias SupportQuery = androidx.sqlite.db.SupportSQLiteQuery

@@ -1,0 +1,18 @@
+package worker;
+
+import android.os.Process;
+
+/** Runs a task on a background-priority thread (NamedThreadFactory's prefixed threads). */
+public final class TextDialog implements Runnable {
+    private final Runnable task;
+
+    public TextDialog(Runnable task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+        task.run();
+    }
+}
