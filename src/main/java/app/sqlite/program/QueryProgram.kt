@@ -1,4 +1,21 @@
 package app.sqlite.program
 
-/** Binds arguments onto a compiled framework SQLite statement (androidx.sqlite framework). */
-typealias QueryProgram = androidx.sqlite.db.framework.FrameworkSQLiteProgram
+import android.database.sqlite.SQLiteProgram
+import androidx.sqlite.db.SupportSQLiteProgram
+
+/** Binds a query's arguments onto a compiled framework SQLite program (androidx.sqlite's program interface). */
+class QueryProgram(private val delegate: SQLiteProgram) : SupportSQLiteProgram {
+    override fun bindNull(index: Int) = delegate.bindNull(index)
+
+    override fun bindLong(index: Int, value: Long) = delegate.bindLong(index, value)
+
+    override fun bindDouble(index: Int, value: Double) = delegate.bindDouble(index, value)
+
+    override fun bindString(index: Int, value: String) = delegate.bindString(index, value)
+
+    override fun bindBlob(index: Int, value: ByteArray) = delegate.bindBlob(index, value)
+
+    override fun clearBindings() = delegate.clearBindings()
+
+    override fun close() = delegate.close()
+}
