@@ -20,7 +20,7 @@ import app.ads.DismissHandler as SplashRunnable
 import app.ads.RewardedLoadListener
 import app.ads.RewardedLoadListener as RewardedInterLoadCallback
 import app.splash.SplashDismissAction
-import app.tasks.TaskRunnable
+import app.tasks.jobs.TaskRunnable
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL

@@ -7,7 +7,7 @@ import com.evnelia.drawing.animation.ui.createanimation.DrawFragment;
 import java.io.File;
 
 import app.ads.util.AppUtils;
-import app.tasks.TaskRunnable;
+import app.tasks.jobs.TaskRunnable;
 
 /**
  * Coroutine body that hides the draw screen's loading view, passes null to the fragment's job, and

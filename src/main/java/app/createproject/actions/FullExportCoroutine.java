@@ -5,7 +5,7 @@ import android.view.View;
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 
 import app.ads.util.AppUtils;
-import app.tasks.TaskRunnable;
+import app.tasks.jobs.TaskRunnable;
 
 import async.CoroutineScope;
 import async.Deferred;
