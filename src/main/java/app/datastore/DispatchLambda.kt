@@ -20,7 +20,7 @@ import app.ui.bucket.BucketFragment
 import app.drawing.sheets.BucketSheet
 import ui.dialog.ColorPickerDialog
 import app.ui.home.AnimationPackFragment
-import app.ui.home.HomeAction
+import app.home.wiring.HomeFragmentReference as HomeAction
 import app.ui.preview.PreviewArgs
 import app.ui.shared.OwnerProducer
 import app.ui.tool.ToolFragment
