@@ -371,7 +371,7 @@ public final class TaskRunner implements Runnable {
                 FpsDialog fpsDialog = (FpsDialog) this.target;
                 int fpsIndex = FpsDialog.DEFAULT_INDEX;
                 databinding.DialogFpsBinding fpsBinding = fpsDialog.getBinding();
-                List list = fpsDialog.getFrames();
+                List list = fpsDialog.frames;
                 // A null frame list becomes the empty list, so setListFrame never receives null.
                 if (list == null) {
                     list = java.util.Collections.emptyList();
