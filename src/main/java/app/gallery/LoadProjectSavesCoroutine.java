@@ -86,7 +86,9 @@ public final class LoadProjectSavesCoroutine extends SuspendLambda implements Fu
         }
         // The list is handed over once, after every entry has been read, so observers never
         // receive a partial list.
-        viewModel.projectSavesLiveData.postValue(projectList);
+        // Newest project first by its frames' times (a folder's time does not change when autosave
+        // rewrites its frames).
+        viewModel.projectSavesLiveData.postValue(CollectionsKt.sortedWith(projectList, new SortComparator(12)));
 
         return Unit.INSTANCE;
     }
