@@ -1,6 +1,10 @@
 package binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.evnelia.drawing.animation.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -23,6 +27,13 @@ public final class CardItemBinding implements ViewBinding {
         this.text = text;
         this.check = check;
         this.kind = kind;
+    }
+
+    /** The project editor's frame row (item_frame_thumbnail): check is the card the list holds. */
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View card = inflater.inflate(R.layout.item_frame_thumbnail, parent, false);
+        return new CardItemBinding((ConstraintLayout) card.findViewById(R.id.frameContent),
+                card.findViewById(R.id.frameImage), card.findViewById(R.id.frameNumber), card, 7);
     }
 
     @Override

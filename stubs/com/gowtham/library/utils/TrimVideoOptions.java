@@ -8,4 +8,7 @@ public class TrimVideoOptions {
 
     /** Shortest and longest allowed length in seconds, for TrimType.MIN_MAX_DURATION. */
     public long[] minToMax;
+
+    /** Cut exactly at the chosen times (slower) rather than at the nearest key frames. */
+    public boolean accurateCut;
 }

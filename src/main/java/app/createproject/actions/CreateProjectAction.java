@@ -4,7 +4,7 @@ import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 
 import app.ads.util.AppUtils;
-import app.constants.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Dispatches one of three fragment actions by code, so a single class can serve several buttons. 0
@@ -31,7 +31,7 @@ public final class CreateProjectAction implements Runnable {
                 // canImportVideo is cleared once a trimmed video has been loaded, so only one
                 // video can be imported per project.
                 if (fragment.canImportVideo) {
-                    ActivityLauncher launcher = fragment.videoPickerLauncher;
+                    ActivityResultLauncher launcher = fragment.videoPickerLauncher;
                     if (launcher != null) {
                         // Restricts the picker to video MIME types. A null launcher is silently
                         // skipped.

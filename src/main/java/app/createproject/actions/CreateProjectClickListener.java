@@ -183,7 +183,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
             case 7: {
                 // No analytics event here. With no drawn frame only a short toast shows; duration
                 // 0 is Toast.LENGTH_SHORT.
-                if (!fragment.isPreviewReady) {
+                if (!fragment.previewReady) {
                     MainApplication context = MainApplication.instance;
                     Intrinsics.checkNotNull(context);
                     Toast.makeText(context, (CharSequence) (fragment.getString(R.string.you_havent_drawn_any_frame_text)), 0).show();
@@ -212,7 +212,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 fragment.setFrameOptionsVisible(false);
                 // Preview and options are reset before the readiness check, so they close even
                 // when export is refused.
-                if (!fragment.isPreviewReady) {
+                if (!fragment.previewReady) {
                     MainApplication context = MainApplication.instance;
                     Intrinsics.checkNotNull(context);
                     Toast.makeText(context, (CharSequence) (fragment.getString(R.string.you_havent_drawn_any_frame_text)), 0).show();

@@ -11,7 +11,7 @@ import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 import com.google.gson.Gson;
 import com.gowtham.library.ui.ActVideoTrimmer;
 
-import app.constants.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultCallback;
 import app.di.ExceptionLogger;
 import app.gallery.LoadAndClearFolderCoroutine;
@@ -19,9 +19,10 @@ import app.gallery.MainViewModel;
 
 
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import trimmer.TrimOptions;
+import com.gowtham.library.utils.TrimVideoOptions;
+import com.gowtham.library.utils.TrimType;
 
 /**
  * Handles the results of the video import flow.
@@ -82,15 +83,15 @@ public final class VideoPickCallback implements ActivityResultCallback {
                 if (uri != null) {
                     String videoUri = uri.toString();
 
-                    TrimOptions config = new TrimOptions();
-                    config.b = false;
-                    config.a = 4;
+                    TrimVideoOptions config = new TrimVideoOptions();
+                    config.accurateCut = false;
+                    config.trimType = TrimType.MIN_MAX_DURATION;
                     // With a at 4, c must hold at least two entries. Both must be non-negative,
                     // and the first must be smaller than the second. {5, 30} passes all of the
                     // checks below.
-                    config.c = new long[]{5, 30};
+                    config.minToMax = new long[]{5, 30};
 
-                    ActivityLauncher launcher = fragment.mediaPickerLauncher;
+                    ActivityResultLauncher launcher = fragment.mediaPickerLauncher;
 
                     // These checks run before the trimmer is launched, so a bad configuration
                     // throws here rather than inside the trimming activity.
@@ -99,14 +100,14 @@ public final class VideoPickCallback implements ActivityResultCallback {
                     } else if (videoUri.isEmpty()) {
                         throw new IllegalArgumentException("VideoUri cannot be empty");
                     } else {
-                        int trimType = config.a;
-                        if (trimType == 0) {
+                        TrimType trimType = config.trimType;
+                        if (trimType == null) {
                             throw new NullPointerException("TrimType cannot be null");
-                        } else if (trimType == 4 && config.c == null) {
+                        } else if (trimType == TrimType.MIN_MAX_DURATION && config.minToMax == null) {
                             throw new IllegalArgumentException("Used trim type is TrimType.MIN_MAX_DURATION.Give the min and max duration");
                         } else {
 
-                            long[] durations = config.c;
+                            long[] durations = config.minToMax;
                             if (durations != null) {
                                 long minDuration = durations[0];
                                 long maxDuration = durations[1];

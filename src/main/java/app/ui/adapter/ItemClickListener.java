@@ -15,7 +15,7 @@ import com.evnelia.drawing.animation.model.ItemFrameAnimation;
 import items.BrushConfig;
 import items.ColorItem;
 import items.FontItem;
-import items.FrameItem;
+import model.FrameItem;
 import items.LocalImageItem;
 import items.NameItem;
 import app.model.StickerItem;
@@ -100,7 +100,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) scope;
                 FrameItem itemFrameProject = (FrameItem) item;
                 // The callback receives the item's id field, not the item.
-                Integer id = itemFrameProject.id;
+                Integer id = itemFrameProject.index;
                 holder.onItemClick.invoke(id);
                 return;
             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.createproject.actions.CreateProjectCallback;
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 import binding.CardItemBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.evnelia.drawing.animation.MainApplication;
@@ -25,10 +25,10 @@ import com.evnelia.drawing.animation.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import model.FrameItem;
-import functions.ItemClickCallback;
-import imageoptions.ImageOptions;
-import imageoptions.ImageOptionsConfig;
-import requestoptions.GlideRequestOptions;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Adapter over FrameItem thumbnails. Frames without a bitmap show a white square drawable instead.
@@ -37,10 +37,10 @@ public final class ThumbnailAdapter extends ListAdapter<FrameItem, RecyclerView.
 
     public static final LoadCallback diffCallback = new LoadCallback(7);
 
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
 
     public ThumbnailAdapter(CreateProjectCallback onItemClick) {
-        super(diffCallback);
+        super((DiffUtil.ItemCallback) diffCallback);
         this.onItemClick = onItemClick;
     }
 
@@ -87,13 +87,13 @@ public final class ThumbnailAdapter extends ListAdapter<FrameItem, RecyclerView.
         else {
             ImageView imageView2 = (ImageView) binding.image;
             // Frames that have a bitmap are loaded through Glide, using options from
-            // ImageOptions.config.
+            // DiskCacheStrategy.NONE.
             RequestBuilder request = Glide.with(imageView2.getContext()).as(Drawable.class).load(bitmap);
-            ImageOptionsConfig config = ImageOptions.config;
-            Object options = new GlideRequestOptions().setConfig(config);
+            DiskCacheStrategy config = DiskCacheStrategy.NONE;
+            Object options = new RequestOptions().diskCacheStrategy(config);
             // into() clears any earlier Glide request on this ImageView before it starts the new
             // one.
-            request.apply((GlideRequestOptions) options).into(imageView2);
+            request.apply((RequestOptions) options).into(imageView2);
         }
         ((MaterialTextView) binding.text).setText(String.valueOf(frame.index + 1));
 

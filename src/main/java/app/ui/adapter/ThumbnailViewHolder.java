@@ -3,9 +3,9 @@ package app.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.CardItemBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
@@ -13,13 +13,13 @@ public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
     public final CardItemBinding binding;
 
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
 
     static {
         VIEW_TYPE = 0;
     }
 
-    public ThumbnailViewHolder(CardItemBinding binding, ItemClickCallback onItemClick) {
+    public ThumbnailViewHolder(CardItemBinding binding, Function1 onItemClick) {
         // itemView is the card from binding.check, not the binding root. The adapter sets its
         // click listener on the root.
         super((MaterialCardView) binding.check);

@@ -22,10 +22,10 @@ import com.raed.drawingview.DrawingView
 import com.xiaopo.flying.sticker.StickerView
 import app.slide.CenterSnapHelper
 import app.slide.FragmentAction
-import util.SpacingDecoration as FrameItemDecoration
-import app.slide.PermissionDialogs as PermissionDialogCallback
+import common.FrameItemDecoration
+import common.PermissionDialogCallback
 import app.slide.SharedPrefsUtil
-import prefs.SharedPrefs as ConfigStore
+import config.ConfigStore
 import app.createproject.actions.CreateProjectAction
 import app.createproject.actions.CreateProjectAction2
 import app.createproject.actions.CreateProjectCallback
@@ -119,7 +119,14 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     @JvmField var projectTitle: String = ""
     @JvmField var isInitialized = true
-    @JvmField var isPreviewReady = false
+    @JvmField var previewReady = false
+
+    /** Whether a frame has been drawn or filled in (play and export need one). */
+    var isPreviewReady: Boolean
+        get() = previewReady
+        set(value) {
+            previewReady = value
+        }
     @JvmField var canImportVideo = true
 
     @JvmField var currentTool: DrawTool = DrawTool.BRUSH
