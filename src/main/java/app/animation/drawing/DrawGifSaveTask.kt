@@ -46,8 +46,8 @@ public suspend fun drawGifSaveTask(drawFragment: DrawFragment) {
     }
     return
   }
-  gifEncoder.init(list.get(0).width, list.get(0).height, file.path, GifEncoder.EncodingType.LOCAL_PALETTE)
-  gifEncoder2.init(listFile.get(0).width, listFile.get(0).height, file2.path, GifEncoder.EncodingType.LOCAL_PALETTE)
+  gifEncoder.init(list.get(0).width, list.get(0).height, file.path, GifEncoder.EncodingType.LOCAL_PALETTE_DITHERED)
+  gifEncoder2.init(listFile.get(0).width, listFile.get(0).height, file2.path, GifEncoder.EncodingType.LOCAL_PALETTE_DITHERED)
   val iterator: Iterator<Bitmap> = list.iterator()
   while (iterator.hasNext()) {
     // Delay is 1000 / fps in whole milliseconds; 12 fps gives 83 ms.

@@ -91,12 +91,12 @@ class SetupTemplateAnimationFragment : BaseBindingFragment<SetupTemplateAnimatio
       ))
     }
     AppUtils.addBackPressCallback(this) {
-      // System back and the toolbar arrow both pop up to and including actionCreateAnimation.
-      findNavController().popBackStack(R.id.actionCreateAnimation, true)
+      // System back and the toolbar arrow both pop up to and including this screen.
+      findNavController().popBackStack(R.id.setupTemplateAnimationFragment, true)
     }
 
     AppUtils.setToolbarNavigationAction(this) {
-      findNavController().popBackStack(R.id.actionCreateAnimation, true)
+      findNavController().popBackStack(R.id.setupTemplateAnimationFragment, true)
     }
 
     binding.buttonIncrease.setOnClickListener {
