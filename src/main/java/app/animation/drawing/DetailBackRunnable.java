@@ -23,7 +23,7 @@ public final class DetailBackRunnable implements Runnable {
         switch (classId) {
             case 0:
                 int defaultValue = SetupTemplateAnimationFragment.DEFAULT_VALUE;
-                dd.g_2.o(setupTemplateAnimationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setupTemplateAnimationFragment, "this$0");
                 // This event name is also used for back on the detail-animation screen, so
                 // analytics cannot tell the two screens apart.
                 AppUtils.logEventWithDefaults$default(setupTemplateAnimationFragment, "detail_animation_click_back", null, 6);
@@ -31,7 +31,7 @@ public final class DetailBackRunnable implements Runnable {
                 break;
             default:
                 int defaultValue2 = SetupTemplateAnimationFragment.DEFAULT_VALUE;
-                dd.g_2.o(setupTemplateAnimationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setupTemplateAnimationFragment, "this$0");
                 AppUtils.logEventWithDefaults$default(setupTemplateAnimationFragment, "detail_animation_click_back", null, 6);
                 AppUtils.navigateUp(setupTemplateAnimationFragment);
                 break;

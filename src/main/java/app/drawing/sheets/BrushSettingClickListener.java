@@ -30,10 +30,10 @@ public final class BrushSettingClickListener implements View.OnClickListener {
             case 0:
                 {
                     AppUtils.logEvent(sheet, "brush_setting_click_apply", null, 6);
-                    xk.c_2 onApply = sheet.onApply;
+                    kotlin.jvm.functions.Function2 onApply = sheet.onChange;
                     if (onApply != null) {
                         // Size and color are read at click time, not when the listener was built.
-                        onApply.invoke(sheet.brushSize, sheet.brushColor);
+                        onApply.invoke(sheet.selectedColor, sheet.selectedBrush);
                     }
                     // The sheet closes even when no onApply is set.
                     sheet.dismiss();
@@ -44,7 +44,7 @@ public final class BrushSettingClickListener implements View.OnClickListener {
                     AppUtils.logEvent(sheet, "brush_setting_select_color", null, 6);
                     CaseLambda colorListener = new CaseLambda(sheet, 13);
                     ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-                    colorPickerDialog.listener = colorListener;
+                    colorPickerDialog.onSelected = (kotlin.jvm.functions.Function1) colorListener;
                     // The child fragment manager ties the picker to the sheet's lifecycle.
                     colorPickerDialog.show(sheet.getChildFragmentManager(), null);
                     return;

@@ -32,7 +32,7 @@ public final class BucketClickListener implements View.OnClickListener {
                     AppUtils.logEvent(sheet, "bucket_select_color", null, 6);
                     CaseLambda colorListener = new CaseLambda(sheet, 14);
                     ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
-                    colorPickerDialog.listener = colorListener;
+                    colorPickerDialog.onSelected = (kotlin.jvm.functions.Function1) colorListener;
                     // The child fragment manager ties the picker to the sheet's lifecycle.
                     colorPickerDialog.show(sheet.getChildFragmentManager(), null);
                     return;
@@ -40,10 +40,10 @@ public final class BucketClickListener implements View.OnClickListener {
             default:
                 {
                     AppUtils.logEvent(sheet, "bucket_click_apply", null, 6);
-                    xk.b_2 onApply = sheet.onApply;
+                    kotlin.jvm.functions.Function1 onApply = sheet.onChange;
                     if (onApply != null) {
                         // Only the color is passed, read at click time.
-                        onApply.invoke(sheet.color);
+                        onApply.invoke(sheet.selectedColor);
                     }
                     // Dismisses whether or not onApply is set.
                     sheet.dismiss();

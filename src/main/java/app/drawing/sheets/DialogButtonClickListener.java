@@ -23,7 +23,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    xk.a_2 onDuplicate = sheet.onDuplicate;
+                    kotlin.jvm.functions.Function0 onDuplicate = sheet.getDuplicateCallback();
                     if (onDuplicate != null) {
                         onDuplicate.invoke();
                     }
@@ -33,7 +33,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    xk.a_2 onRename = sheet.onRename;
+                    kotlin.jvm.functions.Function0 onRename = sheet.getRenameCallback();
                     if (onRename != null) {
                         onRename.invoke();
                     }
@@ -43,7 +43,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             // Every action other than 0 and 1 ends up here and runs onDelete.
             default:
                 {
-                    xk.a_2 onDelete = sheet.onDelete;
+                    kotlin.jvm.functions.Function0 onDelete = sheet.getDeleteCallback();
                     if (onDelete != null) {
                         onDelete.invoke();
                     }

@@ -124,4 +124,10 @@ class SetupTemplateAnimationFragment : BaseBindingFragment<SetupTemplateAnimatio
       binding.buttonCreateNow.isEnabled = !Helper.isStringEmpty(it)
     }
   }
+
+  companion object {
+    /** Read by the Java listeners (a compiler marker; always 0). */
+    @JvmField
+    val DEFAULT_VALUE: Int = 0
+  }
 }
