@@ -2,17 +2,17 @@ package app.ads;
 
 import results.ResultError;
 import results.ResultListener;
-import xk.a_2;
-import xk.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one result to either the error listener or the success listener.
  */
 public final class ResultCallbackAdapter implements ResultListener {
-    public final b_2 onErrorListener;
-    public final a_2 onSuccessListener;
+    public final Function1 onErrorListener;
+    public final Function0 onSuccessListener;
 
-    public ResultCallbackAdapter(a_2 onSuccessListener, b_2 onErrorListener) {
+    public ResultCallbackAdapter(Function0 onSuccessListener, Function1 onErrorListener) {
         this.onErrorListener = onErrorListener;
         this.onSuccessListener = onSuccessListener;
     }
@@ -23,8 +23,8 @@ public final class ResultCallbackAdapter implements ResultListener {
      */
     @Override
     public final void onResult(ResultError resultAd) {
-        b_2 errorListener = onErrorListener;
-        a_2 successListener = onSuccessListener;
+        Function1 errorListener = onErrorListener;
+        Function0 successListener = onSuccessListener;
         if (resultAd != null) {
             errorListener.invoke(resultAd);
         } else {
