@@ -15,7 +15,7 @@ import com.evnelia.drawing.animation.model.ItemFrameAnimation;
 import items.BrushConfig;
 import items.ColorItem;
 import items.FontItem;
-import items.FrameItem;
+import model.FrameItem;
 import items.LocalImageItem;
 import items.NameItem;
 import app.model.StickerItem;
@@ -99,8 +99,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6: {
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) scope;
                 FrameItem itemFrameProject = (FrameItem) item;
-                // The callback receives the item's id field, not the item.
-                Integer id = itemFrameProject.id;
+                // The callback receives the item's position, not the item.
+                Integer id = itemFrameProject.index;
                 holder.onItemClick.invoke(id);
                 return;
             }
