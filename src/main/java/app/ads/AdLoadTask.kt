@@ -20,7 +20,6 @@ import app.ads.DismissHandler as SplashRunnable
 import app.ads.RewardedLoadListener
 import app.ads.RewardedLoadListener as RewardedInterLoadCallback
 import app.splash.SplashDismissAction
-import app.tasks.TaskRunnable
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -352,7 +351,7 @@ internal class AdLoadTask : Runnable {
             // The deferred task uses the fragment's current activity. The activity passed in
             // supplies only the Application.
             val defaultAdsTask = AdLoadTask(adManager, fragment, container, activity2, afterLoad, 0)
-            val deferredTask = TaskRunnable(adManager, activity2, defaultAdsTask, 11)
+            val deferredTask = ConsentGate(adManager, activity2, defaultAdsTask)
             AppLifecycleRegistrar.register(application, SplashRunnable(SwitchRunnable(deferredTask, 2)))
         }
     }
