@@ -30,6 +30,8 @@ class DetailTemplateFragment : BaseBindingFragment<FragmentDetailTemplateBinding
      * before the arguments are attached to the fragment.
      */
     private val viewModel : DetailTemplateFragmentArgs by navArgs<DetailTemplateFragmentArgs>()
+    /** The same arguments as a Lazy, for DetailFragmentSupplier. */
+    val args = navArgs<DetailTemplateFragmentArgs>()
     private val animationPacks: Array<AnimationPack> by lazy {
         viewModel.animationPack
     }
@@ -39,6 +41,8 @@ class DetailTemplateFragment : BaseBindingFragment<FragmentDetailTemplateBinding
     private val adapter by lazy {
         AnimationPackAdapter2(CaseLambda(this, 7))
     }
+    /** The pack grid's adapter, for DetailTemplateAction. */
+    fun packAdapter(): AnimationPackAdapter2 = adapter
 
     companion object {
         const val DEFAULT_VALUE = 0
