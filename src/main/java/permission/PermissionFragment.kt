@@ -28,6 +28,11 @@ open class PermissionFragment : Fragment() {
         Handler(Looper.getMainLooper()).post(step)
     }
 
+    /** Runs a further check of this package the same way. */
+    internal fun runStep(step: PermissionCheckAction) {
+        Handler(Looper.getMainLooper()).post { step.invoke() }
+    }
+
     /** Back from the app's settings page: the permissions sent there are requested again. */
     fun handleResult() {
         if (canProceed()) task.requestAgain(ArrayList(pb.forwardPermissions))
