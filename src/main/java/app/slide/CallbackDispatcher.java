@@ -1,14 +1,14 @@
 package app.slide;
 
-import l8.f_2;
+import com.bumptech.glide.request.RequestListener;
 
-import x7.z_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Sends a failed load to onError and a completed load to onLoaded. Either runnable may be null and
  * is then skipped.
  */
-public final class CallbackDispatcher implements f_2 {
+public final class CallbackDispatcher implements RequestListener<Object> {
 
     public final int mode;
     public final Runnable onError;
@@ -25,7 +25,7 @@ public final class CallbackDispatcher implements f_2 {
     }
 
     @Override
-    public final void e(z_2 exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, com.bumptech.glide.request.target.Target<Object> target, boolean isFirstResource) {
         switch (mode) {
             case 0: {
                 if (onError != null) onError.run();
@@ -36,10 +36,12 @@ public final class CallbackDispatcher implements f_2 {
                 break;
             }
         }
+        // false: Glide goes on to update the target as usual.
+        return false;
     }
 
     @Override
-    public final void a(Object resource, Object model, m8.f_2 target, v7.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target<Object> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         switch (mode) {
             case 0: {
                 if (onLoaded != null) onLoaded.run();
@@ -50,6 +52,7 @@ public final class CallbackDispatcher implements f_2 {
                 break;
             }
         }
+        return false;
     }
 
 }

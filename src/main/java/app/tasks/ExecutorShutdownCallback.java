@@ -6,32 +6,32 @@ import java.util.concurrent.ThreadPoolExecutor;
  * A wrapper {@link na.KeyFetcher} that shuts down the passed {@link ThreadPoolExecutor}
  * when the loading of the metadata is finished.
  */
-public final class ExecutorShutdownCallback extends na.KeyFetcher {
+public final class ExecutorShutdownCallback extends androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback {
 
-    public final na.KeyFetcher delegate;
+    public final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownCallback(na.KeyFetcher delegate, ThreadPoolExecutor executor) {
+    public ExecutorShutdownCallback(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
 
     @Override
-    public final void Q(Throwable throwable) {
+    public final void onFailed(Throwable throwable) {
         // finally shuts the executor down even if the delegate throws. The exception still
         // propagates.
         try {
-            delegate.Q(throwable);
+            delegate.onFailed(throwable);
         } finally {
             executor.shutdown();
         }
     }
 
     @Override
-    public final void R(q.NativeLoader metadataRepoLoader) {
+    public final void onLoaded(androidx.emoji2.text.MetadataRepo metadataRepoLoader) {
         // finally shuts the executor down even if the delegate throws.
         try {
-            delegate.R(metadataRepoLoader);
+            delegate.onLoaded(metadataRepoLoader);
         } finally {
             executor.shutdown();
         }
