@@ -4,11 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import app.image.ImageBinder;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 import app.key.UriFetcher;
-import app.model.LoadData;
-import app.model.ModelLoader;
-import app.options.Options;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.Options;
 
 public final class UriModelLoader implements ModelLoader {
     public final Context context;
@@ -43,7 +43,7 @@ public final class UriModelLoader implements ModelLoader {
     public boolean handles(Object model) {
         Uri uri = (Uri) model;
         // Returns false below API level 29 and for any URI the binder does not accept.
-        return Build.VERSION.SDK_INT >= 29 && ImageBinder.isSupportedUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
 }
