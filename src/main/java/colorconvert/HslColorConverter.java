@@ -1,6 +1,6 @@
 package colorconvert;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colormodel.Color;
 import colormodel.ResultHolder;
@@ -59,8 +59,8 @@ public final class HslColorConverter implements ColorConverter {
         float hue = ((ResultHolder) color).values[0];
         float[] labBuffer = this.hslBuffer;
         labBuffer[0] = hue;
-        labBuffer[1] = (float) com.mbridge.msdk.playercommon.a_2.b(2) / com.mbridge.msdk.playercommon.a_2.e(2);
-        labBuffer[2] = (float) com.mbridge.msdk.playercommon.a_2.b(3) / com.mbridge.msdk.playercommon.a_2.e(3);
+        labBuffer[1] = (float) ResultHolder.defaultValue(2) / ResultHolder.maxValue(2);
+        labBuffer[2] = (float) ResultHolder.defaultValue(3) / ResultHolder.maxValue(3);
         return ColorMath.hslToColor(labBuffer);
     }
 }

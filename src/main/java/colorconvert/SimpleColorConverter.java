@@ -1,10 +1,10 @@
 package colorconvert;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colormodel.Color;
 
-import errors.UnimplementedError;
+import kotlin.NotImplementedError;
 
 public final class SimpleColorConverter implements ColorConverter {
     public final int kind;
@@ -39,13 +39,13 @@ public final class SimpleColorConverter implements ColorConverter {
                 // In both methods every branch runs the same non-null check first, whatever the
                 // kind.
                 Intrinsics.checkNotNullParameter(color, "color");
-                throw new UnimplementedError("An operation is not implemented: Not yet implemented", 0);
+                throw new NotImplementedError("An operation is not implemented: Not yet implemented");
             case 1:
                 Intrinsics.checkNotNullParameter(color, "color");
-                throw new UnimplementedError("An operation is not implemented: Not yet implemented", 0);
+                throw new NotImplementedError("An operation is not implemented: Not yet implemented");
             default:
                 Intrinsics.checkNotNullParameter(color, "color");
-                throw new UnimplementedError("An operation is not implemented: Not yet implemented", 0);
+                throw new NotImplementedError("An operation is not implemented: Not yet implemented");
         }
     }
 }
