@@ -28,8 +28,9 @@ open class PermissionFragment : Fragment() {
         Handler(Looper.getMainLooper()).post(step)
     }
 
-    /** Runs a further check of this package the same way. */
-    internal fun runStep(step: PermissionCheckAction) {
+    /** Runs a further check of this package (a Function0 written as a class) the same way. */
+    @JvmName("runCheck")
+    fun runStep(step: kotlin.jvm.functions.Function0<Unit>) {
         Handler(Looper.getMainLooper()).post { step.invoke() }
     }
 
