@@ -8,7 +8,7 @@ public interface EmojiSpanHandler {
     /**
      * EmojiSpanBuilder always returns true.
      */
-    boolean appendSpan(CharSequence sequence, int start, int end, BrushCallback text);
+    boolean appendSpan(CharSequence sequence, int start, int end, androidx.emoji2.text.TypefaceEmojiRasterizer text);
 
     Object getSpannable();
 
