@@ -84,7 +84,7 @@ public final class UriDataFetcher implements DataFetcher<Object> {
         String[] projection = {MediaStore.MediaColumns.DATA};
         try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor == null || !cursor.moveToFirst()) {
-                throw new FileNotFoundException("Failed to media store entry for: " + uri);
+                throw new FileNotFoundException("Failed to find the media store entry for: " + uri);
             }
             String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
             if (TextUtils.isEmpty(path)) {
