@@ -28,6 +28,12 @@ open class PermissionFragment : Fragment() {
         Handler(Looper.getMainLooper()).post(step)
     }
 
+    /** Runs a further check of this package (a Function0 written as a class) the same way. */
+    @JvmName("runCheck")
+    fun runStep(step: kotlin.jvm.functions.Function0<Unit>) {
+        Handler(Looper.getMainLooper()).post { step.invoke() }
+    }
+
     /** Back from the app's settings page: the permissions sent there are requested again. */
     fun handleResult() {
         if (canProceed()) task.requestAgain(ArrayList(pb.forwardPermissions))
