@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's App Events logger (com.facebook:facebook-android-sdk, not served here):
+// Stand-in for Facebook App Events (ad measurement, an ad service, not rebuilt here):
 // only the factory the code calls; it sends nothing.
 package com.facebook.appevents;
 
