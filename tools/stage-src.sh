@@ -8,10 +8,12 @@ rm -rf "$OUT"; mkdir -p "$OUT"
 cp -r "$ROOT/src/main/java/." "$OUT/"
 [ -d "$ROOT/stubs" ] && cp -r "$ROOT/stubs/." "$OUT/"
 n=0
-if [ -f "$ROOT/tools/exclude.txt" ]; then
+# tools/exclude-pending.txt: Kotlin files still being mended, left out so that the rest compiles.
+for list in "$ROOT/tools/exclude.txt" "$ROOT/tools/exclude-pending.txt"; do
+  [ -f "$list" ] || continue
   while read -r f; do
     f=${f%%#*}; f=${f// /}; [ -n "$f" ] || continue
     f=${f#src/main/java/}; f=${f#stubs/}; rm -f "$OUT/$f"; n=$((n + 1))
-  done < "$ROOT/tools/exclude.txt"
-fi
+  done < "$list"
+done
 echo "stage-src: $(find "$OUT" -name '*.kt' -o -name '*.java' | wc -l) source files, $n excluded"
