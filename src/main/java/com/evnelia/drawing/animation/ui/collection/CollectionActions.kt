@@ -1,6 +1,6 @@
 package com.evnelia.drawing.animation.ui.collection
 
-import app.callback.TaskRunner
+import app.callback.jobs.TaskRunner
 import app.collection.ui.CollectionSortDialog
 import app.gallery.AnimationViewModel
 

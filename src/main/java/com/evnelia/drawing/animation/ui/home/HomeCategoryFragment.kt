@@ -14,7 +14,7 @@ import app.ads.util.AppUtils
 import d9.FragmentHomeCategoryBinding
 import app.ads.AdManager
 import app.ads.OpenAdManager
-import app.callback.TaskRunner
+import app.callback.jobs.TaskRunner
 import base.BaseBindingFragment
 import views.ViewFinder
 import adconfig.AdType
