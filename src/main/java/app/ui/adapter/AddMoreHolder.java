@@ -1,21 +1,21 @@
 package app.ui.adapter;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CollectionItemBinding;
 
 /**
- * Holder for the add-more cell in FrameListAdapter. Its callback is an xk.a_2, not an
+ * Holder for the add-more cell in FrameListAdapter. Its callback is a Function0, not an
  * ItemClickCallback.
  */
-public final class AddMoreHolder extends g2_2 {
+public final class AddMoreHolder extends RecyclerView.ViewHolder {
     public final CollectionItemBinding binding;
-    public final xk.a_2 onItemClick;
+    public final kotlin.jvm.functions.Function0 onItemClick;
     public static final int viewType = 0;
 
-    public AddMoreHolder(CollectionItemBinding binding, xk.a_2 onItemClick) {
+    public AddMoreHolder(CollectionItemBinding binding, kotlin.jvm.functions.Function0 onItemClick) {
         super(binding.root);
-        dd.g_2.o(onItemClick, "onItemClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
     }
