@@ -99,7 +99,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6: {
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) scope;
                 FrameItem itemFrameProject = (FrameItem) item;
-                // The callback receives the item's id field, not the item.
+                // The callback receives the item's position, not the item.
                 Integer id = itemFrameProject.index;
                 holder.onItemClick.invoke(id);
                 return;
