@@ -148,6 +148,11 @@ public final class CenterSnapHelper extends LinearSnapHelper {
         return closestView;
     }
 
+    /** The project editor's name for centerItem. */
+    public final void selectItem(int position) {
+        centerItem(position);
+    }
+
     public final void centerItem(int position) {
         // Does nothing until a RecyclerView with a layout manager is attached.
         if ((recyclerView != null ? recyclerView.getLayoutManager() : null) != null) {

@@ -720,5 +720,9 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The editor's binding, for the Java coroutine steps. */
+        @JvmStatic
+        fun getBinding(fragment: CreateProjectFragment): CreateProjectBinding = fragment.binding
     }
 }
