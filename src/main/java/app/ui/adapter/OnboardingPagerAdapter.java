@@ -9,7 +9,7 @@ import com.evnelia.drawing.animation.R;
 
 import java.util.List;
 
-import app.datastore.DispatchLambda;
+import app.model.OnboardingPageList;
 import app.model.OnboardingItem;
 import app.ui.onboarding.OnboardingFragment;
 import kotlin.Lazy;
@@ -29,7 +29,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
         super(fragment);
         this.fragment = fragment;
         this.showBackground = showBackground;
-        this.items = LazyKt.lazy(new DispatchLambda(this, 10));
+        this.items = LazyKt.lazy(new OnboardingPageList(this));
     }
 
     @Override
