@@ -14,7 +14,6 @@ import app.ads.util.AppUtils
 import d9.FragmentHomeCategoryBinding
 import app.ads.AdManager
 import app.ads.OpenAdManager
-import app.callback.TaskRunner
 import base.BaseBindingFragment
 import views.ViewFinder
 import adconfig.AdType
@@ -72,7 +71,7 @@ class HomeCategoryFragment : BaseBindingFragment<FragmentHomeCategoryBinding>() 
             activity?.let { SharedPrefsUtil.markHomeTutorialSeen(it) }
         }
         (viewModel as TaskStore).shouldLoadAll.value = true
-        AppUtils.addBackPressCallback(this, TaskRunner(this, 20))
+        AppUtils.addBackPressCallback(this) { HomeCategoryLambda(this, 2).invoke(null) }
         (viewModel as TaskStore).animationPacks.observe(
             viewLifecycleOwner,
             ValueObserver(19, HomeCategoryLambda(this, 1))
