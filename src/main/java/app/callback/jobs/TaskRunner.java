@@ -8,10 +8,10 @@ import app.ads.util.AppUtils;
 import app.animation.screens.ExitDialogFragment;
 
 /**
- * The back presses of the main pages, kinds 17 (collection) and 20 (home by category) of
- * {@link app.callback.TaskRunner} (same arguments): the click is logged, then the exit dialog shows
- * unless the remote flag is_show_dialog_exit_app is false, which finishes the activity. That class's
- * other kinds restate libraries' internals and stay out of the build.
+ * The collection page's back press, kind 17 of {@link app.callback.TaskRunner} (same arguments): the
+ * click is logged, then the exit dialog shows unless the remote flag is_show_dialog_exit_app is false,
+ * which finishes the activity. That class's other kinds restate libraries' internals and stay out of
+ * the build (home by category's kind 20 is HomeCategoryLambda kind 2).
  */
 public final class TaskRunner implements Runnable {
     public final int kind;
@@ -24,11 +24,11 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        if (kind != 17 && kind != 20) {
+        if (kind != 17) {
             return;
         }
         Fragment fragment = (Fragment) this.target;
-        AppUtils.logEventWithDefaults(fragment, kind == 17 ? "collection_click_back" : "home_click_back", null, 6);
+        AppUtils.logEventWithDefaults(fragment, "collection_click_back", null, 6);
         // An absent flag (null) counts as true, so the exit dialog is the default.
         Boolean showExitDialog = new prefs.SharedPrefs(16).readFlag("is_show_dialog_exit_app");
         if (showExitDialog == null || showExitDialog) {
