@@ -14,7 +14,7 @@ import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment
 import com.raed.drawingview.DrawingView
 import com.xiaopo.flying.sticker.StickerView
 import databinding.CreateProjectBinding
-import fonts.TypefaceLoader
+import app.animation.drawing.TypefaceLoader
 import images.ImageBinder
 import model.BrushConfig
 import model.ColorItem

@@ -1,4 +1,0 @@
-package fonts
-
-/** The project editor's name for the text sheet's font loader. */
-typealias TypefaceLoader = app.animation.drawing.TypefaceLoader
