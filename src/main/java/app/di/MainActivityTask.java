@@ -4,6 +4,8 @@ import android.widget.LinearLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import app.callback.SwitchRunnable;
+
 import com.evnelia.drawing.animation.MainActivity;
 import com.evnelia.drawing.animation.R;
 
@@ -67,7 +69,7 @@ public final class MainActivityTask implements Runnable {
                 // An empty stored pack list triggers a load once the network is back; a non-empty
                 // one is left as is.
                 if (new SharedPrefs(16).getString("list_animation_pack_3").length() == 0) {
-                    new SharedPrefs(16).fetchRemoteConfig(() -> { });
+                    new SharedPrefs(16).fetchRemoteConfig(new SwitchRunnable(29, null, mainActivity));
                 }
                 ActivityMainBinding chooseItemBinding2 = mainActivity.binding;
                 if (chooseItemBinding2 != null && (linearLayout2 = (LinearLayout) chooseItemBinding2.offlineBanner) != null) {

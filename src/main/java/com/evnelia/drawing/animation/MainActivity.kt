@@ -6,15 +6,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.lifecycle.lifecycleScope
-import app.di.ActivityStartup
-import app.di.ExceptionLogger
+import app.datastore.CaseLambda
 import app.di.MainActivityTask
 import app.di.NetworkStateCallback
 import app.di.ViewModelResolver
 import app.gallery.TaskStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import databinding.ActivityMainBinding
 import navigation.MainNavigator
 import prefs.PreferenceProvider
@@ -50,9 +46,8 @@ class MainActivity : AppCompatActivity(), MainNavigator {
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment).navController
         connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         // A screen asks for the connectivity check by setting checkInternetRequest.
-        taskStore.value.checkInternetRequest.observe(this) { requested ->
-            if (requested) lifecycleScope.launch(Dispatchers.IO + ExceptionLogger(0)) { ActivityStartup(this@MainActivity).startup() }
-        }
+        // CaseLambda 5 starts the check on true and unregisters the network callback on false.
+        taskStore.value.checkInternetRequest.observe(this) { requested -> CaseLambda(this, 5).invoke(requested) }
     }
 
     override fun onDestroy() {

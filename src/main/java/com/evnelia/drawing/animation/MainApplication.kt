@@ -2,10 +2,9 @@ package com.evnelia.drawing.animation
 
 import android.app.Application
 import android.content.Context
-import app.di.Presets
+import app.datastore.CaseLambda
 import com.veltelix.notification.DailyWorker
 
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
 /** The application: keeps itself reachable, starts Koin with the app's modules and the daily notification. */
@@ -15,10 +14,8 @@ class MainApplication : Application() {
         super.onCreate()
         instance = this
         appContext = applicationContext
-        startKoin {
-            androidContext(this@MainApplication)
-            modules(Presets.primaryPreset, Presets.secondaryPreset)
-        }
+        // CaseLambda 6 installs the logger, the Android context and the app's modules.
+        startKoin { CaseLambda(this@MainApplication, 6).invoke(this) }
         DailyWorker.start(this)
     }
 
