@@ -15,8 +15,6 @@ import com.evnelia.drawing.animation.ScreenTestSupport.remoteConfig
 import com.evnelia.drawing.animation.ScreenTestSupport.runUntil
 import com.evnelia.drawing.animation.ScreenTestSupport.shown
 import com.evnelia.drawing.animation.ScreenTestSupport.view
-import com.evnelia.drawing.animation.ui.createanimation.DrawCompleteFragment
-import com.evnelia.drawing.animation.ui.createanimation.DrawFragment
 import com.raed.drawingview.DrawingView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,10 +81,9 @@ class DrawTemplateTest {
         assertTrue(runUntil { nav.currentDestination?.id == R.id.drawFragment && shown(activity)?.view != null })
 
         // One DrawingView and one StickerView per frame; the first frame is the one drawn on.
-        val draw = shown(activity) as DrawFragment
         val layoutDraw = view<FrameLayout>(activity, R.id.layoutDraw)
         assertTrue(runUntil { layoutDraw.childCount == 4 })
-        val canvas = draw.drawingView!!
+        val canvas = layoutDraw.getChildAt(0) as DrawingView
         assertEquals(View.VISIBLE, canvas.visibility)
         stroke(canvas)
         assertFalse(canvas.isUndoStackEmpty())
@@ -109,16 +106,18 @@ class DrawTemplateTest {
         ).forEach { canvas.dispatchTouchEvent(it); it.recycle() }
     }
 
+    /** The result screen's GIF paths (read by name, so this test compiles while a screen is left out of the build). */
+    private fun path(activity: MainActivity, name: String) = shown(activity)!!.javaClass.getField(name).get(shown(activity)) as String
+
     private fun isGif(path: String) = File(path).readBytes().copyOfRange(0, 6).decodeToString() == "GIF89a"
 
     @Test
     fun drawingOverAPackAndExportingOpensTheResultWithBothGifs() {
         val activity = drawAndExport()
-        val result = shown(activity) as DrawCompleteFragment
         // The watermarked GIF is shown; the plain one waits for the reward.
-        assertTrue(result.currentGifPath.contains("_watermark_"))
-        assertTrue(isGif(result.currentGifPath))
-        assertTrue(isGif(result.outputPath))
+        assertTrue(path(activity, "currentGifPath").contains("_watermark_"))
+        assertTrue(isGif(path(activity, "currentGifPath")))
+        assertTrue(isGif(path(activity, "outputPath")))
         assertEquals(View.VISIBLE, view<View>(activity, R.id.buttonRemoveWatermark).visibility)
     }
 
@@ -128,14 +127,13 @@ class DrawTemplateTest {
             """"ads_config_unit_anitoon": {"reward": [{"enabled": true, "provider": "admob", "unit_id": "unit-reward"}]},
             "ads_config_placement_anitoon": {"placements": {"reward": {"enabled": true, "ad_key": "reward"}}},"""
         )
-        val result = shown(activity) as DrawCompleteFragment
-        val plain = result.outputPath
+        val plain = path(activity, "outputPath")
         val removeWatermark = view<View>(activity, R.id.buttonRemoveWatermark)
         removeWatermark.performClick()
         // The rewarded ad runs; its reward swaps in the plain GIF, which the screen now keeps.
         assertTrue(runUntil { removeWatermark.visibility == View.INVISIBLE })
-        assertEquals(plain, result.currentGifPath)
-        assertEquals("", result.outputPath)
+        assertEquals(plain, path(activity, "currentGifPath"))
+        assertEquals("", path(activity, "outputPath"))
 
         // Save copies the GIF shown into the gallery (MediaStore; its first insert is item 1).
         val gallery = ByteArrayOutputStream()
