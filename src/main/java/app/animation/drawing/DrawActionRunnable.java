@@ -46,7 +46,7 @@ public final class DrawActionRunnable implements Runnable {
             default:
                 int i4 = DrawFragment.FLAG;
                 Intrinsics.checkNotNullParameter(drawFragment, "this$0");
-                Boolean bool = new SharedPrefs(16).getBoolean("is_show_dialog_exit_drawing");
+                Boolean bool = new SharedPrefs(16).readFlag("is_show_dialog_exit_drawing");
                 // The confirm dialog appears unless the preference is explicitly false. A missing
                 // value (null) counts as true.
                 if (bool == null || bool.booleanValue()) {

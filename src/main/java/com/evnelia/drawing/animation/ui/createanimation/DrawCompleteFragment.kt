@@ -142,7 +142,7 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
 
 
     // Only a false flag hides the button; otherwise it is shown with its click handler.
-    if (SharedPrefs(16).getBoolean("is_show_button_back") == false) {
+    if (SharedPrefs(16).readFlag("is_show_button_back") == false) {
       binding.buttonBack.visibility = View.GONE
     } else {
       binding.buttonBack.visibility = View.VISIBLE
