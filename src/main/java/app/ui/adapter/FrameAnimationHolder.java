@@ -2,17 +2,17 @@ package app.ui.adapter;
 
 import android.graphics.Bitmap;
 
-import androidx.recyclerview.widget.g2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
 import app.callback.ItemClickCallback;
-import app.databinding.CardItemBinding;
+import binding.CardItemBinding;
 
 /**
  * Holder for one drawn frame. The binding's card, not its root, becomes the item view.
  */
-public final class FrameAnimationHolder extends g2_2 {
+public final class FrameAnimationHolder extends RecyclerView.ViewHolder {
     public final CardItemBinding binding;
     public final ItemClickCallback onItemClick;
     public static final int viewType = 0;
@@ -22,9 +22,9 @@ public final class FrameAnimationHolder extends g2_2 {
      * superclass here.
      */
     public FrameAnimationHolder(CardItemBinding binding, Bitmap bitmapBackground, ItemClickCallback onItemClick) {
-        super((MaterialCardView) binding.card);
-        dd.g_2.o(bitmapBackground, "bitmapBackground");
-        dd.g_2.o(onItemClick, "onItemClick");
+        super((MaterialCardView) binding.check);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmapBackground, "bitmapBackground");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.binding = binding;
         this.onItemClick = onItemClick;
     }
