@@ -5,20 +5,20 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the create-animation screen: a non-null project name and a frame rate.
  */
-public final class CreateAnimationArgs implements v1.g_2 {
+public final class CreateAnimationArgs implements androidx.navigation.NavArgs {
 
     public final int fps;
 
     public final String name;
 
     public CreateAnimationArgs(String name, int fps) {
-        dd.g_2.o(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.fps = fps;
     }
 
     public static final CreateAnimationArgs fromBundle(Bundle bundle) {
-        dd.g_2.o(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any read, so bundle values resolve against this app's
         // classes.
         bundle.setClassLoader(CreateAnimationArgs.class.getClassLoader());
@@ -45,7 +45,7 @@ public final class CreateAnimationArgs implements v1.g_2 {
             return false;
         }
         CreateAnimationArgs other = (CreateAnimationArgs) obj;
-        return dd.g_2.f(this.name, other.name) && this.fps == other.fps;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name) && this.fps == other.fps;
     }
 
     public final int hashCode() {
@@ -55,7 +55,7 @@ public final class CreateAnimationArgs implements v1.g_2 {
 
     public final String toString() {
         // The label reads CreateAnimationFragmentArgs, not this class's name.
-        return com.mbridge.msdk.playercommon.a_2.m(new StringBuilder("CreateAnimationFragmentArgs(name=").append(this.name)
-                .append(", fps="), this.fps, ')');
+        return new StringBuilder("CreateAnimationFragmentArgs(name=").append(this.name)
+                .append(", fps=").append(this.fps).append(')').toString();
     }
 }

@@ -5,7 +5,7 @@ import com.evnelia.drawing.animation.ui.createanimation.DetailAnimationFragment;
 import app.ads.util.AppUtils;
 import app.datastore.CaseLambda;
 import app.gallery.DrawViewModel;
-import app.observers.ObserverAdapter;
+import observers.ObserverWrapper;
 
 /**
  * Two behaviors by classId: 0 observes the view model's live data for the fragment's view, any
@@ -27,12 +27,12 @@ public final class DetailAnimationRunnable implements Runnable {
         switch (classId) {
             case 0:
                 int defaultIndex = DetailAnimationFragment.defaultIndex;
-                dd.g_2.o(detailAnimationFragment, "this$0");
-                ((DrawViewModel) detailAnimationFragment.settingsViewModel.getValue()).liveData.e(detailAnimationFragment.getViewLifecycleOwner(), new ObserverAdapter(14, new CaseLambda(detailAnimationFragment, 20)));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailAnimationFragment, "this$0");
+                detailAnimationFragment.getSettingsViewModel().getLiveData().observe(detailAnimationFragment.getViewLifecycleOwner(), new ObserverWrapper(14, (kotlin.jvm.functions.Function1) new CaseLambda(detailAnimationFragment, 20)));
                 break;
             default:
                 int defaultIndex2 = DetailAnimationFragment.defaultIndex;
-                dd.g_2.o(detailAnimationFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailAnimationFragment, "this$0");
                 AppUtils.logEventWithDefaults$default(detailAnimationFragment, "detail_animation_click_back", null, 6);
                 detailAnimationFragment.showExitDialog();
                 break;

@@ -46,7 +46,7 @@ class DetailAnimationFragment : BaseBindingFragment<DetailAnimationBinding>() {
      */
     val animationPack: AnimationPack by lazy { args.animationPack }
     private val frameAdapter by lazy { FrameSelectorAdapter() }
-    private val settingsViewModel by viewModel<DrawViewModel>()
+    val settingsViewModel by viewModel<DrawViewModel>()
 
     // Binds the inflated layout, failing with the name of the first missing view
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DetailAnimationBinding {
