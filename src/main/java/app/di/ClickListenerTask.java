@@ -34,9 +34,11 @@ import com.evnelia.drawing.animation.ui.background.ChooseBackgroundFragment;
 import com.norridor.data.model.Language;
 import com.norridor.data.model.LanguageSelector;
 import com.norridor.ui.fragment.language.LanguageFragment;
+import com.norridor.ui.fragment.onboarding.OnBoardingModuleFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import databinding.OnboardingFragmentBinding;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -54,14 +56,15 @@ import ui.dialog.ColorPickerDialog;
 
 import util.EventTracker;
 import prefs.PreferenceProvider;
+import navigation.MainNavigator;
 
 import java.util.List;
 import java.util.Locale;
 
 /**
  * One click listener shared by many screens. The mode selects the action, and the target must be
- * the type that mode casts to, or the click throws ClassCastException. A mode without a case does
- * nothing.
+ * the type that mode casts to, or the click throws ClassCastException. Any mode above 25 goes to
+ * the onboarding branch.
  */
 public final class ClickListenerTask implements View.OnClickListener {
     public final int mode;
@@ -266,6 +269,33 @@ public final class ClickListenerTask implements View.OnClickListener {
                     languageFragment.navigateNextFromConfig();
                     return;
                 }
+            default:
+                OnBoardingModuleFragment onBoardingFragment = (OnBoardingModuleFragment) this.target;
+                Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
+                ViewBinding viewBinding = onBoardingFragment.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                // On the last page the click finishes onboarding instead of paging; with no pages
+                // the bound is -1 and never matches.
+                if (((OnboardingFragmentBinding) viewBinding).viewPager.getCurrentItem() == onBoardingFragment.pages().size() - 1) {
+                    MainNavigator mainNavigator = onBoardingFragment.navigator;
+                    // The navigator is cast to MainActivity; without one only the event is logged.
+                    if (mainNavigator != null) {
+                        ((MainActivity) onBoardingFragment.requireActivity()).finishOnboarding();
+                    }
+                    EventTracker.track(onBoardingFragment, "onboard_click_get_started_md");
+                    return;
+                }
+                ViewBinding viewBinding2 = onBoardingFragment.binding;
+                Intrinsics.checkNotNull(viewBinding2);
+                ViewPager2 viewPager2 = ((OnboardingFragmentBinding) viewBinding2).viewPager;
+                Intrinsics.checkNotNullExpressionValue(viewPager2, "viewPager");
+                // Moves one page forward with animation. The event is built after the move, so
+                // leaving page 0 logs onboard_click_next_md_1.
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
+                ViewBinding viewBinding3 = onBoardingFragment.binding;
+                Intrinsics.checkNotNull(viewBinding3);
+                EventTracker.track(onBoardingFragment, "onboard_click_next_md_" + ((OnboardingFragmentBinding) viewBinding3).viewPager.getCurrentItem());
+                return;
         }
     }
 }
