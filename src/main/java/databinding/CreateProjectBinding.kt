@@ -57,9 +57,9 @@ class CreateProjectBinding(
     class Toolbar(@JvmField val titleView: TextView)
 
     /** Other names the editor code uses for the same views. */
-    val previewView: AnimationView get() = animationViewPreview
-    val playButton: ImageView get() = buttonPlay
-    val tvFps: TextView get() = buttonFps
+    @JvmField val previewView: AnimationView = animationViewPreview
+    @JvmField val playButton: ImageView = buttonPlay
+    @JvmField val tvFps: TextView = buttonFps
 
     override fun getRoot(): ConstraintLayout = rootView
 

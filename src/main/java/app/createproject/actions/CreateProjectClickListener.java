@@ -22,11 +22,12 @@ import app.ui.adapter.FrameHolderClickListener;
 import com.evnelia.drawing.animation.MainApplication;
 import com.evnelia.drawing.animation.R;
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
+import com.raed.drawingview.BrushSettings;
 import com.raed.drawingview.DrawingView;
 
 import databinding.CreateProjectBinding;
 
-import dialogs.FpsDialogFactory;
+import factory.FpsDialogFactory;
 
 import model.AnimationMode;
 import model.DrawTool;
@@ -86,9 +87,9 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     if (sheet == null) {
                         FrameHolderClickListener onBrushChanged = new FrameHolderClickListener(fragment, 1);
                         BrushSheet brushSheet = new BrushSheet();
-                        brushSheet.onBrushChanged = onBrushChanged;
-                        brushSheet.brushType = fragment.brushConfig;
-                        brushSheet.colorState = fragment.eraserColor;
+                        brushSheet.onChange = onBrushChanged;
+                        brushSheet.selectedBrush = fragment.brushConfig;
+                        brushSheet.selectedColor = fragment.eraserColor;
                         brushSheet.show(fragment.getChildFragmentManager(), "brush_bottom_sheet_tag");
                     }
                 } else {
@@ -107,8 +108,8 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     if (sheet == null) {
                         CreateProjectCallback onEraserChanged = new CreateProjectCallback(fragment, 14);
                         EraserSheet eraserSheet = new EraserSheet();
-                        eraserSheet.selectedEraserType = fragment.eraserConfig;
-                        eraserSheet.onEraserChanged = onEraserChanged;
+                        eraserSheet.selectedBrush = fragment.eraserConfig;
+                        eraserSheet.onChange = onEraserChanged;
                         eraserSheet.show(fragment.getChildFragmentManager(), "eraser_bottom_sheet_tag");
                     }
                 } else {
@@ -116,16 +117,16 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     fragment.updateToolButtons();
                     // Eraser size and color go to every DrawingView in layoutDraw, not only
                     // currentDrawingView; other children are skipped.
-                    Iterator children = q4.d_2.n(((CreateProjectBinding) fragment.binding).layoutDraw).iterator();
+                    Iterator children = androidx.core.view.ViewGroupKt.getChildren(CreateProjectFragment.getBinding(fragment).layoutDraw).iterator();
                     while (children.hasNext()) {
                         View child = (View) children.next();
                         if (child instanceof DrawingView) {
                             DrawingView drawingView = (DrawingView) child;
-                            hj.c_2 brushSettings = drawingView.getBrushSettings();
-                            brushSettings.c(fragment.eraserConfig.size);
-                            brushSettings.d(fragment.eraserConfig.color);
+                            BrushSettings brushSettings = drawingView.getBrushSettings();
+                            brushSettings.selectBrush(fragment.eraserConfig.type);
+                            brushSettings.setBrushSize(fragment.eraserConfig.opacity);
                             // Clears the flag i that the bucket branch sets to true.
-                            drawingView.i = false;
+                            drawingView.setFloodFillMode(false);
                         }
                     }
                 }
@@ -138,10 +139,10 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 DrawingView drawingView = fragment.currentDrawingView;
                 // j() runs only with a current view whose g() is false; otherwise only the event
                 // is logged and nothing refreshes.
-                if (drawingView != null && !drawingView.g()) {
+                if (drawingView != null && !drawingView.isRedoStackEmpty()) {
                     DrawingView current = fragment.currentDrawingView;
                     if (current != null) {
-                        current.j();
+                        current.redo();
                     }
 
                     fragment.updateUndoRedoButtons();
@@ -154,10 +155,10 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 AppUtils.logEventWithDefaults(fragment, "draw_click_undo", null, 6);
                 DrawingView drawingView = fragment.currentDrawingView;
                 // Mirrors the previous case, with h() as the guard and o() as the action.
-                if (drawingView != null && !drawingView.h()) {
+                if (drawingView != null && !drawingView.isUndoStackEmpty()) {
                     DrawingView current = fragment.currentDrawingView;
                     if (current != null) {
-                        current.o();
+                        current.undo();
                     }
 
                     fragment.updateUndoRedoButtons();
@@ -188,8 +189,8 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(context);
                     Toast.makeText(context, (CharSequence) (fragment.getString(R.string.you_havent_drawn_any_frame_text)), 0).show();
                 } else {
-                    CreateProjectBinding binding = (CreateProjectBinding) fragment.binding;
-                    nn.a_2 previewJob = binding.animationViewPreview.previewJob;
+                    CreateProjectBinding binding = CreateProjectFragment.getBinding(fragment);
+                    kotlinx.coroutines.Job previewJob = binding.animationViewPreview.job;
                     // A null preview job counts as stopped, so the tap starts playback.
                     if (previewJob != null ? previewJob.isActive() : false) {
                         binding.animationViewPreview.setVisibility(View.INVISIBLE);
@@ -222,7 +223,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     fragment.isInitialized = false;
                     try {
                         AppUtils.logEventWithDefaults(fragment, "exporting_animation_show", null, 6);
-                        View loadingView = ((CreateProjectBinding) fragment.binding).loadingView;
+                        View loadingView = CreateProjectFragment.getBinding(fragment).loadingView;
                         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                         loadingView.setVisibility(View.VISIBLE);
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -242,14 +243,14 @@ public final class CreateProjectClickListener implements View.OnClickListener {
             case 9: {
                 AppUtils.logEventWithDefaults(fragment, "draw_click_add_frame", null, 6);
                 // Called with the child count taken before the new frame reaches the adapter.
-                fragment.insertStickerFrame(((CreateProjectBinding) fragment.binding).layoutDraw.getChildCount());
+                fragment.insertStickerFrame(CreateProjectFragment.getBinding(fragment).layoutDraw.getChildCount());
                 ArrayList frames = new ArrayList();
                 List currentList = fragment.getFrameAdapter().getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Iterable currentItems = (Iterable) currentList;
                 // getCurrentList() is left untouched; a new list of copies is built and submitted
                 // instead.
-                Collection copies = (Collection) (new ArrayList(lk.n_2.r0(currentItems, 10)));
+                Collection copies = (Collection) (new ArrayList(currentList.size()));
                 for (FrameItem item : (Iterable<FrameItem>) currentItems) {
                     Intrinsics.checkNotNull(item);
                     copies.add(FrameItem.copy$default(item, 0, (Bitmap) null, false, (String) null, 11));
@@ -273,8 +274,8 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 if ((fragment.getChildFragmentManager().findFragmentByTag("sticker_bottom_sheet_tag")) == null) {
                     CreateProjectAction2 onStickerSelected = new CreateProjectAction2(fragment, 9);
                     StickerBottomSheet stickerSheet = new StickerBottomSheet();
-                    stickerSheet.onStickerSelected = onStickerSelected;
-                    stickerSheet.mode = AnimationMode.CREATE_PROJECT;
+                    stickerSheet.cancelCallback = (kotlin.jvm.functions.Function0) onStickerSelected;
+                    stickerSheet.tool = AnimationMode.CREATE_PROJECT;
                     stickerSheet.show(fragment.getChildFragmentManager(), "sticker_bottom_sheet_tag");
                 }
                 fragment.stopPreviewAnimation();
@@ -302,7 +303,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 List currentList = fragment.getFrameAdapter().getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 Iterable currentItems = (Iterable) currentList;
-                Collection copies = (Collection) (new ArrayList(lk.n_2.r0(currentItems, 10)));
+                Collection copies = (Collection) (new ArrayList(currentList.size()));
                 for (FrameItem item : (Iterable<FrameItem>) currentItems) {
                     Intrinsics.checkNotNull(item);
                     copies.add(FrameItem.copy$default(item, 0, (Bitmap) null, false, (String) null, 11));
@@ -315,7 +316,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 frames.add(insertIndex, new FrameItem(insertIndex, duplicated, true, frameId));
 
                 // renumber every frame by its new position
-                ArrayList reindexed = new ArrayList(lk.n_2.r0(frames, 10));
+                ArrayList reindexed = new ArrayList(frames.size());
                 int index = 0;
                 for (Object frame : frames) {
                     // Renumbering keeps each index equal to its position: 0, 1, 2, 3, 4 after the
@@ -323,7 +324,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     reindexed.add(FrameItem.copy$default((FrameItem) frame, index, (Bitmap) null, false, (String) null, 14));
                     index++;
                 }
-                List renumbered = lk.q_2.h1(reindexed);
+                List renumbered = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) reindexed);
 
                 fragment.getFrameAdapter().submitList(renumbered);
                 fragment.currentFrameIndex = insertIndex;
@@ -377,8 +378,8 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 if ((fragment.getChildFragmentManager().findFragmentByTag("text_sticker_bottom_sheet")) == null) {
                     FragmentActionReference onTextSticker = new FragmentActionReference(fragment, 4);
                     TextStickerBottomSheet textStickerSheet = new TextStickerBottomSheet();
-                    textStickerSheet.onTextSticker = onTextSticker;
-                    textStickerSheet.mode = AnimationMode.CREATE_PROJECT;
+                    textStickerSheet.cancelCallback = onTextSticker;
+                    textStickerSheet.editMode = AnimationMode.CREATE_PROJECT;
                     textStickerSheet.show(fragment.getChildFragmentManager(), "text_sticker_bottom_sheet");
                 }
                 fragment.stopPreviewAnimation();
@@ -388,8 +389,8 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 if ((fragment.getChildFragmentManager().findFragmentByTag("shape_bottom_sheet_tag")) == null) {
                     CreateProjectAction2 onShapeSelected = new CreateProjectAction2(fragment, 8);
                     ShapeBottomSheet shapeSheet = new ShapeBottomSheet();
-                    shapeSheet.onShapeSelected = onShapeSelected;
-                    shapeSheet.mode = AnimationMode.CREATE_PROJECT;
+                    shapeSheet.cancelCallback = (kotlin.jvm.functions.Function0) onShapeSelected;
+                    shapeSheet.tool = AnimationMode.CREATE_PROJECT;
                     shapeSheet.show(fragment.getChildFragmentManager(), "shape_bottom_sheet_tag");
                 }
                 fragment.stopPreviewAnimation();
@@ -400,9 +401,9 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     FragmentActionReference onRatioSelected = new FragmentActionReference(fragment, 2);
                     FragmentActionReference onCancel = new FragmentActionReference(fragment, 3);
                     RatioBottomSheet ratioSheet = new RatioBottomSheet();
-                    ratioSheet.onRatioSelected = onRatioSelected;
-                    ratioSheet.onCancel = onCancel;
-                    ratioSheet.mode = AnimationMode.CREATE_PROJECT;
+                    ratioSheet.ratioCallback = onRatioSelected;
+                    ratioSheet.cancelCallback = onCancel;
+                    ratioSheet.tool = AnimationMode.CREATE_PROJECT;
                     ratioSheet.show(fragment.getChildFragmentManager(), "ratio_bottom_sheet");
                 }
                 fragment.stopPreviewAnimation();
@@ -412,7 +413,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 if ((fragment.getChildFragmentManager().findFragmentByTag("background_bottom_sheet")) == null) {
                     FragmentActionReference onBackgroundSelected = new FragmentActionReference(fragment, 0);
                     BackgroundSheet backgroundSheet = new BackgroundSheet();
-                    backgroundSheet.onBackgroundSelected = onBackgroundSelected;
+                    backgroundSheet.dismissCallback = onBackgroundSelected;
                     backgroundSheet.mode = AnimationMode.CREATE_PROJECT;
                     backgroundSheet.show(fragment.getChildFragmentManager(), "background_bottom_sheet");
                 }
@@ -428,21 +429,21 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     if (sheet == null) {
                         CreateProjectCallback onChange = new CreateProjectCallback(fragment, 13);
                         sheet = new BucketSheet();
-                        sheet.onColorSelected = onChange;
+                        sheet.onChange = onChange;
                         sheet.show(fragment
                                 .getChildFragmentManager(), "bucket_bottom_sheet_tag");
                     }
                 } else {
                     fragment.currentTool = DrawTool.BUCKET;
                     fragment.updateToolButtons();
-                    Iterator children = q4.d_2.n(((CreateProjectBinding) fragment.binding).layoutDraw).iterator();
+                    Iterator children = androidx.core.view.ViewGroupKt.getChildren(CreateProjectFragment.getBinding(fragment).layoutDraw).iterator();
                     while(children.hasNext()) {
                         View child = (View)children.next();
                         if (child instanceof DrawingView) {
                             DrawingView drawingView = (DrawingView)child;
                             // Sets the flag i that the eraser branch clears, and fills with the
                             // current brush color.
-                            drawingView.i = true;
+                            drawingView.setFloodFillMode(true);
                             drawingView.setcolorForFF(fragment.brushColor.color);
                         }
                     }
@@ -457,13 +458,13 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                 // identical.
                 if (!(fragment.getChildFragmentManager().findFragmentByTag("fps_dialog_atg") != null)) {
                     // The preview's current fps seeds the dialog.
-                    int fps = ((CreateProjectBinding) fragment.binding).animationViewPreview.getFps();
+                    int fps = CreateProjectFragment.getBinding(fragment).animationViewPreview.getFps();
                     List< FrameItem > currentList = fragment.getFrameAdapter().getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable currentItems = (Iterable)currentList;
                     // Frames without a bitmap get framesAdapterFactory's value, so there is one
                     // bitmap per frame: 5 frames with 2 blank still give 5.
-                    List bitmaps = new ArrayList(lk.n_2.r0(currentItems, 10));
+                    List bitmaps = new ArrayList(currentList.size());
                     for (Object item : currentItems) {
                         FrameItem frame = (FrameItem)item;
                         Bitmap bitmap = frame.bitmap;
@@ -472,7 +473,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                         }
                         bitmaps.add(bitmap);
                     }
-                    FpsDialogFactory.create(lk.s_2.c, fps, AnimationMode.CREATE_PROJECT, bitmaps, new CreateProjectCallback(fragment, 15))
+                    FpsDialogFactory.create(kotlin.collections.CollectionsKt.emptyList(), fps, AnimationMode.CREATE_PROJECT, bitmaps, new CreateProjectCallback(fragment, 15))
                             .show(fragment.getChildFragmentManager(), "fps_dialog_atg");
                 }
                 fragment.stopPreviewAnimation();

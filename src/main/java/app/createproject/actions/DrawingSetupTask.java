@@ -4,15 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.work.b0_2;
 
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 import com.raed.drawingview.DrawingView;
 import com.xiaopo.flying.sticker.StickerView;
 
-import drawing.DrawingHistory;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawingSetupTask implements Runnable {
 
@@ -41,25 +39,12 @@ public final class DrawingSetupTask implements Runnable {
                 Intrinsics.checkNotNullParameter(frame, "$videoFrame");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(stickerView, "$stickerView");
-                drawingView.getBrushSettings().d(0.15f);
+                drawingView.getBrushSettings().setBrushSize(0.15f);
                 drawingView.setUndoAndRedoEnable(true);
-                // aspectRatio is used as height divided by width. For example, width 1080 with 20
-                // px padding on each side gives 1040, and a ratio of 1.5 gives a height of 1560.
-                float aspectRatio = fragment.ratio.aspectRatio;
+                float aspectRatio = fragment.ratio.getValue();
                 try {
-                    // The width is read from the laid-out view, so this task must run after
-                    // layout. At width 0 the scaled size would be 0.
-                    float availableWidth = (drawingView.getWidth() - drawingView.getPaddingStart()) - drawingView.getPaddingEnd();
-                    Bitmap bitmap = b0_2.E(frame, (int) availableWidth, (int) (availableWidth * aspectRatio));
-                    Canvas canvas = new Canvas(bitmap);
-                    canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-                    drawingView.f = bitmap;
-                    drawingView.l = drawingView.a(drawingView.f.getWidth(), drawingView.f.getHeight());
-                    drawingView.f(drawingView.f.getWidth(), drawingView.f.getHeight());
-                    if (drawingView.q != null) {
-                        drawingView.q = new DrawingHistory();
-                    }
-                    drawingView.invalidate();
+                    // The video frame becomes the page's background at the project's ratio.
+                    drawingView.setBackgroundImage(aspectRatio, frame);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -86,10 +71,9 @@ public final class DrawingSetupTask implements Runnable {
                 Intrinsics.checkNotNullParameter(frame, "$existBitmap");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(stickerView, "$stickerView");
-                drawingView.getBrushSettings().d(0.15f);
+                drawingView.getBrushSettings().setBrushSize(0.15f);
                 drawingView.setUndoAndRedoEnable(true);
-                drawingView.m(fragment.ratio.aspectRatio, frame);
-                drawingView.n(frame, fragment.ratio.aspectRatio);
+                drawingView.setBackgroundImage(fragment.ratio.getValue(), frame);
 
                 View view3 = fragment.currentDrawingView;
                 if (view3 != null) {

@@ -3,28 +3,28 @@ package app.createproject.actions;
 import com.evnelia.drawing.animation.ui.component.AnimationView;
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.CreateProjectBinding;
 
-import functions.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import stdlib.Results;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that updates the animation view with the list of loaded frames.
  */
-public final class FrameListCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class FrameListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Captured frame list that is handed to the animation view as is.
@@ -52,11 +52,11 @@ public final class FrameListCoroutine extends SuspendLambda implements FrameSele
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         int defaultValue = CreateProjectFragment.INITIAL_INDEX;
-        CreateProjectBinding binding = (CreateProjectBinding) fragment.binding;
+        CreateProjectBinding binding = CreateProjectFragment.getBinding(fragment);
         // The binding may be null, for example once the fragment's view is gone. In that case the
         // update is skipped without error.
         if (binding != null) {
@@ -67,7 +67,7 @@ public final class FrameListCoroutine extends SuspendLambda implements FrameSele
         }
         // The frame list must be set before the animation starts, so the animation plays the new
         // frames rather than the old ones.
-        CreateProjectBinding binding2 = (CreateProjectBinding) fragment.binding;
+        CreateProjectBinding binding2 = CreateProjectFragment.getBinding(fragment);
         if (binding2 != null) {
             AnimationView animationView = binding2.animationViewPreview;
             if (animationView != null) {

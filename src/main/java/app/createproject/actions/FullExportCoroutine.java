@@ -7,29 +7,29 @@ import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 import app.ads.util.AppUtils;
 import app.tasks.jobs.TaskRunnable;
 
-import async.CoroutineScope;
-import async.Deferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-import stdlib.Intrinsics;
-import stdlib.Results;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that hides the loading view, cancels the pending project job
  * and runs the export task through the "full_export" rewarded ad.
  */
-public final class FullExportCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class FullExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CreateProjectFragment fragment;
     public final File videoFile;
@@ -58,9 +58,9 @@ public final class FullExportCoroutine extends SuspendLambda implements FrameSel
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any view is touched.
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         View loadingView = CreateProjectFragment.getBinding(fragment).loadingView;
         Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
@@ -68,7 +68,7 @@ public final class FullExportCoroutine extends SuspendLambda implements FrameSel
 
         // The pending project load is cancelled before the ad is shown, so it cannot keep running
         // while the export starts. A null job is simply skipped.
-        Deferred deferred = fragment.projectLoadJob;
+        Job deferred = fragment.projectLoadJob;
         if (deferred != null) {
             deferred.cancel(null);
         }

@@ -3,24 +3,24 @@ package app.createproject.actions;
 import com.evnelia.drawing.animation.ui.createproject.CreateProjectFragment;
 import com.google.android.material.textview.MaterialTextView;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.FrameSelectCallback;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stdlib.Results;
+import kotlin.ResultKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that updates the project name text view.
  */
-public final class ProjectNameCoroutine extends SuspendLambda implements FrameSelectCallback {
+public final class ProjectNameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Captured name that is written to the toolbar title.
@@ -52,8 +52,8 @@ public final class ProjectNameCoroutine extends SuspendLambda implements FrameSe
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
 
         ((MaterialTextView) CreateProjectFragment.getBinding(fragment).toolbar.titleView).setText(name);
 
