@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 import binding.CardItemBinding;
 
 /**
@@ -14,14 +14,14 @@ import binding.CardItemBinding;
  */
 public final class FrameAnimationHolder extends RecyclerView.ViewHolder {
     public final CardItemBinding binding;
-    public final ItemClickCallback onItemClick;
+    public final Function1 onItemClick;
     public static final int viewType = 0;
 
     /**
      * FrameListAdapter sets the click listener on binding.root, not on the card passed to the
      * superclass here.
      */
-    public FrameAnimationHolder(CardItemBinding binding, Bitmap bitmapBackground, ItemClickCallback onItemClick) {
+    public FrameAnimationHolder(CardItemBinding binding, Bitmap bitmapBackground, Function1 onItemClick) {
         super((MaterialCardView) binding.check);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmapBackground, "bitmapBackground");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
