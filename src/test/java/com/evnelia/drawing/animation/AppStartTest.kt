@@ -1,7 +1,11 @@
 package com.evnelia.drawing.animation
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.evnelia.drawing.animation.ui.SplashFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the app starts on the splash destination; the start-up connectivity check (nothing listens here) shows the offline banner. */
+/** J1: the launcher activity shows the splash destination first; the start-up connectivity check (nothing listens here) shows the offline banner. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @After
@@ -20,10 +24,19 @@ class AppStartTest {
 
     @Test
     fun startsOnTheSplashAndShowsTheOfflineBannerWhenTheCheckFails() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val splash = activity.findViewById<View>(R.id.gifSplash)
-        assertEquals(R.id.splashFragment, activity.navController!!.currentDestination!!.id)
-        assertEquals(View.VISIBLE, splash.visibility)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val splashViews = mutableListOf<Int>()
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is SplashFragment) {
+                    listOf(R.id.banner, R.id.gifSplash, R.id.gifSearching, R.id.textLoading).forEach { splashViews += v.findViewById<View>(it).visibility }
+                }
+            }
+        }, true)
+        val activity = controller.setup().get()
+        assertEquals(R.id.splashFragment, activity.navController!!.graph.startDestinationId)
+        assertEquals(4, splashViews.size)
+        assertEquals(View.VISIBLE, splashViews[1])
         val banner = activity.binding!!.offlineBanner as View
         repeat(50) {
             if (banner.visibility != View.VISIBLE) {
