@@ -1,6 +1,7 @@
 package com.evnelia.drawing.animation
 
 import android.graphics.Bitmap
+import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -35,7 +36,7 @@ import java.time.Duration
 /**
  * J12 and J15: a pack opened for drawing (list -> category -> pack -> preview -> draw), a stroke on
  * its first frame, Export writes the plain and the watermarked GIF and opens the result screen;
- * there the rewarded ad removes the watermark and Save copies the GIF shown.
+ * there the rewarded ad removes the watermark, Save copies the GIF shown, Share offers it, Home returns.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -122,7 +123,7 @@ class DrawTemplateTest {
     }
 
     @Test
-    fun resultRemovesTheWatermarkAfterTheRewardedAdThenSavesAndGoesHome() {
+    fun resultRemovesTheWatermarkAfterTheRewardedAdThenSavesSharesAndGoesHome() {
         val activity = drawAndExport(
             """"ads_config_unit_anitoon": {"reward": [{"enabled": true, "provider": "admob", "unit_id": "unit-reward"}]},
             "ads_config_placement_anitoon": {"placements": {"reward": {"enabled": true, "ad_key": "reward"}}},"""
@@ -142,7 +143,13 @@ class DrawTemplateTest {
         assertTrue("toast ${ShadowToast.getTextOfLatestToast()}", runUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.your_animation_is_saved_to_gallery_text) })
         assertTrue(gallery.toByteArray().contentEquals(File(plain).readBytes()))
 
-        // A second tap within 500 ms is ignored as a double tap.
+        // Share offers the GIF shown to other apps (a second tap within 500 ms counts as a double tap).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view<View>(activity, R.id.buttonShare).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/gif", (chooser.getParcelableExtra(Intent.EXTRA_INTENT) as Intent?)!!.type)
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view<View>(activity, R.id.buttonHome).performClick()
         assertTrue(runUntil { activity.navController!!.currentDestination?.id == R.id.mainFragment })
