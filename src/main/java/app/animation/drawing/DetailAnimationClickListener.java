@@ -8,6 +8,7 @@ import com.evnelia.drawing.animation.ui.createanimation.DetailAnimationFragment;
 
 import app.ads.util.AppUtils;
 import app.databinding.DetailAnimationBinding;
+import draw.DrawFragmentArgs;
 
 /**
  * Click handler chosen by classId: 0 is back with the exit dialog, 1 raises fps, 2 lowers it, any
@@ -29,67 +30,67 @@ public final class DetailAnimationClickListener implements View.OnClickListener 
         switch (classId) {
             case 0:
                 int defaultIndex = DetailAnimationFragment.defaultIndex;
-                dd.g_2.o(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppUtils.logEventWithDefaults$default(fragment, "detail_animation_click_back", null, 6);
                 fragment.showExitDialog();
                 break;
             case 1:
                 int defaultIndex2 = DetailAnimationFragment.defaultIndex;
-                dd.g_2.o(fragment, "this$0");
-                r2.a_2 binding = fragment.binding;
-                dd.g_2.l(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.viewbinding.ViewBinding binding = fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 int value = ((DetailAnimationBinding) binding).fpsPicker.getValue();
-                r2.a_2 binding2 = fragment.binding;
-                dd.g_2.l(binding2);
+                androidx.viewbinding.ViewBinding binding2 = fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                 // The raised rate is written to both the picker and the animation view, so the
                 // preview speed follows the picker; clicks at the max do nothing.
                 if (value < ((DetailAnimationBinding) binding2).fpsPicker.getMaxValue()) {
-                    r2.a_2 binding3 = fragment.binding;
-                    dd.g_2.l(binding3);
+                    androidx.viewbinding.ViewBinding binding3 = fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                     int increased = value + 1;
                     ((DetailAnimationBinding) binding3).fpsPicker.setValue(increased);
-                    r2.a_2 binding4 = fragment.binding;
-                    dd.g_2.l(binding4);
+                    androidx.viewbinding.ViewBinding binding4 = fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
                     ((DetailAnimationBinding) binding4).animationView.setFps(increased);
                 }
                 break;
             case 2:
                 int defaultIndex3 = DetailAnimationFragment.defaultIndex;
-                dd.g_2.o(fragment, "this$0");
-                r2.a_2 binding5 = fragment.binding;
-                dd.g_2.l(binding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                androidx.viewbinding.ViewBinding binding5 = fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
                 int value2 = ((DetailAnimationBinding) binding5).fpsPicker.getValue();
-                r2.a_2 binding6 = fragment.binding;
-                dd.g_2.l(binding6);
+                androidx.viewbinding.ViewBinding binding6 = fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
                 // The lowered rate is written to both views in the same way; clicks at the min do
                 // nothing.
                 if (value2 > ((DetailAnimationBinding) binding6).fpsPicker.getMinValue()) {
-                    r2.a_2 binding7 = fragment.binding;
-                    dd.g_2.l(binding7);
+                    androidx.viewbinding.ViewBinding binding7 = fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
                     int decreased = value2 - 1;
                     ((DetailAnimationBinding) binding7).fpsPicker.setValue(decreased);
-                    r2.a_2 binding8 = fragment.binding;
-                    dd.g_2.l(binding8);
+                    androidx.viewbinding.ViewBinding binding8 = fragment.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
                     ((DetailAnimationBinding) binding8).animationView.setFps(decreased);
                 }
                 break;
             default:
                 int defaultIndex4 = DetailAnimationFragment.defaultIndex;
-                dd.g_2.o(fragment, "this$0");
-                kk.i_2[] pairs = new kk.i_2[2];
-                pairs[0] = new kk.i_2("animation", fragment.getAnimationPack().getTitle());
-                r2.a_2 binding9 = fragment.binding;
-                dd.g_2.l(binding9);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.Pair[] pairs = new kotlin.Pair[2];
+                pairs[0] = new kotlin.Pair("animation", fragment.getAnimationPack().getTitle());
+                androidx.viewbinding.ViewBinding binding9 = fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding9);
                 // The logged fps comes from the picker.
-                pairs[1] = new kk.i_2("fps", String.valueOf(((DetailAnimationBinding) binding9).fpsPicker.getValue()));
-                AppUtils.logEventWithDefaults$default(fragment, "detail_animation_click_drawing", lk.z_2.U(pairs), 4);
+                pairs[1] = new kotlin.Pair("fps", String.valueOf(((DetailAnimationBinding) binding9).fpsPicker.getValue()));
+                AppUtils.logEventWithDefaults$default(fragment, "detail_animation_click_drawing", kotlin.collections.MapsKt.hashMapOf(pairs), 4);
                 AnimationPack pack = fragment.getAnimationPack();
-                r2.a_2 binding10 = fragment.binding;
-                dd.g_2.l(binding10);
+                androidx.viewbinding.ViewBinding binding10 = fragment.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding10);
                 // The fps sent comes from the animation view; it matches the logged picker value
                 // only because cases 1 and 2 write both.
                 int fps = ((DetailAnimationBinding) binding10).animationView.getFps();
-                AppUtils.sendAppEvent(fragment, R.id_2.drawFragment, new DrawFragmentArgs(pack, fps).toBundle());
+                AppUtils.sendAppEvent(fragment, R.id.drawFragment, new DrawFragmentArgs(pack, fps).toBundle());
                 break;
         }
     }
