@@ -1,65 +1,56 @@
 package com.evnelia.drawing.animation
 
-import android.app.Activity
-import android.os.Looper
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.data.ContextHolder
-import app.gallery.TaskStore
-import app.ui.adapter.CategoryListAdapter
-import app.ui.adapter.CategoryViewHolder
-import com.evnelia.drawing.animation.model.AnimationPack
+import com.evnelia.drawing.animation.ScreenTestSupport.prefs
+import com.evnelia.drawing.animation.ScreenTestSupport.remoteConfig
+import com.evnelia.drawing.animation.ScreenTestSupport.runUntil
+import com.evnelia.drawing.animation.ui.PreviewFragment
+import com.evnelia.drawing.animation.ui.home.HomeFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.io.File
 
-/** J6: the home list shows the packs of the remote config file, grouped by category; a pack tap reaches the home's pack handler. */
+/** J6: the home list shows the packs of remote config `list_animation_pack_3` by category; a pack tap opens its preview. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HomePacksTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        System.clearProperty("remote.config.file")
+    }
+
     @Test
-    fun homeListsPacksFromRemoteConfigAndATapReachesThePackHandler() {
-        val config = File.createTempFile("remote_config", ".json")
-        config.writeText(
-            """{"list_animation_pack_3": [
+    fun homeListsPacksByCategoryAndAPackOpensItsPreview() {
+        prefs("SHARE_PREF").edit().putBoolean("KEY_IS_SHOW_ON_BOARDING", false).commit()
+        remoteConfig(
+            """"location_check_internet": "home",
+            "list_animation_pack_3": [
                 {"title": "Cat walk", "category": "Animals", "previewImageUrl": "cat.png", "listFrames": ["cat1.png", "cat2.png"]},
                 {"title": "Rain", "category": "Weather", "previewImageUrl": "rain.png", "listFrames": ["rain1.png"]},
                 {"title": "Dog run", "category": "Animals", "previewImageUrl": "dog.png", "listFrames": ["dog1.png"]}
-            ]}"""
+            ]"""
         )
-        System.setProperty("remote.config.file", config.path)
-
-        val store = TaskStore(ContextHolder(RuntimeEnvironment.getApplication()))
-        store.shouldLoadAll.value = true
-        var ready: Boolean? = null
-        store.animationPacks.observeForever { ready = it }
-        store.loadPacks()
-        val categories = store.loadedPacks.value!!
-        assertEquals(true, ready)
-        assertEquals(listOf("Animals", "Weather"), categories.map { it.title })
-        assertEquals(listOf("Cat walk", "Dog run"), categories[0].listAnimationPack.map { it.title })
-
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var tapped: AnimationPack? = null
-        val adapter = CategoryListAdapter({ _: Any? -> }, { pack: Any? -> tapped = pack as AnimationPack })
-        val list = RecyclerView(activity)
-        list.layoutManager = LinearLayoutManager(activity)
-        list.adapter = adapter
-        activity.setContentView(list)
-        adapter.submitList(categories)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val row = list.findViewHolderForAdapterPosition(0) as CategoryViewHolder
-        val strip = row.binding.secondaryView as RecyclerView
-        assertEquals(2, strip.adapter!!.itemCount)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = activity.navController!!
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.mainFragment })
+        val home = { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().firstOrNull() }
+        assertTrue(runUntil { home()?.view != null })
+        val list = home()!!.requireView().findViewById<RecyclerView>(R.id.recycleViewAnimationPack)
+        assertTrue(runUntil { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
+        val animals = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Animals", animals.findViewById<TextView>(R.id.textviewTitle).text.toString())
+        val strip = animals.findViewById<RecyclerView>(R.id.recycleViewAnimationPack)
+        assertTrue(runUntil { strip.adapter?.itemCount == 2 && strip.getChildAt(0) != null })
         strip.getChildAt(0).performClick()
-        assertSame(categories[0].listAnimationPack[0], tapped)
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.previewFragment })
+        assertEquals("Cat walk", (ScreenTestSupport.shown(activity) as PreviewFragment).animationPack.value.title)
     }
 }
