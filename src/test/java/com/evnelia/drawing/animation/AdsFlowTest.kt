@@ -108,9 +108,8 @@ class AdsFlowTest {
 
     /**
      * The app goes to the background and comes back: the activity stops and starts again, and the
-     * process lifecycle reports ON_STOP, then ON_START and ON_RESUME after the activity's. The build's
-     * manifest has no ProcessLifecycleInitializer (a merged-manifest entry on a device), so the
-     * process lifecycle is driven here as ProcessLifecycleOwner would for this one activity.
+     * process lifecycle reports ON_STOP, then ON_START and ON_RESUME after the activity's. The events
+     * are sent here at once (ProcessLifecycleOwner itself reports the stop only after a delay).
      */
     private fun backgroundAndReturn(controller: ActivityController<MainActivity>) {
         controller.pause().stop()
