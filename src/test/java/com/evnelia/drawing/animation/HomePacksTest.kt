@@ -8,6 +8,7 @@ import com.evnelia.drawing.animation.ScreenTestSupport.remoteConfig
 import com.evnelia.drawing.animation.ScreenTestSupport.runUntil
 import com.evnelia.drawing.animation.ui.PreviewFragment
 import com.evnelia.drawing.animation.ui.home.HomeFragment
+import com.evnelia.drawing.animation.ScreenTestSupport.THREE_PACKS
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,11 +32,7 @@ class HomePacksTest {
         prefs("SHARE_PREF").edit().putBoolean("KEY_IS_SHOW_ON_BOARDING", false).commit()
         remoteConfig(
             """"location_check_internet": "home",
-            "list_animation_pack_3": [
-                {"title": "Cat walk", "category": "Animals", "previewImageUrl": "cat.png", "listFrames": ["cat1.png", "cat2.png"]},
-                {"title": "Rain", "category": "Weather", "previewImageUrl": "rain.png", "listFrames": ["rain1.png"]},
-                {"title": "Dog run", "category": "Animals", "previewImageUrl": "dog.png", "listFrames": ["dog1.png"]}
-            ]"""
+            $THREE_PACKS"""
         )
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = activity.navController!!

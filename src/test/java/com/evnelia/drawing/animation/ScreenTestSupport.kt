@@ -13,6 +13,13 @@ import java.time.Duration
 /** Shared steps of the screen tests: the remote config file, the main looper, the shown screen. */
 object ScreenTestSupport {
 
+    /** Remote config member: three packs in two categories (Animals: Cat walk, Dog run; Weather: Rain). */
+    const val THREE_PACKS = """"list_animation_pack_3": [
+        {"title": "Cat walk", "category": "Animals", "previewImageUrl": "cat.png", "listFrames": ["cat1.png", "cat2.png"]},
+        {"title": "Rain", "category": "Weather", "previewImageUrl": "rain.png", "listFrames": ["rain1.png"]},
+        {"title": "Dog run", "category": "Animals", "previewImageUrl": "dog.png", "listFrames": ["dog1.png"]}
+    ]"""
+
     /** Serves [body] (the members of one JSON object) as the remote config. */
     fun remoteConfig(body: String) {
         val file = File.createTempFile("remote_config", ".json")

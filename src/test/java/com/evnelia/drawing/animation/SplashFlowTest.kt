@@ -1,7 +1,8 @@
 package com.evnelia.drawing.animation
 
-import android.content.Context
-import android.os.Looper
+import com.evnelia.drawing.animation.ScreenTestSupport.prefs
+import com.evnelia.drawing.animation.ScreenTestSupport.remoteConfig
+import com.evnelia.drawing.animation.ScreenTestSupport.runUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,11 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
-import java.time.Duration
 
 /**
  * J2: the splash (start destination) logs its first run, waits for the internet check, reads the ad
@@ -45,25 +42,7 @@ class SplashFlowTest {
         System.clearProperty("remote.config.file")
     }
 
-    private fun remoteConfig(body: String) {
-        val file = File.createTempFile("remote_config", ".json")
-        file.writeText("{$body}")
-        System.setProperty("remote.config.file", file.path)
-    }
-
-    /** Runs the main looper (and its delayed posts) until [done] holds or the time is up. */
-    private fun runUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
-    private fun sharePref() =
-        RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_PREF", Context.MODE_PRIVATE)
+    private fun sharePref() = prefs("SHARE_PREF")
 
     @Test
     fun firstRunWithAdConfigShowsTheSplashAdThenOpensOnboarding() {
