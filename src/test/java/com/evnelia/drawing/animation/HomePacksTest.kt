@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J6: the home list shows the packs of remote config `list_animation_pack_3` by category; a pack tap opens its preview. */
+/** J6: the home list shows the packs of remote config `list_animation_pack_3` by category; a pack tap opens its preview, see more the category's grid. */
 @RunWith(RobolectricTestRunner::class)
 class HomePacksTest {
     @After
@@ -28,7 +28,7 @@ class HomePacksTest {
     }
 
     @Test
-    fun homeListsPacksByCategoryAndAPackOpensItsPreview() {
+    fun homeListsPacksByCategoryAPackOpensItsPreviewAndSeeMoreTheGrid() {
         prefs("SHARE_PREF").edit().putBoolean("KEY_IS_SHOW_ON_BOARDING", false).commit()
         remoteConfig(
             """"location_check_internet": "home",
@@ -49,5 +49,12 @@ class HomePacksTest {
         strip.getChildAt(0).performClick()
         assertTrue(runUntil { nav.currentDestination?.id == R.id.previewFragment })
         assertEquals("Cat walk", (ScreenTestSupport.shown(activity) as PreviewFragment).animationPack.value.title)
+
+        // See more opens the category's grid.
+        nav.popBackStack()
+        val shownList = { home()?.view?.findViewById<RecyclerView>(R.id.recycleViewAnimationPack) }
+        assertTrue(runUntil { shownList()?.findViewHolderForAdapterPosition(0) != null })
+        shownList()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonSeeMore).performClick()
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.detailTemplateFragment })
     }
 }
