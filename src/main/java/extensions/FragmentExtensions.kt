@@ -5,8 +5,14 @@ import androidx.fragment.app.Fragment
 import app.ads.util.AppUtils
 import com.veltelix.ads.NativeAdView
 
-/** Fragment shorthands over AppUtils (back, analytics, navigation, toasts, native ads). */
+/** Fragment shorthands over AppUtils (back, toolbar, analytics, navigation, toasts, native ads). */
 fun Fragment.addBackPressCallback(action: Runnable) = AppUtils.addBackPressCallback(this, action)
+
+fun Fragment.setOnBackPressed(action: Runnable) = AppUtils.addBackPressCallback(this, action)
+
+fun Fragment.setToolbarNavigationAction(action: Runnable) = AppUtils.setToolbarNavigationAction(this, action)
+
+fun Fragment.logEvent(name: String) = AppUtils.logEvent(this, name)
 
 fun Fragment.logEventWithDefaults(name: String) = AppUtils.logEvent(this, name)
 

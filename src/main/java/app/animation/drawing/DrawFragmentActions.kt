@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.view.View
 import app.ads.util.AppUtils
-import app.image.ImageBinder
+import images.ImageBinder
 import com.xiaopo.flying.sticker.TextSticker
 import items.ColorItem
 import items.FontItem

@@ -10,9 +10,9 @@ import com.evnelia.drawing.animation.ui.component.ItemSettings
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.FragmentSettingsBinding
 import app.ads.AdManager
-import app.animation.screens.addBackPressCallback
-import app.analytics.logEventWithDefaults
-import app.animation.screens.setToolbarNavigationAction
+import extensions.addBackPressCallback
+import extensions.logEventWithDefaults
+import extensions.setToolbarNavigationAction
 import app.animation.screens.SettingsBackAction
 import app.animation.screens.SettingsClickListener
 import base.BaseBindingFragment

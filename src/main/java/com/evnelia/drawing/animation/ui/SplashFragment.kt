@@ -14,7 +14,7 @@ import app.ads.AdManager
 import app.ads.AdLoadTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.callback.SwitchRunnable
-import app.analytics.logEventWithDefaults
+import extensions.logEventWithDefaults
 import images.bindImageView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.gallery.TaskStore

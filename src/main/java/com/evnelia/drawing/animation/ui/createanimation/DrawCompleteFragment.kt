@@ -30,7 +30,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
 import app.gallery.AnimationViewModel
 import app.image.ImageBinder
-import app.animation.drawing.loadGif
 import app.animation.drawing.ContextPermissions
 
 class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {

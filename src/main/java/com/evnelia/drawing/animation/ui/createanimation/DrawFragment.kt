@@ -24,12 +24,11 @@ import app.animation.drawing.DrawFragmentActions
 import draw.DrawFragmentArgs
 import app.animation.drawing.DrawFragmentCallback
 import draw.GuideVideoDialog
-import app.animation.drawing.logEvent
-import app.animation.drawing.setOnBackPressed
-import app.animation.drawing.showErrorToast
-import app.animation.drawing.showNativeAd
-import app.image.ImageBinder
-import app.animation.drawing.loadBitmap
+import extensions.logEvent
+import extensions.setOnBackPressed
+import extensions.showErrorToast
+import extensions.showNativeAd
+import images.ImageBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.io.File
