@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.ui.adapter.BackgroundAdapter as CallbackAdapter
-import app.analytics.logEventWithDefaults
+import analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import models.AnimationMode
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

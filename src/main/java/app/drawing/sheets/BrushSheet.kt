@@ -7,7 +7,7 @@ import com.evnelia.drawing.animation.R
 
 import app.ui.adapter.BrushTypeAdapter
 import app.ui.adapter.ColorAdapter
-import app.analytics.logEventWithDefaults
+import analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import databinding.BrushSheetBinding
 import models.BrushType

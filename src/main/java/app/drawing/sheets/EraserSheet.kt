@@ -7,7 +7,7 @@ import android.widget.SeekBar
 
 import com.evnelia.drawing.animation.R
 
-import app.analytics.logEventWithDefaults
+import analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import databinding.BrushSheetBinding
 import models.BrushType

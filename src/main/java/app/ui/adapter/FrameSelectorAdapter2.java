@@ -15,7 +15,7 @@ import com.evnelia.drawing.animation.adapter.FrameSelector;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import kotlin.jvm.functions.Function2;
-import app.image.ImageBinder;
+import images.ImageBinder;
 
 /**
  * List adapter for frame selector cards. Each bind casts the item at its position to

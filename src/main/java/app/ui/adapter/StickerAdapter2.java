@@ -12,7 +12,7 @@ import app.databinding.ItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import items.NameItem;
 import kotlin.jvm.functions.Function1;
-import app.image.ImageBinder;
+import images.ImageBinder;
 
 /**
  * Adapter over NameItem entries. Each bind casts the list item, so any other type throws
