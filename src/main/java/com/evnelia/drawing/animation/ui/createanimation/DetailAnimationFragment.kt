@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.addBackPressCallback
 import utils.logEvent
-import app.gallery.DrawViewModel
+import viewmodel.DrawViewModel
 import app.gallery.onContinueClick
 import app.gallery.onDecreaseClick
 import app.gallery.onIncreaseClick
