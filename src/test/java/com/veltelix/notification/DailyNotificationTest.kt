@@ -8,36 +8,40 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
-import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
+import com.evnelia.drawing.animation.ScreenTestSupport.remoteConfig
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.io.File
 
-/** J19: the notification config from remote config is stored at start; the worker posts the configured entry and schedules the next run. */
+/** J19: MainApplication stores the remote notification config at start and schedules the chain; the worker posts the configured entry and schedules the next run. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DailyNotificationTest {
+    companion object {
+        // Before MainApplication starts: it reads the remote config in onCreate.
+        @BeforeClass @JvmStatic
+        fun serveConfig() = remoteConfig(
+            """"notification_config": {"enable_tracking": true, "notifications": [
+                {"id": "7", "hour_of_day": 9, "min_of_hour": 30, "title": "Time to draw",
+                 "message": "Your animation is waiting", "show_thumbnail": true}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun storedConfigPostsTheNotificationAndSchedulesTheNextRun() {
-        val file = File.createTempFile("remote_config", ".json")
-        file.writeText(
-            """{"notification_config": {"enable_tracking": true, "notifications": [
-                {"id": "7", "hour_of_day": 9, "min_of_hour": 30, "title": "Time to draw",
-                 "message": "Your animation is waiting", "show_thumbnail": false}]}}"""
-        )
-        System.setProperty("remote.config.file", file.path)
         val app = ApplicationProvider.getApplicationContext<Application>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
-        // As MainApplication.onCreate does: store the remote config and start the chain.
-        DailyWorker.start(app)
         val workManager = WorkManager.getInstance(app)
         assertEquals(1, workManager.getWorkInfosByTag("TAG_OUTPUT").get().count { it.state == WorkInfo.State.ENQUEUED })
 
@@ -51,6 +55,8 @@ class DailyNotificationTest {
         assertEquals(1, posted.size)
         assertEquals("Time to draw", posted[0].extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
         assertEquals("Your animation is waiting", posted[0].extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+        // No thumb_url: the picture is the launcher foreground mipmap.
+        assertNotNull(posted[0].getLargeIcon())
         assertEquals(2, workManager.getWorkInfosByTag("TAG_OUTPUT").get().count { it.state == WorkInfo.State.ENQUEUED })
     }
 }

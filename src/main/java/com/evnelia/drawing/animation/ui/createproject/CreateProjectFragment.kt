@@ -678,7 +678,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
         // A missing config value counts as true; only an explicit false skips the confirmation
         // dialog.
-        val shouldShowDialog = ConfigStore(16).getBoolean("is_show_dialog_exit_drawing")
+        val shouldShowDialog = ConfigStore(16).readFlag("is_show_dialog_exit_drawing")
         if (shouldShowDialog != null) {
             if (!shouldShowDialog) {
                 navigateUp()
