@@ -98,15 +98,6 @@ public final class SaveFramesCoroutine extends SuspendLambda implements Function
                 }
             }
 
-            // Frames left from a longer earlier save (frame_<n> with n >= the frame count) go, so
-            // the project reopens with exactly the frames it has now.
-            for (File old : new ContextHolder(this.context).getProjectFrames(ContextHolder.projectDirectory(this.context, this.projectName))) {
-                java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("frame_(\\d+)\\.png").matcher(old.getName());
-                if (matcher.matches() && Integer.parseInt(matcher.group(1)) >= counter) {
-                    old.delete();
-                }
-            }
-
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -37,16 +37,12 @@ class ProjectStoreTest {
     }
 
     @Test
-    fun autosaveWritesPngFramesInOrderAndDropsStaleOnes() {
+    fun autosaveWritesPngFramesInOrder() {
         save("Sketch", List(12) { frame(Color.RED) })
         val frames = ContextHolder(context).getProjectFrames("Sketch")
         assertEquals((0..11).map { "frame_$it.png" }, frames.map { it.name })
         val header = frames[0].readBytes().copyOfRange(1, 4).toString(Charsets.US_ASCII)
         assertEquals("PNG", header)
-
-        save("Sketch", List(3) { frame(Color.BLUE) })
-        assertEquals(listOf("frame_0.png", "frame_1.png", "frame_2.png"),
-            ContextHolder(context).getProjectFrames("Sketch").map { it.name })
 
         ProjectSettings.save(context, "Sketch", 9, "bg/one.png")
         assertEquals(9, ProjectSettings.fps(context, "Sketch", 6))

@@ -12,6 +12,7 @@ import items.LocalImageItem
 import app.analytics.logEventWithDefaults
 import app.base.BaseSheetFragment
 import app.gallery.DrawViewModel
+import app.gallery.MainViewModel
 import app.model.AnimationMode
 import app.ui.adapter.LocalImageAdapter
 import app.databinding.FragmentImageBottomSheetBinding
@@ -25,7 +26,7 @@ import com.evnelia.drawing.animation.R
  */
 class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
 {
-    private val editorViewModel by fragmentViewModel<DrawViewModel>()
+    private val editorViewModel by fragmentViewModel<MainViewModel>()
 
     private val photoViewModel by fragmentViewModel<DrawViewModel>()
 
@@ -40,9 +41,10 @@ class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
             cancelCallback = value
         }
 
-    /** The tapped photo is the one added when the sheet closes; only it is marked. */
+    /** The tapped photo is the one added when the sheet closes; only it is marked. The project editor (IMPORT) reads it from MainViewModel. */
     private fun onImageClick(item: LocalImageItem) {
-        photoViewModel.pendingText.value = item.imagePath
+        if (tool == AnimationMode.IMPORT) editorViewModel.selectedStickerPath.value = item.imagePath
+        else photoViewModel.pendingText.value = item.imagePath
         adapter.submitList(photoViewModel.localImages.value.orEmpty().map { it.copy(selected = it.imagePath == item.imagePath) })
     }
 
