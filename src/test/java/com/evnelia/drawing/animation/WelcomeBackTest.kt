@@ -32,6 +32,9 @@ class WelcomeBackTest {
         assertTrue(runUntil { nav.currentDestination?.id == R.id.mainFragment })
         nav.navigate(R.id.welcomeBackFragment)
         assertTrue(runUntil { shown(activity)?.view != null && nav.currentDestination?.id == R.id.welcomeBackFragment })
+        // On the default 320x470 dp screen the card keeps a height, between the title and the intro text.
+        val (welcome, card, intro) = listOf(R.id.tvWelcome, R.id.cardView, R.id.tvIntroduce).map { view<View>(activity, it) }
+        assertTrue(card.height > 0 && welcome.bottom <= card.top && card.bottom <= intro.top)
         view<View>(activity, R.id.buttonContinue).performClick()
         assertTrue(runUntil { nav.currentDestination?.id == R.id.homeFragment })
     }
