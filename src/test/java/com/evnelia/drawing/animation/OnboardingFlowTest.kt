@@ -70,7 +70,8 @@ class OnboardingFlowTest {
         assertTrue(activity.isFinishing)
 
         // The next MainActivity shows the picked language.
-        Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val next = Robolectric.buildActivity(MainActivity::class.java).create().get()
         assertEquals(code, Locale.getDefault().language)
+        assertEquals("Cargando…", next.getString(R.string.loading_text)) // Español, not "Loading…"
     }
 }
