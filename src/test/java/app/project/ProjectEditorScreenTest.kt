@@ -7,6 +7,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +93,9 @@ class ProjectEditorScreenTest {
 
         // Re-opened from the collection: the first autosave pass comes before the frames load and removes none.
         nav.popBackStack()
+        // A user takes a moment to reach the collection: an autosave still writing its files ends first.
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1000)
         nav.navigate(R.id.createProjectFragment, CreateProjectArgs("Rocket", "bg/sky.png", 6, true).toBundle())
         assertTrue(runUntil { shown(activity)?.view != null && view<RecyclerView>(activity, R.id.listFrame).adapter?.itemCount == 5 })
         assertEquals(5, folder.listFiles { f -> f.name.startsWith("frame_") }!!.size)

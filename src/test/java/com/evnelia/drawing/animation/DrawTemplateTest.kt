@@ -16,7 +16,9 @@ import com.evnelia.drawing.animation.ScreenTestSupport.remoteConfig
 import com.evnelia.drawing.animation.ScreenTestSupport.runUntil
 import com.evnelia.drawing.animation.ScreenTestSupport.shown
 import com.evnelia.drawing.animation.ScreenTestSupport.view
+import app.drawing.sheets.StickerBottomSheet
 import com.raed.drawingview.DrawingView
+import com.xiaopo.flying.sticker.StickerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
@@ -40,6 +43,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawTemplateTest {
 
     @After
@@ -89,6 +93,17 @@ class DrawTemplateTest {
         stroke(canvas)
         assertFalse(canvas.isUndoStackEmpty())
         assertTrue(view<View>(activity, R.id.buttonUndo).isActivated)
+
+        // The sticker sheet lists assets/sticker; the first emoji lands on the frame.
+        view<View>(activity, R.id.buttonSticker).performClick()
+        val draw = shown(activity)!!
+        assertTrue(runUntil { draw.childFragmentManager.fragments.any { it is StickerBottomSheet && it.view != null } })
+        val sheet = draw.childFragmentManager.fragments.first { it is StickerBottomSheet }.requireView()
+        assertTrue(runUntil { sheet.findViewById<RecyclerView>(R.id.recycleViewSticker)?.findViewHolderForAdapterPosition(0) != null })
+        sheet.findViewById<RecyclerView>(R.id.recycleViewSticker).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        sheet.findViewById<View>(R.id.buttonSubmit).performClick()
+        val stickers = layoutDraw.getChildAt(1) as StickerView
+        assertTrue(runUntil { stickers.createBitmap(0f).let { it.getPixel(it.width / 2, it.height / 2) == 0xFFFDD835.toInt() } })
 
         view<View>(activity, R.id.buttonExport).performClick()
         assertEquals(View.VISIBLE, view<View>(activity, R.id.loadingView).visibility)

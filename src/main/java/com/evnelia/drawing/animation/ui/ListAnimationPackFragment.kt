@@ -1,6 +1,7 @@
 package com.evnelia.drawing.animation.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -134,6 +135,8 @@ class ListAnimationPackFragment : BaseBindingFragment<LoadingListBinding>() {
                 pathLiveData.value = pack
             }
             viewModel.pathLiveData.observe(viewLifecycleOwner) {
+                // As AnimationPackListConsumer does: the loading view goes once there are packs.
+                binding!!.loadingView.visibility = if (it.isNotEmpty()) View.GONE else View.VISIBLE
                 gridAdapter.submitList(it)
             }
             binding!!.listAnimationPack.adapter = gridAdapter
