@@ -1,26 +1,26 @@
-// Replacement for the androidndkgif library (not served here): writes animated GIF89a files from Bitmaps, in Java.
+// Replacement for the androidndkgif library (not served here): writes animated GIF89a files from Bitmaps
+// through com.squareup:gifencoder.
 package com.waynejo.androidndkgif;
 
 import android.graphics.Bitmap;
 
+import com.squareup.gifencoder.ImageOptions;
+
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /** Usage: init, then encodeFrame for each frame in order, then close. The GIF loops forever. */
 public class GifEncoder {
 
     /** How the colours of each frame are reduced to a GIF palette. */
     public enum EncodingType {
-        /** One palette, made from the first frame, for every frame: smallest files. */
-        GLOBAL_PALETTE,
-        /** A palette per frame, nearest colours: best for flat drawings. */
-        LOCAL_PALETTE,
-        /** A palette per frame with dithering: best for photos and video frames. */
+        /** A palette per frame (median cut) with Floyd-Steinberg dithering. */
         LOCAL_PALETTE_DITHERED
     }
 
-    private GifWriter writer;
+    private com.squareup.gifencoder.GifEncoder encoder;
     private BufferedOutputStream stream;
     private int width;
     private int height;
@@ -29,8 +29,7 @@ public class GifEncoder {
     public void init(int width, int height, String path, EncodingType encodingType) throws IOException {
         close();
         stream = new BufferedOutputStream(new FileOutputStream(path));
-        writer = new GifWriter(stream, width, height, encodingType == EncodingType.GLOBAL_PALETTE,
-                encodingType == EncodingType.LOCAL_PALETTE_DITHERED);
+        encoder = new com.squareup.gifencoder.GifEncoder(stream, width, height, 0);
         this.width = width;
         this.height = height;
     }
@@ -40,7 +39,7 @@ public class GifEncoder {
      * another size is scaled to the size given to init.
      */
     public void encodeFrame(Bitmap bitmap, int delayMs) throws IOException {
-        if (writer == null) {
+        if (encoder == null) {
             throw new IllegalStateException("init was not called");
         }
         Bitmap frame = bitmap;
@@ -52,18 +51,18 @@ public class GifEncoder {
         if (frame != bitmap) {
             frame.recycle();
         }
-        writer.writeFrame(pixels, delayMs);
+        encoder.addImage(pixels, width, new ImageOptions().setDelay(delayMs, TimeUnit.MILLISECONDS));
     }
 
     /** Finishes and closes the file; does nothing if already closed. */
     public void close() throws IOException {
-        if (writer == null) {
+        if (encoder == null) {
             return;
         }
         try {
-            writer.finish();
+            encoder.finishEncoding();
         } finally {
-            writer = null;
+            encoder = null;
             stream.close();
             stream = null;
         }
