@@ -368,6 +368,10 @@ public final class AdManager {
                         loader.load(activity, null, "banner_backup");
                     }
                 }
+                // With no backup to fall back on, the placement itself is loaded for the next call.
+                else {
+                    loader.load(activity, null, placementKey);
+                }
             }
         }
 

@@ -51,6 +51,10 @@ suspend fun ScreenLoadRunner(
     if (navigator.adsPool.containsKey(audience)) {
         val launcher = navigator.adsPool.get(audience) as ScreenLauncher?
         if (launcher == null) {
+            if (LoadingActivity.isOpen) {
+                LoadingActivity.isOpen = false
+                activity.finishActivity(1001)
+            }
             onComplete?.run()
             return
         }

@@ -24,9 +24,11 @@ class BackEventCallback(
                 dispatcher.inProgressCallback = callback
             }
             else -> {
+                // The in-progress callback, else the topmost enabled one, receives the progress.
                 if (dispatcher.inProgressCallback == null) {
-                    dispatcher.callbacks.lastOrNull { it.enabled }
+                    dispatcher.callbacks.lastOrNull { it.enabled }?.handleOnBackProgressed(backEvent)
                 }
+                else dispatcher.inProgressCallback?.handleOnBackProgressed(backEvent)
             }
         }
     }

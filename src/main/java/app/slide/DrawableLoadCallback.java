@@ -36,6 +36,7 @@ public final class DrawableLoadCallback extends c_2 {
                 // throws ClassCastException.
                 CreateAnimationFragment fragment = (CreateAnimationFragment) target;
                 CreateAnimationBinding fragmentBinding = CreateAnimationFragment.getBinding(fragment);
+                fragmentBinding.drawingView.addSticker(new com.xiaopo.flying.sticker.DrawableSticker(drawable));
                 // Replaces the drawing view's action listener with a new StickerActionListener.
                 fragmentBinding.drawingView.actionListener = new StickerActionListener(fragment, 0);
                 break;

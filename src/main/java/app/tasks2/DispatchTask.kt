@@ -174,7 +174,6 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
             6 -> {
                 MessageBuilder.process(target)
                 SystemClock.uptimeMillis()
-                throw NullPointerException()
             }
             7 -> {
                 val data = target as b0_2
@@ -387,8 +386,9 @@ class DispatchTask(val target: Any, val taskId: Int) : Runnable {
                         val event = dispatcher.queue.remove() as Event
                         dispatcher.dispatch(event)
                     } catch (e: InterruptedException) {
-                        // The interrupt flag is restored, and the loop keeps taking events.
+                        // The interrupt flag is restored, and the dispatcher thread stops.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

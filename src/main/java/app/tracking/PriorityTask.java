@@ -14,12 +14,12 @@ public abstract class PriorityTask implements Runnable, Comparable {
         String.valueOf(System.nanoTime());
     }
 
-    // Higher priority sorts first; equal priorities never compare as equal
+    // Higher priority sorts first; equal priorities compare as equal
     @Override
     public final int compareTo(Object o) {
         // Any argument that is not a PriorityTask throws ClassCastException.
         PriorityTask t2 = (PriorityTask) o;
-        int compare = this.priority < t2.priority ? 1 : (this.priority >= t2.priority ? -1 : 0);
+        int compare = this.priority < t2.priority ? 1 : (this.priority > t2.priority ? -1 : 0);
         return compare;
     }
 }

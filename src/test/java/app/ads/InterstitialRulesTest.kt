@@ -7,6 +7,9 @@ import android.app.Application
 import android.os.Looper
 import android.content.Intent
 import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import com.screen.LoadingActivity
 import com.evnelia.drawing.animation.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.ads.FullscreenNativeActivity
@@ -40,14 +43,17 @@ class InterstitialRulesTest {
             {
               "ads_config_unit_anitoon": {
                 "full_home": [{"enabled": true, "provider": "admob", "unit_id": "unit-home"}],
-                "native_full": [{"enabled": true, "provider": "admob", "unit_id": "unit-native"}]
+                "native_full": [{"enabled": true, "provider": "admob", "unit_id": "unit-native"}],
+                "banner_home": [{"enabled": true, "provider": "admob", "unit_id": "unit-banner"}]
               },
               "ads_config_placement_anitoon": {
-                "settings": {"interval_seconds": 30},
+                "settings": {"interval_seconds": 30, "preload_banner": true},
                 "placements": {
                   "full_home": {"enabled": true, "ad_key": "full_home", "delay_seconds": 0, "force_reload": false},
                   "full_off": {"enabled": false, "ad_key": "full_home"},
                   "full_link": {"enabled": true, "ad_key": "full_home", "delay_seconds": 0, "linked_placement_key": "fsn_full"},
+                  "full_direct": {"enabled": true, "ad_key": "full_home", "delay_seconds": 1, "force_reload": true},
+                  "banner_home": {"enabled": true, "ad_key": "banner_home"},
                   "fsn_full": {"enabled": true, "ad_key": "native_full", "button_dialog": {"countdown": 0, "close_countdown": 0}}
                 }
               }
@@ -127,5 +133,54 @@ class InterstitialRulesTest {
         close.performClick()
         assertTrue(native.isFinishing)
         assertEquals(1, runs)
+    }
+
+    @Test
+    fun directInterstitialClosesItsLoadingScreenWhenThePoolHoldsNoAd() {
+        val interstitials = AdManager.instance!!.getFullscreenAds()
+        var runs = 0
+        // A placement missing from the config shows nothing; the action runs.
+        interstitials.showDirectInterstitial(activity, "full_absent", true, TaskRunnable(AdCallback(Runnable { runs++ }, 6), 1))
+        idle()
+        assertEquals(1, runs)
+
+        // The unit is pooled without an ad: the loading screen opens for the delay, then closes.
+        interstitials.adsPool["full_home"] = null
+        interstitials.showDirectInterstitial(activity, "full_direct", true, TaskRunnable(AdCallback(Runnable { runs++ }, 6), 1))
+        idle()
+        assertTrue(LoadingActivity.isOpen)
+        idle(); idle()
+        assertEquals(2, runs)
+        assertEquals(false, LoadingActivity.isOpen)
+    }
+
+    @Test
+    fun fullScreenNativeLoadsAnAdThatIsNotReadyThenShowsIt() {
+        val manager = AdManager.instance!!
+        assertEquals(false, manager.isNativeReady("fsn_full"))
+        val intent = Intent(activity, FullscreenNativeActivity::class.java).putExtra("BUNDLE_PLACEMENT_KEY", "fsn_full")
+        val native = Robolectric.buildActivity(FullscreenNativeActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals(View.VISIBLE, native.binding!!.nativeAd.visibility)
+    }
+
+    @Test
+    fun preloadedBannerMissingIsLoadedForTheNextCall() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = LinearLayout(host)
+        var loaded = 0
+        var failed = 0
+        val callback = object : adapi.ViewCallback {
+            override fun onLoaded(view: View) { loaded++ }
+            override fun onFailed() { failed++ }
+        }
+        // Nothing preloaded and no backup placement: this call fails, and the placement loads.
+        AdManager.instance!!.loadBanner(host, container, "banner_home", callback)
+        idle()
+        assertEquals(1, failed)
+        AdManager.instance!!.loadBanner(host, container, "banner_home", callback)
+        idle()
+        assertEquals(1, loaded)
+        assertEquals(1, container.childCount)
     }
 }

@@ -224,9 +224,9 @@ public abstract class AppUtils {
         @JvmStatic
         public fun dpToPx(context: Context, dp: Float): Int {
             val resources = context.resources ?: return 0
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The 0.5 is added to dp before scaling, and
-            // the result is truncated. Example: density 3 and 10 dp gives 31.5, truncated to 31.
-            return TypedValue.applyDimension(1, dp + 0.5f, resources.displayMetrics).toInt()
+            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The scaled value is rounded to the nearest
+            // pixel. Example: density 3 and 10 dp gives 30.
+            return (TypedValue.applyDimension(1, dp, resources.displayMetrics) + 0.5f).toInt()
         }
         @JvmStatic
         public fun copyAsSnapshot(source: PermissionDialogsSource): PermissionRequest {

@@ -154,7 +154,7 @@ public final class CreateAnimationClickListener implements View.OnClickListener 
             case 6: {
                 dd.g_2.o(this$0, "this$0");
                 AppUtils.logEventWithDefaults$default(this$0, "create_draw_click_to_first", null, 6);
-                this$0.selectDrawingView(1);
+                this$0.selectDrawingView(0);
                 this$0.updateFramePositions();
                 r2.a_2 viewBinding = this$0.binding;
                 dd.g_2.l(viewBinding);

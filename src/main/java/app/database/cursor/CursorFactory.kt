@@ -21,7 +21,7 @@ internal class CursorFactory(val observer: SupportQuery) : (Any?, Any?, Any?, An
     ): Any {
         val db = p1 as SQLiteDatabase
         val driver = p2 as SQLiteCursorDriver
-        val editTable = p3 as String
+        val editTable = p3 as String?
         val query = p4 as SQLiteQuery
         // Arguments must be bound onto the compiled query before the cursor exists, because the
         // cursor runs that query when it first fills.

@@ -24,7 +24,7 @@ class BrushSheet : BaseSheetFragment<BrushSheetBinding>() {
 
         // This is rebuilt from the unmarked brushTypes on every tap, so earlier marks are dropped.
         // Entries are compared with ==.
-        brushTypeAdapter.value.submitList(brushTypes.map { it.copy(selected = it == item) })
+        brushTypeAdapter.value.submitList(brushTypes.map { it.copy(selected = it == item.copy(selected = false)) })
     }
 
     private fun onClickColor(item: ColorState) {
@@ -33,7 +33,7 @@ class BrushSheet : BaseSheetFragment<BrushSheetBinding>() {
         // colors itself is never changed. Each tap compares against the original entries and marks
         // only those equal to the item.
         val updatedColors = colors.map {
-            it.copy(selected = it == item)
+            it.copy(selected = it == item.copy(selected = false))
         }
 
         colorAdapter.value.submitList(updatedColors)

@@ -24,7 +24,7 @@ class BucketSheet : BaseSheetFragment<BrushSheetBinding>() {
         // Marks only entries equal to the tapped item. colors stays unmarked, so each tap starts
         // from the originals.
         val updatedColors = colors.map {
-            it.copy(selected = it == item)
+            it.copy(selected = it == item.copy(selected = false))
         }
 
         colorAdapter.value.submitList(updatedColors)

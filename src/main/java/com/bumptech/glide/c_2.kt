@@ -631,9 +631,9 @@ fun u(stream: FileInputStream, zdataOffset: Int, inflatedSize: Int): ByteArray {
 		// Stops at the end of the compressed stream or once zdataOffset input bytes have been
 		// consumed, whichever comes first.
 		while(!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < zdataOffset) {
-			val chunkLength = stream.read(streamBuffer)
+			val chunkLength = stream.read(streamBuffer, 0, minOf(streamBuffer.size, zdataOffset - totalBytesRead))
 			if(chunkLength < 0) {
-				throw IllegalStateException("Invalid zip data. Stream ended after \$totalBytesRead bytes. Expected $zdataOffset bytes")
+				throw IllegalStateException("Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $zdataOffset bytes")
 			}
 			inflater.setInput(
 				streamBuffer, 0, chunkLength

@@ -123,6 +123,9 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
         }
         val manager = AdManager.instance!!
         manager.cacheManager().isActive = false
+        // The timers hold this activity; they stop with it.
+        countdownTimer?.cancel()
+        dismissTimer?.cancel()
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this)
     }

@@ -17,6 +17,7 @@ import com.evnelia.drawing.animation.ScreenTestSupport.runUntil
 import com.evnelia.drawing.animation.ScreenTestSupport.shown
 import com.evnelia.drawing.animation.ScreenTestSupport.view
 import app.drawing.sheets.StickerBottomSheet
+import com.evnelia.drawing.animation.ui.createanimation.DrawFragment
 import com.raed.drawingview.DrawingView
 import com.xiaopo.flying.sticker.StickerView
 import org.junit.After
@@ -104,6 +105,17 @@ class DrawTemplateTest {
         sheet.findViewById<View>(R.id.buttonSubmit).performClick()
         val stickers = layoutDraw.getChildAt(1) as StickerView
         assertTrue(runUntil { stickers.createBitmap(0f).let { it.getPixel(it.width / 2, it.height / 2) == 0xFFFDD835.toInt() } })
+
+        // The bucket: a first tap picks the tool, a second opens its sheet; Done hands on the colour picked.
+        view<View>(activity, R.id.buttonBucket).performClick()
+        view<View>(activity, R.id.buttonBucket).performClick()
+        assertTrue(runUntil { draw.childFragmentManager.findFragmentByTag("bucket_bottom_sheet_tag")?.view != null })
+        val bucket = draw.childFragmentManager.findFragmentByTag("bucket_bottom_sheet_tag")!!.requireView()
+        val colours = bucket.findViewById<RecyclerView>(R.id.recyclerColor)
+        assertTrue(runUntil { colours.findViewHolderForAdapterPosition(1) != null })
+        colours.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        bucket.findViewById<View>(R.id.buttonDone).performClick()
+        assertEquals(activity.getColor(R.color.red), (draw as DrawFragment).brushShape.color)
 
         view<View>(activity, R.id.buttonExport).performClick()
         assertEquals(View.VISIBLE, view<View>(activity, R.id.loadingView).visibility)

@@ -52,6 +52,8 @@ class OnboardingFlowTest {
         assertTrue(runUntil { languagePrefs.getString(PreferenceProvider.KEY_LANGUAGE_CODE, null) != null })
         val code = languagePrefs.getString(PreferenceProvider.KEY_LANGUAGE_CODE, null)!!
         assertEquals(com.norridor.data.model.Language.entries.first { it.countryCode == code }.displayName, picked)
+        // The pick keeps the other stored preferences, such as the shown-language flag.
+        assertTrue(languagePrefs.getBoolean("pref_show_language", false))
 
         view<View>(activity, R.id.btn_check).performClick()
         assertTrue(runUntil { nav.currentDestination?.id == R.id.onboardingFragment })

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import prefs.PreferenceProvider
 
 /** J17: settings rows share, mail feedback, rate, and open the language screen; back returns. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +61,15 @@ class SettingsScreenTest {
         assertTrue(runUntil { nav.currentDestination?.id == R.id.settingsFragment })
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(runUntil { nav.currentDestination?.id == R.id.mainFragment })
+
+        // Submit with no language tapped keeps the stored language.
+        val languages = prefs(PreferenceProvider.PREFS_NAME)
+        languages.edit().putString(PreferenceProvider.KEY_LANGUAGE_CODE, "es").commit()
+        view<View>(activity, R.id.buttonSettings).performClick()
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.settingsFragment && shown(activity)?.view != null })
+        view<View>(activity, R.id.buttonLanguage).performClick()
+        assertTrue(runUntil { nav.currentDestination?.id == R.id.settingLanguageFragment && shown(activity)?.view != null })
+        view<View>(activity, R.id.buttonSubmit).performClick()
+        assertEquals("es", languages.getString(PreferenceProvider.KEY_LANGUAGE_CODE, null))
     }
 }

@@ -20,7 +20,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.evnelia.drawing.animation.ui.component.AnimationView
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * J10 and J11 from the pack list: a pack's detail screen (frame count, fps stepped up, Continue
@@ -39,7 +42,11 @@ class TemplateSetupTest {
     /** Starts the app with the pack list as a list ([grid] false) and opens it. */
     private fun openPackList(grid: Boolean): MainActivity {
         prefs("SHARE_PREF").edit().putBoolean("KEY_IS_SHOW_ON_BOARDING", false).commit()
-        val frames = (1..2).joinToString(",") { "\"" + File.createTempFile("frame$it", ".png").path + "\"" }
+        val frames = (1..2).joinToString(",") {
+            val png = File.createTempFile("frame$it", ".png")
+            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", png)
+            "\"" + png.path + "\""
+        }
         remoteConfig(
             """"location_check_internet": "home", "is_show_new_flow_app": $grid,
             "list_animation_pack_3": [{"title": "Cat walk", "category": "Animals", "previewImageUrl": "cat.png", "listFrames": [$frames]}]"""
@@ -69,6 +76,9 @@ class TemplateSetupTest {
         assertTrue(runUntil { nav.currentDestination?.id == R.id.detailAnimationFragment && shown(activity)?.view != null })
         assertEquals("Cat walk", view<TextView>(activity, R.id.textTitle).text.toString())
         assertEquals(activity.getString(R.string.number_frames_text, 2), view<TextView>(activity, R.id.textNumberFrame).text.toString())
+        // The pack's frames play in the preview.
+        val preview = view<AnimationView>(activity, R.id.animationView)
+        assertTrue(runUntil { preview.animationJob?.isActive == true })
         val picker = view<NumberPicker>(activity, R.id.frameRatePicker)
         assertEquals(6, picker.value)
         view<View>(activity, R.id.buttonIncrease).performClick()

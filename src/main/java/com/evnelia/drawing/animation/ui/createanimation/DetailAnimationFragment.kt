@@ -169,9 +169,9 @@ class DetailAnimationFragment : BaseBindingFragment<DetailAnimationBinding>() {
         ) {
             settingsViewModel.loadPreviewFrames(listUrl)
         }
-        // postValue delivers on the main thread later, not immediately, so the empty list is not
-        // visible at once.
-        settingsViewModel.previewBitmaps.postValue(ArrayList())
+        // Cleared at once on the main thread, so the frames that the load posts later are not
+        // overwritten by the empty list.
+        settingsViewModel.previewBitmaps.value = ArrayList()
         settingsViewModel.previewBitmaps.observe(viewLifecycleOwner) { frames ->
             if (frames.isNotEmpty()) {
                 binding.loadingView.visibility = android.view.View.GONE
