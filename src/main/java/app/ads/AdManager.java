@@ -367,9 +367,8 @@ public final class AdManager {
                         loader.load(activity, null, placementKey);
                         loader.load(activity, null, "banner_backup");
                     }
-                }
-                // With no backup to fall back on, the placement itself is loaded for the next call.
-                else {
+                } else {
+                    // With no backup to fall back on, the placement itself is loaded for the next call.
                     loader.load(activity, null, placementKey);
                 }
             }

@@ -25,10 +25,8 @@ class BackEventCallback(
             }
             else -> {
                 // The in-progress callback, else the topmost enabled one, receives the progress.
-                if (dispatcher.inProgressCallback == null) {
-                    dispatcher.callbacks.lastOrNull { it.enabled }?.handleOnBackProgressed(backEvent)
-                }
-                else dispatcher.inProgressCallback?.handleOnBackProgressed(backEvent)
+                (dispatcher.inProgressCallback ?: dispatcher.callbacks.lastOrNull { it.enabled })
+                    ?.handleOnBackProgressed(backEvent)
             }
         }
     }

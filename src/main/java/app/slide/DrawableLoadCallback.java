@@ -8,6 +8,7 @@ import app.animation.drawing.StickerActionListener;
 import app.databinding.CreateAnimationBinding;
 
 import com.evnelia.drawing.animation.ui.createanimation.CreateAnimationFragment;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import m8.c_2;
 
@@ -36,7 +37,7 @@ public final class DrawableLoadCallback extends c_2 {
                 // throws ClassCastException.
                 CreateAnimationFragment fragment = (CreateAnimationFragment) target;
                 CreateAnimationBinding fragmentBinding = CreateAnimationFragment.getBinding(fragment);
-                fragmentBinding.drawingView.addSticker(new com.xiaopo.flying.sticker.DrawableSticker(drawable));
+                fragmentBinding.drawingView.addSticker(new DrawableSticker(drawable));
                 // Replaces the drawing view's action listener with a new StickerActionListener.
                 fragmentBinding.drawingView.actionListener = new StickerActionListener(fragment, 0);
                 break;
