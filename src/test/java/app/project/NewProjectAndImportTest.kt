@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** J13 background list from remote settings; J14 video import cut into frames. */
+/** The background list from remote settings; a video import cut into frames. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NewProjectAndImportTest {

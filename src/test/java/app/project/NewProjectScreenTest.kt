@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J13: a new free project gets its name, a background picked from the remote list and its fps, and
+ * A new free project gets its name, a background picked from the remote list and its fps, and
  * opens the editor with them.
  */
 @RunWith(RobolectricTestRunner::class)

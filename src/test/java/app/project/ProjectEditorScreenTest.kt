@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * J14: the free project editor starts with three blank frames, adds and duplicates frames, and its
+ * The free project editor starts with three blank frames, adds and duplicates frames, and its
  * autosave writes one picture per frame into the project's folder; a gallery photo picked in the
  * photo sheet lands on the current frame; re-opening the project keeps its frames.
  */

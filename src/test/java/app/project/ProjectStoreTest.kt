@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J14 autosave/reload and J16 project list, through the app's own store classes. */
+/** Autosave/reload and the project list, through the app's own store classes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProjectStoreTest {

@@ -21,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: MainApplication stores the remote notification config at start and schedules the chain; the worker posts the configured entry and schedules the next run. */
+/** MainApplication stores the remote notification config at start and schedules the chain; the worker posts the configured entry and schedules the next run. */
 @RunWith(RobolectricTestRunner::class)
 class DailyNotificationTest {
     companion object {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * J18: ads through the screens, from MainActivity's start with an ad config in remote config.
+ * Ads through the screens, from MainActivity's start with an ad config in remote config.
  * The home pack tap goes through the `full_home` interstitial (once, then skipped inside the
  * interval; the preview opens either way). The app-open ad shows on return to the foreground only
  * when the splash placement registered it (AdLoadTask / HomeFragment) and not over a showing

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J1: the launcher activity shows the splash destination first; the start-up connectivity check (nothing listens here) shows the offline banner. */
+/** The launcher activity shows the splash destination first; the start-up connectivity check (nothing listens here) shows the offline banner. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @After

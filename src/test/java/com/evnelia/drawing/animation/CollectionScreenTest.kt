@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import ui.dialog.RenameProjectDialog
 import java.io.File
 
-/** J16: the collection lists the saved projects and GIFs, sorts them, renames and deletes a project. */
+/** The collection lists the saved projects and GIFs, sorts them, renames and deletes a project. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CollectionScreenTest {

@@ -38,7 +38,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J12 and J15: a pack opened for drawing (list -> category -> pack -> preview -> draw), a stroke on
+ * A pack opened for drawing (list -> category -> pack -> preview -> draw), a stroke on
  * its first frame, Export writes the plain and the watermarked GIF and opens the result screen;
  * there the rewarded ad removes the watermark, Save copies the GIF shown, Share offers it, Home returns.
  */

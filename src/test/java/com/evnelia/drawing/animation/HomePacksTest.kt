@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J6: the home list shows the packs of remote config `list_animation_pack_3` by category; a pack tap opens its preview, see more the category's grid. */
+/** The home list shows the packs of remote config `list_animation_pack_3` by category; a pack tap opens its preview, see more the category's grid. */
 @RunWith(RobolectricTestRunner::class)
 class HomePacksTest {
     @After

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J5: the main shell pages with the bottom navigation and opens settings and the pack list. */
+/** The main shell pages with the bottom navigation and opens settings and the pack list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MainShellTest {

@@ -22,7 +22,7 @@ import prefs.PreferenceProvider
 import java.util.Locale
 
 /**
- * J3: first run goes splash -> onboarding router -> language (the pick is saved) -> onboarding pages
+ * First run goes splash -> onboarding router -> language (the pick is saved) -> onboarding pages
  * (the onboarding flag is written) -> the last page's button opens MainActivity in the picked
  * language.
  */

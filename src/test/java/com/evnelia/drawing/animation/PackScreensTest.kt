@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J7, J8, J9: the pack list (grid by category) opens a category's detail grid, whose pack opens the
+ * The pack list (grid by category) opens a category's detail grid, whose pack opens the
  * preview at the chosen fps; the preview's button opens drawing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +48,12 @@ class PackScreensTest {
         view<View>(activity, R.id.fab).performClick()
         assertTrue(runUntil { nav.currentDestination?.id == R.id.listAnimationPackFragment })
 
-        // J7: one grid cell per category.
+        // One grid cell per category.
         val grid = view<RecyclerView>(activity, R.id.listAnimationPack)
         assertTrue(runUntil { grid.adapter?.itemCount == 2 && grid.findViewHolderForAdapterPosition(0) != null })
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        // J8: the category's packs under its title.
+        // The category's packs under its title.
         assertTrue(runUntil { nav.currentDestination?.id == R.id.detailTemplateFragment })
         runUntil { shown(activity)?.view != null }
         assertEquals("Animals", view<TextView>(activity, R.id.tvTitle).text.toString())
@@ -61,7 +61,7 @@ class PackScreensTest {
         assertTrue(runUntil { packs.adapter?.itemCount == 2 && packs.findViewHolderForAdapterPosition(0) != null })
         packs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        // J9: the preview plays at the seek bar's fps; the button opens drawing.
+        // The preview plays at the seek bar's fps; the button opens drawing.
         assertTrue(runUntil { nav.currentDestination?.id == R.id.previewFragment })
         runUntil { shown(activity)?.view != null }
         val preview = shown(activity) as PreviewFragment

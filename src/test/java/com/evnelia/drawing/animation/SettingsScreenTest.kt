@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PreferenceProvider
 
-/** J17: settings rows share, mail feedback, rate, and open the language screen; back returns. */
+/** Settings rows share, mail feedback, rate, and open the language screen; back returns. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SettingsScreenTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J2: the splash (start destination) logs its first run, waits for the internet check, reads the ad
+ * The splash (start destination) logs its first run, waits for the internet check, reads the ad
  * config from remote config, runs the ad step and then opens onboarding (first run) or main.
  */
 @RunWith(RobolectricTestRunner::class)

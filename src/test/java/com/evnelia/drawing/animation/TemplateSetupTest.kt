@@ -26,7 +26,7 @@ import java.io.File
 import javax.imageio.ImageIO
 
 /**
- * J10 and J11 from the pack list: a pack's detail screen (frame count, fps stepped up, Continue
+ * From the pack list: a pack's detail screen (frame count, fps stepped up, Continue
  * opens drawing at that fps), and the free-style set-up screen (default name, fps step, back).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J4: the welcome-back screen's Continue opens home (nothing in the app opens the screen itself, so the test does). */
+/** The welcome-back screen's Continue opens home (nothing in the app opens the screen itself, so the test does). */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeBackTest {
     @After
