@@ -17,15 +17,15 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import adconfig.AdPlacement
 import adconfig.ConfigProvider
-import listeners.NativeAd as NativeLoader
+import listeners.NativeAd
 import app.ads.AdManager
 import app.ads.NativeAdBinder
 import com.veltelix.ads.NativeAdView
-import androidx.core.content.ContextCompat as ContextDrawableCompat
+import androidx.core.content.ContextCompat
 import java.nio.ByteBuffer
-import nativeloading.NativeLoader as NativeAdsManager
-import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
-import androidx.core.content.res.ResourcesCompat as DrawableLoader
+import nativeloading.NativeLoader
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.res.ResourcesCompat
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.IOException
@@ -122,7 +122,7 @@ fun w(
 			activity, adContainer, placementId
 		)
 	} else {
-		val nativeAdsManager: NativeAdsManager = adManager.nativeManager
+		val nativeAdsManager: NativeLoader = adManager.nativeManager
 		val adsConfig = ConfigProvider.getInstance(activity).getConfig()
 		val configEvent = adsConfig?.placements?.get(placementId)
 		val isEnableAd = configEvent?.enabled ?: false
@@ -173,7 +173,7 @@ fun w(
 					if(placementFallback == null) {
 						adContainer.setVisibility(View.GONE)
 					} else {
-						val loader: NativeLoader? = NativeAdsManager.createLoader(placementFallback)
+						val loader: NativeAd? = NativeLoader.createLoader(placementFallback)
 						if(loader == null)
 							adContainer.setVisibility(View.GONE)
 						else {
@@ -240,7 +240,7 @@ fun o(
 		// The exception is rethrown only when the resources belong to the caller's own package;
 		// otherwise a plain lookup is used.
 		return if(callerContext.packageName == resourcesContext.packageName) throw e
-		else ContextDrawableCompat.getDrawable(
+		else ContextCompat.getDrawable(
 			resourcesContext, drawableResourceId
 		)
 	} catch(ignored: Resources.NotFoundException) {
@@ -248,21 +248,21 @@ fun o(
 	// A NotFoundException from the themed lookup also ends up here.
 	val theme: Resources.Theme = if(callerTheme != null) callerTheme else resourcesContext.theme
 	val resources = resourcesContext.resources
-	return DrawableLoader.getDrawable(
+	return ResourcesCompat.getDrawable(
 		resources, drawableResourceId, theme
 	)
 }
 
 /** Loads a drawable, wrapping [context] with [theme] when one is given. */
 fun q(context: Context, id: Int, theme: Resources.Theme?): Drawable? {
-	val resultContext = if(theme == null) context else ThemedContextWrapper(
+	val resultContext = if(theme == null) context else ContextThemeWrapper(
 		context,
 		theme
 	).also {
 		// Resources resolved through the wrapper then use the theme's configuration.
 		it.applyOverrideConfiguration(theme.resources.configuration)
 	}
-	return ContextDrawableCompat.getDrawable(
+	return ContextCompat.getDrawable(
 		resultContext, id
 	)
 }
