@@ -7,7 +7,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery
 import app.ads.util.AppUtils
 import app.database.cursor.CursorFactory
 import app.tracking.PriorityTask
-import com.bumptech.glide.u
+import com.bumptech.glide.inflateEntry
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,6 +63,6 @@ class CoreRulesTest {
         deflater.end()
         val file = File.createTempFile("entry", ".bin")
         file.writeBytes(buffer.copyOf(size) + ByteArray(100) { 1 })
-        FileInputStream(file).use { assertArrayEquals(data, u(it, size, data.size)) }
+        FileInputStream(file).use { assertArrayEquals(data, inflateEntry(it, size, data.size)) }
     }
 }

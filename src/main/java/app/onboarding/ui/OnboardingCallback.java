@@ -157,7 +157,7 @@ public final class OnboardingCallback implements Function1 {
                     Intrinsics.checkNotNull(languageBinding);
                     NativeAdView nativeAd = languageBinding.nativeAd;
                     Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");
-                    c_2.w(requireActivity, nativeAd, "native_language", ((Number) languageFragment.templateType.getValue()).intValue());
+                    c_2.loadAndShowNative(requireActivity, nativeAd, "native_language", ((Number) languageFragment.templateType.getValue()).intValue());
                     break;
                 }
                 break;
@@ -281,7 +281,7 @@ public final class OnboardingCallback implements Function1 {
                     Intrinsics.checkNotNull(onboardingFragmentBinding7);
                     NativeAdView nativeAdView4 = onboardingFragmentBinding7.nativeAd;
                     Intrinsics.checkNotNullExpressionValue(nativeAdView4, "nativeAd");
-                    c_2.w(requireActivity5, nativeAdView4, "native_onboard3", onboardingItem.getNativeAdsLayoutRes());
+                    c_2.loadAndShowNative(requireActivity5, nativeAdView4, "native_onboard3", onboardingItem.getNativeAdsLayoutRes());
                     OnboardingViewModel onboardingViewModel2 = (OnboardingViewModel) viewModelLazy.getValue();
                     String page = onboardingItem.getType();
                     Intrinsics.checkNotNullParameter(page, "page");
@@ -321,7 +321,7 @@ public final class OnboardingCallback implements Function1 {
                     Intrinsics.checkNotNull(onboardingFragmentBinding11);
                     NativeAdView nativeAdView5 = onboardingFragmentBinding11.nativeAd;
                     Intrinsics.checkNotNullExpressionValue(nativeAdView5, "nativeAd");
-                    c_2.w(requireActivity6, nativeAdView5, "native_onboard2", onboardingItem.getNativeAdsLayoutRes());
+                    c_2.loadAndShowNative(requireActivity6, nativeAdView5, "native_onboard2", onboardingItem.getNativeAdsLayoutRes());
                     OnboardingViewModel onboardingViewModel3 = (OnboardingViewModel) viewModelLazy.getValue();
                     String page = onboardingItem.getType();
                     Intrinsics.checkNotNullParameter(page, "page");

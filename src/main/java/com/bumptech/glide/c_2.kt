@@ -102,7 +102,7 @@ var b = true
  * Shows a ready native ad for [placementId], or loads one from the configured ad unit
  * and hides [adContainer] when nothing can be shown.
  */
-fun w(
+fun loadAndShowNative(
 	activity: FragmentActivity,
 	adContainer: NativeAdView,
 	placementId: String,
@@ -224,7 +224,7 @@ fun p(context: Context, layoutName: String?): Int {
 }
 
 /** Loads a drawable from [resourcesContext], falling back when the themed lookup fails. */
-fun o(
+fun loadDrawable(
 	callerContext: Context, resourcesContext: Context, drawableResourceId: Int, callerTheme: Resources.Theme?
 ): Drawable? {
 	try {
@@ -338,7 +338,7 @@ fun r(psshAtom: ByteArray): Triple<UUID, Int, ByteArray>? {
 private const val TAG = "PsshAtomUtil"
 
 /** Builds a [Bundle] from the given key/value pairs. */
-fun h(vararg pairs: Pair<String, Any?>): Bundle {
+fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle {
 	val bundle = Bundle(pairs.size)
 	pairs.forEach { (key, value) ->
 		when(value) {
@@ -621,7 +621,7 @@ fun k(s: String): String =
  * Inflates [zdataOffset] compressed bytes from [stream] into a buffer of [inflatedSize] bytes.
  */
 @Throws(IOException::class)
-fun u(stream: FileInputStream, zdataOffset: Int, inflatedSize: Int): ByteArray {
+fun inflateEntry(stream: FileInputStream, zdataOffset: Int, inflatedSize: Int): ByteArray {
 	val inflater = Inflater()
 	try {
 		val uncompressedData = ByteArray(inflatedSize)

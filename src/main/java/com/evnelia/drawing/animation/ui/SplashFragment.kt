@@ -112,7 +112,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         // Logged on every resume, not only on the first show.
         logger.logEvent(
             "screen_view",
-            com.bumptech.glide.h(
+            com.bumptech.glide.bundleOf(
                 Pair("screen_name", "SplashFragment"),
                 Pair("screen_class", "SplashFragment")
             )

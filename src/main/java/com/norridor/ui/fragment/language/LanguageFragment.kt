@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import adapter.LanguageAdapter
 import com.veltelix.ads.NativeAdView
-import com.bumptech.glide.w
+import com.bumptech.glide.loadAndShowNative
 import com.evnelia.drawing.animation.MainActivity
 import com.evnelia.drawing.animation.R
 import com.google.android.material.card.MaterialCardView
@@ -186,7 +186,7 @@ class LanguageFragment : BaseBindingFragment<LanguageBinding>() {
         }
         (binding!!.toolbar.tvTitle as TextView).text = getString(R.string.text_choose_language)
 
-        w(requireActivity(), binding!!.nativeAd, "native_language", templateType)
+        loadAndShowNative(requireActivity(), binding!!.nativeAd, "native_language", templateType)
     }
 
     fun navigateNextFromConfig() {
