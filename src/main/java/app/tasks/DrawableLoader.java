@@ -57,7 +57,7 @@ public final class DrawableLoader implements ButtonDialog, b8.y_2, b8.k_2 {
     @Override
     public final Object d(Resources resources, int i, Resources.Theme theme) {
         Context context = this.context;
-        return com.bumptech.glide.c_2.loadDrawable(context, context, i, theme);
+        return com.bumptech.glide.Helpers.loadDrawable(context, context, i, theme);
     }
     
     @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltelix.ads.NativeAdView;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Helpers;
 import com.bumptech.glide.d_2;
 import com.evnelia.drawing.animation.R;
 import com.norridor.data.model.Language;
@@ -157,7 +157,7 @@ public final class OnboardingCallback implements Function1 {
                     Intrinsics.checkNotNull(languageBinding);
                     NativeAdView nativeAd = languageBinding.nativeAd;
                     Intrinsics.checkNotNullExpressionValue(nativeAd, "nativeAd");
-                    c_2.loadAndShowNative(requireActivity, nativeAd, "native_language", ((Number) languageFragment.templateType.getValue()).intValue());
+                    Helpers.loadAndShowNative(requireActivity, nativeAd, "native_language", ((Number) languageFragment.templateType.getValue()).intValue());
                     break;
                 }
                 break;
@@ -281,7 +281,7 @@ public final class OnboardingCallback implements Function1 {
                     Intrinsics.checkNotNull(onboardingFragmentBinding7);
                     NativeAdView nativeAdView4 = onboardingFragmentBinding7.nativeAd;
                     Intrinsics.checkNotNullExpressionValue(nativeAdView4, "nativeAd");
-                    c_2.loadAndShowNative(requireActivity5, nativeAdView4, "native_onboard3", onboardingItem.getNativeAdsLayoutRes());
+                    Helpers.loadAndShowNative(requireActivity5, nativeAdView4, "native_onboard3", onboardingItem.getNativeAdsLayoutRes());
                     OnboardingViewModel onboardingViewModel2 = (OnboardingViewModel) viewModelLazy.getValue();
                     String page = onboardingItem.getType();
                     Intrinsics.checkNotNullParameter(page, "page");
@@ -321,7 +321,7 @@ public final class OnboardingCallback implements Function1 {
                     Intrinsics.checkNotNull(onboardingFragmentBinding11);
                     NativeAdView nativeAdView5 = onboardingFragmentBinding11.nativeAd;
                     Intrinsics.checkNotNullExpressionValue(nativeAdView5, "nativeAd");
-                    c_2.loadAndShowNative(requireActivity6, nativeAdView5, "native_onboard2", onboardingItem.getNativeAdsLayoutRes());
+                    Helpers.loadAndShowNative(requireActivity6, nativeAdView5, "native_onboard2", onboardingItem.getNativeAdsLayoutRes());
                     OnboardingViewModel onboardingViewModel3 = (OnboardingViewModel) viewModelLazy.getValue();
                     String page = onboardingItem.getType();
                     Intrinsics.checkNotNullParameter(page, "page");

@@ -1,4 +1,4 @@
-@file:JvmName("c_2")
+@file:JvmName("Helpers")
 
 package com.bumptech.glide
 
