@@ -3,7 +3,7 @@ package jl
 import java.util.ServiceLoader
 import kotlin.jvm.internal.Lambda
 
-class a_2(arity: Int) : Lambda<BuiltInsLoader>(arity), () -> BuiltInsLoader {
+class BuiltInsLoaderLookup(arity: Int) : Lambda<BuiltInsLoader>(arity), () -> BuiltInsLoader {
 
     /**
      * Searches with the interface's own class loader and returns the first registered
@@ -25,6 +25,6 @@ class a_2(arity: Int) : Lambda<BuiltInsLoader>(arity), () -> BuiltInsLoader {
 
     companion object {
         @JvmField
-        val d = a_2(0)
+        val INSTANCE = BuiltInsLoaderLookup(0)
     }
 }
