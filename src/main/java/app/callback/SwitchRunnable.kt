@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.core.os.HandlerCompat as AsyncHandlers
+import androidx.core.os.HandlerCompat
 import app.ads.AdCallback
 import app.ads.AdManager
 import app.ads.util.AppUtils
@@ -33,13 +33,13 @@ import com.evnelia.drawing.animation.ui.home.HomeFragment
 import com.evnelia.drawing.animation.ui.onboarding.OnboardingFragment
 import com.norridor.data.model.OnboardingConfig
 import com.norridor.data.model.OnboardingItem
-import app.image.ImageBinder as ImageLoaders
+import app.image.ImageBinder
 import databinding.OnboardingBinding
-import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import java.io.Serializable
 import java.util.Random
 import app.model.OnboardingItem as OnboardingSteps
-import androidx.fragment.app.strictmode.Violation as PolicyViolation
+import androidx.fragment.app.strictmode.Violation
 
 /**
  * One Runnable type carries many deferred actions. `kind` picks the branch, and `target` and
@@ -56,7 +56,7 @@ class SwitchRunnable(
         // an Activity payload.
         when (kind) {
             2 -> {
-                val handler = target as TypefaceCallback
+                val handler = target as FontCallback
                 val result = payload as Typeface?
                 handler.onFontRetrieved(result!!)
             }
@@ -178,7 +178,7 @@ class SwitchRunnable(
                 fragment.currentGifPath = fragment.gifPath.value
                 fragment.outputPath = ""
                 val imageGif = fragment.binding.imageGif
-                ImageLoaders.loadGif(imageGif, fragment.currentGifPath)
+                ImageBinder.loadGif(imageGif, fragment.currentGifPath)
                 // INVISIBLE keeps the view's layout space, unlike GONE.
                 view.visibility = View.INVISIBLE
             }
@@ -256,7 +256,7 @@ class SwitchRunnable(
 
             5 -> {
                 val caller = target as String
-                val violation = payload as PolicyViolation
+                val violation = payload as Violation
                 // The violation is logged first and then rethrown, so the calling thread dies with
                 // it.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $caller", violation)
@@ -268,7 +268,7 @@ class SwitchRunnable(
                 // On API 28 and later an async handler is used. Older versions post through a
                 // plain Handler on the main looper.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    AsyncHandlers.createAsync(Looper.getMainLooper())
+                    HandlerCompat.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
