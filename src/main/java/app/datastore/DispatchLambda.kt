@@ -5,7 +5,6 @@ import androidx.lifecycle.v0_2
 import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.fragment.NavHostFragment
 
-import adconfig.AdReward as AdPlacement
 import adconfig.ConfigProvider
 import app.main.MainActivityDelegate
 import app.model.ListMapper
@@ -61,7 +60,7 @@ class DispatchLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             val activity = adapter.fragment.requireActivity()
             val config = ConfigProvider.of(activity).currentConfig()
             // A null config or an absent placement is handled the same as a disabled one.
-            val nativeAd = config?.placements?.get("native_full") as AdPlacement?
+            val nativeAd = config?.placements?.get("native_full")
             if (nativeAd != null && nativeAd.enabled) {
                     ListMapper.all
                 } else {
