@@ -48,7 +48,7 @@ var a = false
 /**
  * Caps the ad limit by the heap memory (in MB) that is still free or can still be allocated.
  */
-fun a(defaultAdLimitByMemory: Int, context: Context?): Long {
+fun adLimitByMemory(defaultAdLimitByMemory: Int, context: Context?): Long {
 	val limit = if(context != null) {
 		val runtime = Runtime.getRuntime()
 		val freeMemory = runtime.freeMemory() / (1024L * 1024L)
