@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import com.airbnb.lottie.LottieAnimationView
 import com.evnelia.drawing.animation.R
 import com.google.android.material.textview.MaterialTextView
@@ -112,7 +113,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         // Logged on every resume, not only on the first show.
         logger.logEvent(
             "screen_view",
-            com.bumptech.glide.h(
+            bundleOf(
                 Pair("screen_name", "SplashFragment"),
                 Pair("screen_class", "SplashFragment")
             )
