@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12
 import app.ui.adapter.MainPagerAdapter
 import com.evnelia.drawing.animation.ui.home.HomeCategoryFragment
-import x1.ValueObserver as ButtonDialog
+import x1.ValueObserver
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -47,7 +47,7 @@ class HomeCategoryLambda(@JvmField val fragment: HomeCategoryFragment, @JvmField
                     fragment.viewModel.fetchCategories()
                     // Each emitted category list reaches a kind-0 instance, which rebuilds the
                     // pager adapter and the tab link.
-                    fragment.viewModel.categories.observe(fragment.viewLifecycleOwner, ButtonDialog(19, HomeCategoryLambda(fragment, 0)))
+                    fragment.viewModel.categories.observe(fragment.viewLifecycleOwner, ValueObserver(19, HomeCategoryLambda(fragment, 0)))
                 }
             }
         }
