@@ -2,7 +2,7 @@ package app.collection.ui
 
 import app.ads.util.AppUtils
 import app.model.ProjectItem
-import app.data.ContextHolder as ContextPermissions
+import app.data.ContextHolder
 import java.io.File
 import ui.dialog.DeleteProjectDialog
 import ui.dialog.RenameProjectDialog
@@ -57,9 +57,9 @@ internal class ProjectActions(
             }
             1 -> {
                 val url = project.name
-                val mutableLiveData: (String) -> Unit = { fragment.renameProject(project, it) }
+                val onRenamed: (String) -> Unit = { fragment.renameProject(project, it) }
                 val dialog = RenameProjectDialog()
-                dialog.onRenamed = mutableLiveData
+                dialog.onRenamed = onRenamed
                 // The dialog opens prefilled with the current project name.
                 dialog.projectName = url
                 dialog.show(fragment.childFragmentManager, null)
@@ -75,7 +75,7 @@ internal class ProjectActions(
                     // the list is reloaded anyway.
                     File(baseUrl).copyRecursively(
                         File(
-                            ContextPermissions
+                            ContextHolder
                                 .projectDirectory(
                                     requireContext,
                                     "Copy-$projectName",
