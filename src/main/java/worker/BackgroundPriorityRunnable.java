@@ -3,10 +3,10 @@ package worker;
 import android.os.Process;
 
 /** Runs a task on a background-priority thread (NamedThreadFactory's prefixed threads). */
-public final class TextDialog implements Runnable {
+public final class BackgroundPriorityRunnable implements Runnable {
     private final Runnable task;
 
-    public TextDialog(Runnable task) {
+    public BackgroundPriorityRunnable(Runnable task) {
         this.task = task;
     }
 

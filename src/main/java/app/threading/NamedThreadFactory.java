@@ -1,6 +1,6 @@
 package app.threading;
 
-import worker.TextDialog;
+import worker.BackgroundPriorityRunnable;
 
 import java.io.Serializable;
 import java.util.concurrent.Executors;
@@ -59,7 +59,7 @@ public final class NamedThreadFactory implements ThreadFactory {
                 return thread;
             }
             default: {
-                Thread thread = Executors.defaultThreadFactory().newThread(new TextDialog(runnable));
+                Thread thread = Executors.defaultThreadFactory().newThread(new BackgroundPriorityRunnable(runnable));
                 // The name is the prefix plus the shared AtomicLong. Factories given the same
                 // counter never hand out the same number twice.
                 thread.setName((String) counterOrPrefix + ((AtomicLong) groupOrCounter).getAndIncrement());
