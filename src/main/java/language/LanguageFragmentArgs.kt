@@ -5,18 +5,18 @@ import androidx.navigation.NavArgs
 import com.norridor.data.model.OnboardingConfig
 
 /** Navigation arguments of the onboarding language screen; "onboardingConfig" is required. */
-class LanguageViewModel(val onboardingConfig: OnboardingConfig) : NavArgs {
+class LanguageFragmentArgs(val onboardingConfig: OnboardingConfig) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply { putParcelable("onboardingConfig", onboardingConfig) }
 
     companion object {
         @JvmStatic
         @Suppress("DEPRECATION")
-        fun fromBundle(bundle: Bundle): LanguageViewModel {
+        fun fromBundle(bundle: Bundle): LanguageFragmentArgs {
             bundle.classLoader = OnboardingConfig::class.java.classLoader
             val config = bundle.getParcelable<OnboardingConfig>("onboardingConfig")
                 ?: throw IllegalArgumentException("Required argument \"onboardingConfig\" is missing")
-            return LanguageViewModel(config)
+            return LanguageFragmentArgs(config)
         }
     }
 }

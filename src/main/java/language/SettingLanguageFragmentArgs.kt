@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /** Navigation arguments of the settings language screen: "isFromSetting" (false when absent). */
-class SettingLanguageViewModel(val isFromSetting: Boolean = false) : NavArgs {
+class SettingLanguageFragmentArgs(val isFromSetting: Boolean = false) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply { putBoolean("isFromSetting", isFromSetting) }
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): SettingLanguageViewModel =
-            SettingLanguageViewModel(bundle.getBoolean("isFromSetting", false))
+        fun fromBundle(bundle: Bundle): SettingLanguageFragmentArgs =
+            SettingLanguageFragmentArgs(bundle.getBoolean("isFromSetting", false))
     }
 }

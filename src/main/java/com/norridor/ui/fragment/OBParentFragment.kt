@@ -13,7 +13,7 @@ import databinding.OBParentBinding
 import json.ConfigAdapterFactory
 import json.JsonParser
 import navigation.MainNavigator
-import onboarding.OBViewModel
+import onboarding.OBParentFragmentArgs
 import onboarding.OnboardingStep
 import serialization.JsonBuilder
 import prefs.SharedPrefs
@@ -22,7 +22,7 @@ import base.BaseBindingFragment
 class OBParentFragment : BaseBindingFragment<OBParentBinding>() {
 
 
-    val viewModel: OBViewModel by navArgs()
+    val viewModel: OBParentFragmentArgs by navArgs()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OBParentBinding {
         val view = layoutInflater.inflate(R.layout.fragment_ob_parent, null, false)

@@ -32,7 +32,7 @@ import json.ConfigAdapterFactory
 import json.JsonParser
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import language.LanguageViewModel
+import language.LanguageFragmentArgs
 import navigation.MainNavigator
 import prefs.PreferenceProvider
 import serialization.JsonBuilder
@@ -100,7 +100,7 @@ class LanguageFragment : BaseBindingFragment<LanguageBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    val viewModel: LanguageViewModel by navArgs()
+    val viewModel: LanguageFragmentArgs by navArgs()
 
     private val  onboardingConfig by lazy { viewModel.onboardingConfig }
     private val templateType by lazy { AdmobTemplateType.NATIVE_HEADER }

@@ -14,7 +14,7 @@ import base.BaseBindingFragment
 import com.evnelia.drawing.animation.R
 import com.evnelia.drawing.animation.model.LanguageApp
 import databinding.SettingLanguageBinding
-import language.SettingLanguageViewModel
+import language.SettingLanguageFragmentArgs
 import prefs.PreferenceProvider
 import source.LanguageSource
 import app.ads.util.AppUtils
@@ -92,7 +92,7 @@ class SettingLanguageFragment :
             }
         }
     }
-    private val viewModel by navArgs<SettingLanguageViewModel>()
+    private val args by navArgs<SettingLanguageFragmentArgs>()
     /**
      * Read once per fragment instance; a missing activity or missing key both count as true.
      */
