@@ -65,11 +65,11 @@ public final class StickerPagerAdapter extends FragmentStateAdapter {
             }
             sticker = iterator.next();
         } while (!java.util.Objects.equals(((StickerPack) sticker).getTitle(), adapterItem.info.title));
-        StickerPack d = (StickerPack) sticker;
+        StickerPack stickerPack = (StickerPack) sticker;
         List<String> listStickerUrls;
         List sticker2;
         // A missing pack and a null URL list both give an empty page.
-        if (d != null && (listStickerUrls = d.getListStickerUrls()) != null) {
+        if (stickerPack != null && (listStickerUrls = stickerPack.getListStickerUrls()) != null) {
             Iterable<String> iterable = listStickerUrls;
             ArrayList destination = new ArrayList(listStickerUrls.size());
             sticker2 = destination;
