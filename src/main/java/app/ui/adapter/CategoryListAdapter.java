@@ -57,7 +57,7 @@ public final class CategoryListAdapter extends ListAdapter {
         RecyclerView recyclerView = (RecyclerView) cardItemBinding.secondaryView;
         recyclerView.setAdapter(adapter);
         // Orientation 0 is horizontal, and the strip is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), RecyclerView.HORIZONTAL, false));
         // With 10 packs only indices 0 to 5 are shown; with 4 packs all four are.
         List<AnimationPack> listAnimationPack = item2.getListAnimationPack();
         // Show at most the first six packs.

@@ -43,7 +43,7 @@ public final class ChooseBackgroundAdapter extends ListAdapter {
         View isChoose = (AppCompatImageView) binding.secondaryView;
         // 0 is View.VISIBLE and 8 is View.GONE, so the check mark takes no space when the item is
         // not selected.
-        isChoose.setVisibility(backgroundModel.isSelected() ? 0 : 8);
+        isChoose.setVisibility(backgroundModel.isSelected() ? View.VISIBLE : View.GONE);
         // Type 0 must stay paired with ChooseBackgroundViewHolder and BackgroundModel.
         binding.getRootLayout().setOnClickListener(v -> holder.onItemClick.invoke(backgroundModel));
     }
