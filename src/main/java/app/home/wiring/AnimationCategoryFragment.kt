@@ -21,7 +21,7 @@ class AnimationCategoryFragment : BaseBindingFragment<AnimationCategoryBinding>(
         container: ViewGroup?
     ): AnimationCategoryBinding {
         val view = inflater.inflate(R.layout.fragment_animation_category, container, false)
-        // k4.g_2.x may return null here, so a layout without R.id.recycleView fails right away
+        // findChildViewById may return null here, so a layout without R.id.recycleView fails right away
         // with its resource name instead of failing later at binding use.
         val recycleView = views.ViewFinder.findChildViewById(R.id.recycleView, view) as RecyclerView?
         if (recycleView == null) {
