@@ -110,7 +110,7 @@ class DailyWorker(
         intent.putExtra("tracking", notificationConfig.enableTracking)
 
         val tag = "common"
-        val message = notification.title
+        val title = notification.title
         val content = notification.message
         // The PendingIntent request code: a numeric id as it is, any other id by its hash, so a
         // later post with the same id replaces the earlier intent's extras (FLAG_UPDATE_CURRENT).
@@ -171,7 +171,7 @@ class DailyWorker(
         val notiBuilder =
             NotificationCompat.Builder(applicationContext, tag).setSmallIcon(drawable)
                 .setStyle(builder)
-                .setContentTitle(message)
+                .setContentTitle(title)
                 .setContentText(content)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentIntent(pendingIntent)
@@ -231,13 +231,13 @@ class DailyWorker(
         val currentHour = now.get(Calendar.HOUR_OF_DAY)
         // A strict minute comparison keeps the entry that is firing right now from being chosen
         // again.
-        val temp = sortedNotifications.find {
+        val nextNotification = sortedNotifications.find {
             (it.hourOfDay == currentHour && (it.minOfHour ?: 0) > now.get(Calendar.MINUTE))
                     || it.hourOfDay > currentHour
         } ?: sortedNotifications.firstOrNull() ?: return
 
-        nextRunTime.set(Calendar.HOUR_OF_DAY, temp.hourOfDay)
-        nextRunTime.set(Calendar.MINUTE, temp.minOfHour ?: 0)
+        nextRunTime.set(Calendar.HOUR_OF_DAY, nextNotification.hourOfDay)
+        nextRunTime.set(Calendar.MINUTE, nextNotification.minOfHour ?: 0)
         nextRunTime.set(Calendar.SECOND, 0)
         if (nextRunTime.before(now)) {
             nextRunTime.add(Calendar.HOUR_OF_DAY, 24)
@@ -245,7 +245,7 @@ class DailyWorker(
         val difference = (nextRunTime.timeInMillis - now.timeInMillis)
         Log.d("TAG::", "scheduleWork: ${(difference / 1000 / 60)} minute")
         val data = workDataOf(
-            "noti_id" to temp.id,
+            "noti_id" to nextNotification.id,
             "small_icon_id" to smallIconId
         )
         val workRequest =
