@@ -36,8 +36,8 @@ public final class FrameSelectorAdapter2 extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemFrameSelectorBinding cardItemBinding = ItemFrameSelectorBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-        return new SelectorHolder(cardItemBinding, this.onFrameSelected);
+        ItemFrameSelectorBinding itemBinding = ItemFrameSelectorBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new SelectorHolder(itemBinding, this.onFrameSelected);
     }
 
     @Override

@@ -89,11 +89,10 @@ public final class ThumbnailAdapter extends ListAdapter<FrameItem, RecyclerView.
             // Frames that have a bitmap are loaded through Glide, using options from
             // DiskCacheStrategy.NONE.
             RequestBuilder request = Glide.with(imageView2.getContext()).as(Drawable.class).load(bitmap);
-            DiskCacheStrategy config = DiskCacheStrategy.NONE;
-            Object options = new RequestOptions().diskCacheStrategy(config);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
             // into() clears any earlier Glide request on this ImageView before it starts the new
             // one.
-            request.apply((RequestOptions) options).into(imageView2);
+            request.apply(options).into(imageView2);
         }
         ((MaterialTextView) binding.text).setText(String.valueOf(frame.index + 1));
 
