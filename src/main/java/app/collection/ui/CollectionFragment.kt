@@ -9,6 +9,8 @@ import app.databinding.screens.CollectionScreenBinding
 import app.gallery.AnimationViewModel
 import app.model.ProjectItem
 import app.sorting.SortComparator
+import app.ui.adapter.CollectionAdapter
+import app.ui.adapter.ProjectAdapter
 import com.evnelia.drawing.animation.model.SortOrder
 import base.BaseBindingFragment
 import java.io.File
@@ -45,13 +47,13 @@ class CollectionFragment : BaseBindingFragment<CollectionScreenBinding>() {
         val viewModel = currentViewModel() ?: return
         if (index == 0) {
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            binding.recyclerView.adapter = projectAdapter.value as ProjectAdapterType
+            binding.recyclerView.adapter = projectAdapter.value as ProjectAdapter
             viewModel.projectSavesLiveData.observe(viewLifecycleOwner) {
                 CollectionCallback(this, 2).invoke(ordered(it as List<*>, viewModel.sortOrder.value as SortOrder?, true))
             }
         } else {
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-            binding.recyclerView.adapter = animationAdapter.value as AnimationAdapterType
+            binding.recyclerView.adapter = animationAdapter.value as CollectionAdapter
             viewModel.projectsLiveData.observe(viewLifecycleOwner) {
                 CollectionCallback(this, 1).invoke(ordered(it as List<*>, viewModel.sortOrder.value as SortOrder?, false))
             }
@@ -81,6 +83,3 @@ class CollectionFragment : BaseBindingFragment<CollectionScreenBinding>() {
         private const val KEY_INDEX = "collection_page_index"
     }
 }
-
-private typealias ProjectAdapterType = app.ui.adapter.ProjectAdapter
-private typealias AnimationAdapterType = app.ui.adapter.CollectionAdapter

@@ -1,7 +1,6 @@
 package app.home.wiring
 
 import android.view.View
-import app.ui.adapter.CategoryListAdapter
 import com.evnelia.drawing.animation.model.CategoryAnimationPackV12
 import com.evnelia.drawing.animation.ui.home.HomeFragment
 import kotlin.jvm.internal.Lambda
@@ -14,7 +13,7 @@ class HomeFragmentLambda(@JvmField val fragment: HomeFragment, @JvmField val kin
                 // A null list throws here through !!.
                 val it = (p0 as List<CategoryAnimationPackV12?>?)!!
                 fragment.binding!!.loadingView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-                (fragment.adapter as CategoryListAdapter).submitList(it)
+                fragment.adapter.submitList(it)
             }
 
             else -> {
