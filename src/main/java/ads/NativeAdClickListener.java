@@ -5,7 +5,7 @@ import android.view.View;
 import com.veltelix.ads.NativeAdView;
 
 /**
- * Optionally hides the close icon, optionally hides the whole ad view, and always hides adView.m.
+ * Optionally hides the close icon, optionally hides the whole ad view, and always hides adView.adBadge.
  */
 public final class NativeAdClickListener implements android.view.View.OnClickListener {
 
@@ -22,17 +22,16 @@ public final class NativeAdClickListener implements android.view.View.OnClickLis
     @Override
     public void onClick(View view) {
         if (this.hideCloseIcon) {
-            View closeIcon = this.adView.k;
+            View closeIcon = this.adView.closeIcon;
             if (closeIcon != null) {
                 closeIcon.setVisibility(View.GONE);
             }
         }
 
         if (this.hideOnClick) {
-            int ignored = NativeAdView.n;
             this.adView.setVisibility(View.GONE);
         }
-        this.adView.m.setVisibility(View.GONE);
+        this.adView.adBadge.setVisibility(View.GONE);
 
     }
 }

@@ -27,11 +27,11 @@ class NativeAdView @JvmOverloads constructor(
 
     /** The close icon (null when the template has none). */
     @JvmField
-    var k: View? = null
+    var closeIcon: View? = null
 
     /** The "Ad" badge (an empty view when the template has none). */
     @JvmField
-    var m: View = View(context)
+    var adBadge: View = View(context)
 
     private var nativeAd: NativeAd? = null
 
@@ -43,8 +43,8 @@ class NativeAdView @JvmOverloads constructor(
     private fun setContent(layoutId: Int) {
         adView.removeAllViews()
         LayoutInflater.from(context).inflate(layoutId, adView, true)
-        k = adView.findViewById(R.id.imageClose)
-        m = adView.findViewById(R.id.adBadge) ?: View(context)
+        closeIcon = adView.findViewById(R.id.imageClose)
+        adBadge = adView.findViewById(R.id.adBadge) ?: View(context)
         adView.headlineView = adView.findViewById(R.id.adHeadline)
         adView.bodyView = adView.findViewById(R.id.adBody)
         adView.callToActionView = adView.findViewById(R.id.adCallToAction)
@@ -79,10 +79,5 @@ class NativeAdView @JvmOverloads constructor(
         (adView.callToActionView as? TextView)?.text = ad.callToAction
         adView.setNativeAd(ad)
         visibility = View.VISIBLE
-    }
-
-    companion object {
-        @JvmField
-        var n: Int = 0
     }
 }
