@@ -42,7 +42,7 @@ import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry a
 import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFilesEntry
 import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry as ProviderFontFamilyEntry
-import androidx.activity.OnBackPressedDispatcherOwner as ExportFramesCoroutine
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintAnchor as WidgetAnchor
 import androidx.constraintlayout.core.widgets.ChainHead as WidgetChain
@@ -56,8 +56,8 @@ import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 import androidx.constraintlayout.core.LinearSystem as EquationSystem
 import androidx.constraintlayout.core.SolverVariable as EquationVariable
 import androidx.core.R.styleable as FontStyleables
-import androidx.work.impl.model.WorkSpec as PermissionDialogsSource
-import androidx.work.impl.model.WorkGenerationalId as PermissionRequest
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 
@@ -229,8 +229,8 @@ public abstract class AppUtils {
             return (TypedValue.applyDimension(1, dp, resources.displayMetrics) + 0.5f).toInt()
         }
         @JvmStatic
-        public fun copyAsSnapshot(source: PermissionDialogsSource): PermissionRequest {
-            return PermissionRequest(source.primary, source.secondary)
+        public fun copyAsSnapshot(source: WorkSpec): WorkGenerationalId {
+            return WorkGenerationalId(source.id, source.generation)
         }
         @JvmStatic
         public fun setToolbarNavigationAction(fragment: Fragment, action: Runnable) {
@@ -947,7 +947,7 @@ public abstract class AppUtils {
             }
         }
         @JvmStatic
-        public fun setOnBackPressedDispatcherOwner(view: View, owner: ExportFramesCoroutine) {
+        public fun setOnBackPressedDispatcherOwner(view: View, owner: OnBackPressedDispatcherOwner) {
             view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, owner)
         }
         @JvmStatic
@@ -1068,6 +1068,3 @@ public abstract class AppUtils {
         }
     }
 }
-
-private val PermissionDialogsSource.primary: String get() = id
-private val PermissionDialogsSource.secondary: Int get() = generation
