@@ -41,7 +41,7 @@ import base.BaseBindingFragment
 import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry as FontFamilyEntry
 import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFilesEntry
-import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry as ProviderFontFamilyEntry
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintAnchor as WidgetAnchor
@@ -51,11 +51,11 @@ import androidx.constraintlayout.core.widgets.*
 import androidx.constraintlayout.core.constantValue
 import app.ads.util.PermissionRequestBuilder
 import app.ads.util.PermissionRequestBuilder as PermissionStarter
-import androidx.core.provider.FontRequest as FontQuery
+import androidx.core.provider.FontRequest
 import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
 import androidx.constraintlayout.core.LinearSystem as EquationSystem
 import androidx.constraintlayout.core.SolverVariable as EquationVariable
-import androidx.core.R.styleable as FontStyleables
+import androidx.core.R.styleable
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.navigation.NavOptions
@@ -286,7 +286,7 @@ public abstract class AppUtils {
             // The parse throws unless the first element is font-family.
             parser.require(XmlPullParser.START_TAG, null, "font-family")
             if (parser.name == "font-family") {
-                val obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FontFamily)
+                val obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), styleable.FontFamily)
                 val authority = obtainAttributes.getString(0)
                 val providerPackage = obtainAttributes.getString(4)
                 val query = obtainAttributes.getString(5)
@@ -303,7 +303,7 @@ public abstract class AppUtils {
                         skipElement(parser)
                     }
                     val certs2 = readBase64Arrays(resources, certs)
-                    return ProviderFontFamilyEntry(FontQuery(authority, providerPackage, query, certs2), null, strategy, timeoutMs, systemFont)
+                    return ProviderResourceEntry(FontRequest(authority, providerPackage, query, certs2), null, strategy, timeoutMs, systemFont)
                 }
                 val fonts = ArrayList<FontFileEntry>()
                 while (parser.next() != XmlPullParser.END_TAG) {
@@ -311,7 +311,7 @@ public abstract class AppUtils {
                         continue
                     }
                     if (parser.name == "font") {
-                        val fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FontFamilyFont)
+                        val fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), styleable.FontFamilyFont)
                         // Each font attribute has two indices. The higher one wins when set,
                         // otherwise the lower one is read. Weight defaults to 400.
                         val weight = fontAttributes.getInt(if (fontAttributes.hasValue(8)) 8 else 1, 400)
