@@ -15,10 +15,7 @@ import adconfig.ConfigProvider
 import app.config.StartupConfigCachePolicy
 import app.lifecycle.AppLifecycleRegistrar
 import app.listener.SplashOpenCallback
-import ads.TaskRunnable as SwitchRunnable
-import app.ads.DismissHandler as SplashRunnable
-import app.ads.RewardedLoadListener
-import app.ads.RewardedLoadListener as RewardedInterLoadCallback
+import ads.TaskRunnable
 import app.splash.SplashDismissAction
 import org.json.JSONObject
 import java.net.HttpURLConnection
@@ -247,7 +244,7 @@ internal class AdLoadTask : Runnable {
                                         activity,
                                         unitId,
                                         ordered,
-                                        RewardedInterLoadCallback(interstitialManager, unitId, listener),
+                                        RewardedLoadListener(interstitialManager, unitId, listener),
                                     )
                                 }
                             }
@@ -307,7 +304,7 @@ internal class AdLoadTask : Runnable {
 
         // This is set before the branch because every path eventually runs onCompleteAction, and
         // the last branch runs it immediately.
-        adManager.onCompleteAction = SplashRunnable(onComplete)
+        adManager.onCompleteAction = DismissHandler(onComplete)
         when (AdManager.getType(activity)) {
             AdType.INTERSTITIAL -> {
                 val splashAction = SplashAdRunnable(adManager, activity, 0)
@@ -345,14 +342,14 @@ internal class AdLoadTask : Runnable {
         val onComplete = this.onComplete as Runnable
 
         val application = activity.application
-        val afterLoad = SwitchRunnable(onComplete, 5)
+        val afterLoad = TaskRunnable(onComplete, 5)
         val activity2 = fragment.activity
         if (activity2 != null) {
             // The deferred task uses the fragment's current activity. The activity passed in
             // supplies only the Application.
             val defaultAdsTask = AdLoadTask(adManager, fragment, container, activity2, afterLoad, 0)
             val deferredTask = ConsentGate(adManager, activity2, defaultAdsTask)
-            AppLifecycleRegistrar.register(application, SplashRunnable(SwitchRunnable(deferredTask, 2)))
+            AppLifecycleRegistrar.register(application, DismissHandler(TaskRunnable(deferredTask, 2)))
         }
     }
 
