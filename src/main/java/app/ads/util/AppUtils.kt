@@ -961,15 +961,15 @@ public abstract class AppUtils {
         @JvmStatic
         public fun showNativeAd(fragment: Fragment, adUnitId: String, scrollerId: String, layout: LinearLayout, viewAd: NativeAdView) {
             fragment.activity?.let { context ->
-                val isAdUnitIdEmpty = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), adUnitId)
-                val isScrollerIdEmpty = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), scrollerId)
+                val isBannerEnabled = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), adUnitId)
+                val isNativeEnabled = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), scrollerId)
                 // The second id takes precedence: when enabled, only the native ad is shown and
                 // the banner layout is hidden. Only when it is disabled is the first id loaded as
                 // a banner. With neither enabled, both views are hidden.
-                if (isScrollerIdEmpty) {
+                if (isNativeEnabled) {
                     bindNativeAd(fragment, viewAd, scrollerId)
                     layout.visibility = View.GONE
-                } else if (isAdUnitIdEmpty) {
+                } else if (isBannerEnabled) {
                     // The manager is created lazily from this activity on first use and shared
                     // afterwards.
                     if (AdManager.instance == null) AdManager.instance = AdManager(context)
