@@ -8,7 +8,7 @@ import com.veltelix.ads.NativeAdView;
 import com.veltelix.ads.ads.FullscreenNativeActivity;
 import com.evnelia.drawing.animation.R;
 
-import adbinding.ColorItemBinding;
+import adbinding.ActivityFullscreenNativeBinding;
 
 /**
  * Ticks every second. Mode 0 shows a countdown, hides the close button, then starts the close
@@ -53,7 +53,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             case 0:
                 FullscreenNativeActivity activity = this.activity;
                 if (!activity.isFinishing()) {
-                    ColorItemBinding countBinding = activity.binding;
+                    ActivityFullscreenNativeBinding countBinding = activity.binding;
 
                     TextView countDownTv = null;
 
@@ -70,7 +70,7 @@ public final class AdCountdownTimer extends CountDownTimer {
                         }
                     }
 
-                    ColorItemBinding closeBinding = activity.binding;
+                    ActivityFullscreenNativeBinding closeBinding = activity.binding;
                     if (closeBinding != null) {
                         NativeAdView root = closeBinding.nativeAd;
                         if (root != null) {

@@ -1,6 +1,6 @@
 package com.veltelix.ads.ads
 
-import adbinding.ColorItemBinding
+import adbinding.ActivityFullscreenNativeBinding
 import adconfig.AdReward
 import adconfig.ConfigProvider
 import app.ads.AdCountdownTimer
@@ -22,7 +22,7 @@ import views.ViewFinder
 
 class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
     @JvmField
-    var binding: ColorItemBinding? = null
+    var binding: ActivityFullscreenNativeBinding? = null
     private var dismissTimer: AdCountdownTimer? = null
     var countdownTimer: AdCountdownTimer? = null
 
@@ -41,7 +41,7 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
             val resourceName = view.resources.getResourceName(R.id.nativeAd)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        binding = ColorItemBinding(0, nativeAd, view as ConstraintLayout)
+        binding = ActivityFullscreenNativeBinding(0, nativeAd, view as ConstraintLayout)
         setContentView(binding!!.root)
         onBackPressedDispatcher.addCallback(this, FlagAdCallback(true))
         val extras = intent.extras

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
 import com.veltelix.ads.NativeAdView;
 
 /** Binding of activity_fullscreen_native: the root and its native ad view. */
-public final class ColorItemBinding implements ViewBinding {
+public final class ActivityFullscreenNativeBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final NativeAdView nativeAd;
 
-    public ColorItemBinding(int flags, NativeAdView nativeAd, ConstraintLayout root) {
+    public ActivityFullscreenNativeBinding(int flags, NativeAdView nativeAd, ConstraintLayout root) {
         this.root = root;
         this.nativeAd = nativeAd;
     }
