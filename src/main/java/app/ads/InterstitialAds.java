@@ -161,7 +161,7 @@ public final class InterstitialAds {
      /**
       * Loads the placement's unit group unless the placement is disabled, the group is missing or
       * empty, or the unit is already pooled or loading. On each early exit runnable runs once;
-      * otherwise it is passed to ShapeCallback.
+      * otherwise it is passed to PoolLoadCallback.
       */
      public final void loadPlacement(Activity activity, String placementKey, Runnable runnable) {
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
@@ -249,7 +249,7 @@ public final class InterstitialAds {
                      }
                      return;
                  }
-                 this.loadAdsByUnitKey(activity, unitKey, adUnits, new ShapeCallback(unitKey, this, runnable));
+                 this.loadAdsByUnitKey(activity, unitKey, adUnits, new PoolLoadCallback(unitKey, this, runnable));
              }
              else if (runnable != null) {
                  runnable.run();

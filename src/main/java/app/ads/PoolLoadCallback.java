@@ -4,12 +4,12 @@ import core.AdLoadCallback;
 import i7.ScreenLauncher;
 
 /** End of a unit-group load: pools the ad under its unit key, clears the loading mark, then runs runnable. */
-public final class ShapeCallback implements AdLoadCallback {
+public final class PoolLoadCallback implements AdLoadCallback {
     public final String unitKey;
     public final InterstitialAds interstitialAds;
     public final Runnable runnable;
 
-    public ShapeCallback(String unitKey, InterstitialAds interstitialAds, Runnable runnable) {
+    public PoolLoadCallback(String unitKey, InterstitialAds interstitialAds, Runnable runnable) {
         this.unitKey = unitKey;
         this.interstitialAds = interstitialAds;
         this.runnable = runnable;
