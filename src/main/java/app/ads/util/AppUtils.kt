@@ -52,7 +52,7 @@ import androidx.constraintlayout.core.constantValue
 import app.ads.util.PermissionRequestBuilder
 import app.ads.util.PermissionRequestBuilder as PermissionStarter
 import androidx.core.provider.FontRequest
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import androidx.constraintlayout.core.LinearSystem as EquationSystem
 import androidx.constraintlayout.core.SolverVariable as EquationVariable
 import androidx.core.R.styleable
@@ -951,7 +951,7 @@ public abstract class AppUtils {
             view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, owner)
         }
         @JvmStatic
-        public fun setSavedStateRegistryOwner(view: View, owner: StateRegistryOwner) {
+        public fun setSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner) {
             view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
         }
         @JvmStatic
