@@ -93,7 +93,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // Dismissal reports a load result: onAdLoaded with the stored listener if there is
                 // one, otherwise a failure with an empty message.
                 if (callback != null) {
-                    RewardItem adListener2 = callback.adListener;
+                    RewardItem adListener2 = callback.rewardItem;
                     if (adListener2 != null) {
                         callback.onAdLoaded(adListener2);
                     } else {

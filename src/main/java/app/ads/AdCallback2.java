@@ -7,7 +7,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  * optional.
  */
 public abstract class AdCallback2 {
-    public RewardItem adListener;
+    public RewardItem rewardItem;
 
     public abstract void onAdLoaded(RewardItem rewardItem);
 

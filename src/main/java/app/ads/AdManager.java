@@ -514,7 +514,7 @@ public final class AdManager {
                         rewardedAd.setFullScreenContentCallback(new FullScreenCallback(2, activity, listener));
                         final RewardedAd adToShow = ready.rewardedAd;
                         if (adToShow != null) {
-                            adToShow.show(activity, rewardItem -> listener.adListener = rewardItem);
+                            adToShow.show(activity, rewardItem -> listener.rewardItem = rewardItem);
                         }
                         return;
                     }
