@@ -41,8 +41,8 @@ import base.BaseBindingFragment
 import androidx.core.content.res.FontResourcesParserCompat.FamilyResourceEntry as FontFamilyEntry
 import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry as FontFileEntry
 import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry as FontFilesEntry
-import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry as ProviderFontFamilyEntry
-import androidx.activity.OnBackPressedDispatcherOwner as ExportFramesCoroutine
+import androidx.core.content.res.FontResourcesParserCompat.ProviderResourceEntry
+import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintAnchor as WidgetAnchor
 import androidx.constraintlayout.core.widgets.ChainHead as WidgetChain
@@ -51,13 +51,13 @@ import androidx.constraintlayout.core.widgets.*
 import androidx.constraintlayout.core.constantValue
 import app.ads.util.PermissionRequestBuilder
 import app.ads.util.PermissionRequestBuilder as PermissionStarter
-import androidx.core.provider.FontRequest as FontQuery
-import androidx.savedstate.SavedStateRegistryOwner as StateRegistryOwner
+import androidx.core.provider.FontRequest
+import androidx.savedstate.SavedStateRegistryOwner
 import androidx.constraintlayout.core.LinearSystem as EquationSystem
 import androidx.constraintlayout.core.SolverVariable as EquationVariable
-import androidx.core.R.styleable as FontStyleables
-import androidx.work.impl.model.WorkSpec as PermissionDialogsSource
-import androidx.work.impl.model.WorkGenerationalId as PermissionRequest
+import androidx.core.R.styleable
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkGenerationalId
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 
@@ -229,8 +229,8 @@ public abstract class AppUtils {
             return (TypedValue.applyDimension(1, dp, resources.displayMetrics) + 0.5f).toInt()
         }
         @JvmStatic
-        public fun copyAsSnapshot(source: PermissionDialogsSource): PermissionRequest {
-            return PermissionRequest(source.primary, source.secondary)
+        public fun copyAsSnapshot(source: WorkSpec): WorkGenerationalId {
+            return WorkGenerationalId(source.id, source.generation)
         }
         @JvmStatic
         public fun setToolbarNavigationAction(fragment: Fragment, action: Runnable) {
@@ -286,7 +286,7 @@ public abstract class AppUtils {
             // The parse throws unless the first element is font-family.
             parser.require(XmlPullParser.START_TAG, null, "font-family")
             if (parser.name == "font-family") {
-                val obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FontFamily)
+                val obtainAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), styleable.FontFamily)
                 val authority = obtainAttributes.getString(0)
                 val providerPackage = obtainAttributes.getString(4)
                 val query = obtainAttributes.getString(5)
@@ -303,7 +303,7 @@ public abstract class AppUtils {
                         skipElement(parser)
                     }
                     val certs2 = readBase64Arrays(resources, certs)
-                    return ProviderFontFamilyEntry(FontQuery(authority, providerPackage, query, certs2), null, strategy, timeoutMs, systemFont)
+                    return ProviderResourceEntry(FontRequest(authority, providerPackage, query, certs2), null, strategy, timeoutMs, systemFont)
                 }
                 val fonts = ArrayList<FontFileEntry>()
                 while (parser.next() != XmlPullParser.END_TAG) {
@@ -311,7 +311,7 @@ public abstract class AppUtils {
                         continue
                     }
                     if (parser.name == "font") {
-                        val fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), FontStyleables.FontFamilyFont)
+                        val fontAttributes = resources.obtainAttributes(Xml.asAttributeSet(parser), styleable.FontFamilyFont)
                         // Each font attribute has two indices. The higher one wins when set,
                         // otherwise the lower one is read. Weight defaults to 400.
                         val weight = fontAttributes.getInt(if (fontAttributes.hasValue(8)) 8 else 1, 400)
@@ -947,11 +947,11 @@ public abstract class AppUtils {
             }
         }
         @JvmStatic
-        public fun setOnBackPressedDispatcherOwner(view: View, owner: ExportFramesCoroutine) {
+        public fun setOnBackPressedDispatcherOwner(view: View, owner: OnBackPressedDispatcherOwner) {
             view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, owner)
         }
         @JvmStatic
-        public fun setSavedStateRegistryOwner(view: View, owner: StateRegistryOwner) {
+        public fun setSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner) {
             view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
         }
         @JvmStatic
@@ -961,15 +961,15 @@ public abstract class AppUtils {
         @JvmStatic
         public fun showNativeAd(fragment: Fragment, adUnitId: String, scrollerId: String, layout: LinearLayout, viewAd: NativeAdView) {
             fragment.activity?.let { context ->
-                val isAdUnitIdEmpty = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), adUnitId)
-                val isScrollerIdEmpty = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), scrollerId)
+                val isBannerEnabled = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), adUnitId)
+                val isNativeEnabled = AdUtilsHelper.isAdEnabled(fragment.requireActivity(), scrollerId)
                 // The second id takes precedence: when enabled, only the native ad is shown and
                 // the banner layout is hidden. Only when it is disabled is the first id loaded as
                 // a banner. With neither enabled, both views are hidden.
-                if (isScrollerIdEmpty) {
+                if (isNativeEnabled) {
                     bindNativeAd(fragment, viewAd, scrollerId)
                     layout.visibility = View.GONE
-                } else if (isAdUnitIdEmpty) {
+                } else if (isBannerEnabled) {
                     // The manager is created lazily from this activity on first use and shared
                     // afterwards.
                     if (AdManager.instance == null) AdManager.instance = AdManager(context)
@@ -1068,6 +1068,3 @@ public abstract class AppUtils {
         }
     }
 }
-
-private val PermissionDialogsSource.primary: String get() = id
-private val PermissionDialogsSource.secondary: Int get() = generation
