@@ -55,8 +55,8 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     if (((app.drawing.sheets.BrushSheet) drawFragment.getChildFragmentManager().findFragmentByTag("brush_bottom_sheet_tag")) == null) {
                         int i4 = app.drawing.sheets.BrushSheet.$stable;
                         items.BrushConfig brushConfig = drawFragment.strokeSettings;
-                        items.ColorItem colorItem = drawFragment.brushSize;
-                        // The sheet receives the fragment's own strokeSettings and brushSize
+                        items.ColorItem colorItem = drawFragment.brushColor;
+                        // The sheet receives the fragment's own strokeSettings and brushColor
                         // objects under the names brushType and colorState.
                         BrushCallback brushCallback = new BrushCallback(drawFragment, 1);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(brushConfig, "brushType");
@@ -380,13 +380,13 @@ public final class DrawClickListener implements android.view.View.OnClickListene
                     android.widget.FrameLayout frameLayout2 = ((databinding.DrawFragmentBinding) viewBinding9).layoutDraw;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout2, "layoutDraw");
                     // Each DrawingView gets i set to true, the opposite of the eraser, and is
-                    // given brushShape's color through setcolorForFF.
+                    // given bucketColor's color through setcolorForFF.
                     for (java.util.Iterator iterator2 = androidx.core.view.ViewGroupKt.getChildren(frameLayout2).iterator(); iterator2.hasNext(); ) {
                         android.view.View view6 = (android.view.View) iterator2.next();
                         if (view6 instanceof com.raed.drawingview.DrawingView) {
                             com.raed.drawingview.DrawingView drawingView6 = (com.raed.drawingview.DrawingView) view6;
                             drawingView6.setFloodFillMode(true);
-                            drawingView6.setcolorForFF(drawFragment.brushShape.color);
+                            drawingView6.setcolorForFF(drawFragment.bucketColor.color);
                         }
                     }
                 }

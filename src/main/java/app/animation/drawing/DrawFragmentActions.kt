@@ -65,9 +65,9 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
           fragment.isLoading = true
           var textStickerHelper: TextSticker = TextSticker(fragment.requireContext())
           var textPain: Paint = textStickerHelper.getPaint()
-          var typeface: Typeface = TypefaceLoader.load(fragment.selectedMode.fontPath, fragment.requireContext())
+          var typeface: Typeface = TypefaceLoader.load(fragment.textFont.fontPath, fragment.requireContext())
           textStickerHelper.setText(fragment.pendingName)
-          textPain.setColor(fragment.brushStyle.color)
+          textPain.setColor(fragment.textColor.color)
           textPain.setTypeface(typeface)
           textStickerHelper.resizeText()
           fragment.stickerView?.addSticker(textStickerHelper)
@@ -75,8 +75,8 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
           fragment.binding.textviewPreview.visibility = View.GONE
           // The pending text, colour and font go back to defaults after the sticker is added.
           fragment.pendingName = ""
-          fragment.brushStyle = ColorItem.DEFAULT
-          fragment.selectedMode = FontItem.DEFAULT
+          fragment.textColor = ColorItem.DEFAULT
+          fragment.textFont = FontItem.DEFAULT
         }
       } catch (e: Exception) {
         e.printStackTrace()

@@ -31,7 +31,7 @@ class DrawFragmentCallback(private val fragment: DrawFragment, private val id: I
                 f.stickerView?.addSticker(DrawableSticker(BitmapDrawable(f.resources, bitmap)))
                 f.isLoading = true
             }
-            2 -> (value as? ColorItem)?.let { f.brushShape = it }
+            2 -> (value as? ColorItem)?.let { f.bucketColor = it }
             3 -> f.pendingText = value as? String ?: ""
             4 -> (value as? BrushConfig)?.let { f.strokeSettings = it }
             5 -> {
@@ -46,9 +46,9 @@ class DrawFragmentCallback(private val fragment: DrawFragment, private val id: I
                 f.binding.textviewPreview.text = f.pendingName
                 f.binding.textviewPreview.visibility = if (f.pendingName.isEmpty()) View.GONE else View.VISIBLE
             }
-            7 -> (value as? FontItem)?.let { f.selectedMode = it }
+            7 -> (value as? FontItem)?.let { f.textFont = it }
             8 -> (value as? ColorItem)?.let {
-                f.brushStyle = it
+                f.textColor = it
                 f.binding.textviewPreview.setTextColor(it.color)
             }
             9 -> {
@@ -82,7 +82,7 @@ class FrameScrollListener(private val fragment: DrawFragment) : RecyclerView.OnS
 /** The brush sheet's result (id 1): colour and brush of the next strokes. */
 class BrushCallback(private val fragment: DrawFragment, private val id: Int) : (ColorItem, BrushConfig) -> Unit {
     override fun invoke(color: ColorItem, brush: BrushConfig) {
-        fragment.brushSize = color
+        fragment.brushColor = color
         fragment.strokeSettings = brush
         fragment.resetDrawingViews()
     }
@@ -94,8 +94,8 @@ class DrawObserver(private val fragment: DrawFragment, private val id: Int) : (A
         val f = fragment
         when (id) {
             10 -> {
-                f.brushShape = value as? ColorItem ?: return
-                f.forEachDrawingView { it.setcolorForFF(f.brushShape.color) }
+                f.bucketColor = value as? ColorItem ?: return
+                f.forEachDrawingView { it.setcolorForFF(f.bucketColor.color) }
             }
             11 -> {
                 f.fillSettings = value as? BrushConfig ?: return

@@ -115,7 +115,7 @@ class DrawTemplateTest {
         assertTrue(runUntil { colours.findViewHolderForAdapterPosition(1) != null })
         colours.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         bucket.findViewById<View>(R.id.buttonDone).performClick()
-        assertEquals(activity.getColor(R.color.red), (draw as DrawFragment).brushShape.color)
+        assertEquals(activity.getColor(R.color.red), (draw as DrawFragment).bucketColor.color)
 
         view<View>(activity, R.id.buttonExport).performClick()
         assertEquals(View.VISIBLE, view<View>(activity, R.id.loadingView).visibility)

@@ -135,16 +135,16 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     var pendingText = ""
     var pendingName = ""
 
-    var selectedMode = FontItem.DEFAULT
-    var brushStyle = ColorItem.DEFAULT
+    var textFont = FontItem.DEFAULT
+    var textColor = ColorItem.DEFAULT
 
     var ratio: PageInfo = PageInfo.RATIO_9_16
     var previousRatio: PageInfo = PageInfo.RATIO_9_16
 
     @JvmField var isFreshStart = true
     @JvmField var currentTool = DrawTool.BRUSH
-    @JvmField var brushShape = ColorItem.DEFAULT
-    @JvmField var brushSize = ColorItem.DEFAULT
+    @JvmField var bucketColor = ColorItem.DEFAULT
+    @JvmField var brushColor = ColorItem.DEFAULT
     @JvmField var strokeSettings = BrushConfig.DEFAULT
     @JvmField var fillSettings = BrushConfig.ERASER
 
@@ -314,7 +314,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
                 child.brushSettings.apply {
                     selectBrush(strokeSettings.type)
                     setBrushSize(strokeSettings.opacity)
-                    setBrushColor(brushSize.color)
+                    setBrushColor(brushColor.color)
                 }
                 child.setFloodFillMode(false)
             }
@@ -406,7 +406,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
             DrawTool.ERASER -> DrawObserver(this, 11).invoke(fillSettings)
             DrawTool.BUCKET -> forEachDrawingView {
                 it.setFloodFillMode(true)
-                it.setcolorForFF(brushShape.color)
+                it.setcolorForFF(bucketColor.color)
             }
         }
         selectFrame(0)
