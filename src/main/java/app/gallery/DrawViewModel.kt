@@ -45,7 +45,7 @@ class DrawViewModel(@JvmField val repository: ProjectRepository) : ViewModel() {
     val changePath get() = pendingImagePath
 
     /** Gallery photo picked in the photo sheet. */
-    val pendingText = MutableLiveData<String>()
+    val pendingPhotoPath = MutableLiveData<String>()
 
     /** Text typed in the text sheet, with its [color] and [font]. */
     val pendingName = MutableLiveData<String>()

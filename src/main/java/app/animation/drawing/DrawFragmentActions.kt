@@ -37,10 +37,10 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
       fragment.binding.imgPreview.visibility = View.GONE
       // An empty path skips loading; the path is cleared once the load starts, so it is used only
       // once.
-      if (fragment.pendingText.length > 0) {
+      if (fragment.pendingPhotoPath.length > 0) {
         fragment.isLoading = true
-        ImageBinder.loadImage(fragment.pendingText, fragment.requireContext(), DrawFragmentCallback(fragment, 0), false)
-        fragment.pendingText = ""
+        ImageBinder.loadImage(fragment.pendingPhotoPath, fragment.requireContext(), DrawFragmentCallback(fragment, 0), false)
+        fragment.pendingPhotoPath = ""
       }
       fragment.resetDrawingViews()
     } else if (selected == 2) {

@@ -32,7 +32,7 @@ class DrawFragmentCallback(private val fragment: DrawFragment, private val id: I
                 f.isLoading = true
             }
             2 -> (value as? ColorItem)?.let { f.bucketColor = it }
-            3 -> f.pendingText = value as? String ?: ""
+            3 -> f.pendingPhotoPath = value as? String ?: ""
             4 -> (value as? BrushConfig)?.let { f.strokeSettings = it }
             5 -> {
                 f.pendingImagePath = value as? String ?: ""

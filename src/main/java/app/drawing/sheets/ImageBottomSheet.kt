@@ -44,7 +44,7 @@ class ImageBottomSheet : BaseSheetFragment<FragmentImageBottomSheetBinding>()
     /** The tapped photo is the one added when the sheet closes; only it is marked. The project editor (IMPORT) reads it from MainViewModel. */
     private fun onImageClick(item: LocalImageItem) {
         if (tool == AnimationMode.IMPORT) editorViewModel.selectedStickerPath.value = item.imagePath
-        else photoViewModel.pendingText.value = item.imagePath
+        else photoViewModel.pendingPhotoPath.value = item.imagePath
         adapter.submitList(photoViewModel.localImages.value.orEmpty().map { it.copy(selected = it.imagePath == item.imagePath) })
     }
 

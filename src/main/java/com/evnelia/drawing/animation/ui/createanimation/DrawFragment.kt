@@ -132,7 +132,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
     val viewModel by viewModel<DrawViewModel>(ownerProducer = { requireActivity() })
 
     var pendingImagePath = ""
-    var pendingText = ""
+    var pendingPhotoPath = ""
     var pendingName = ""
 
     var textFont = FontItem.DEFAULT
@@ -232,7 +232,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
             viewLifecycleOwner,
             ObserverWrapper(15, DrawFragmentCallback(this, 5))
         )
-        viewModel.pendingText.observe(
+        viewModel.pendingPhotoPath.observe(
             viewLifecycleOwner,
             ObserverWrapper(15, DrawFragmentCallback(this, 3))
         )
@@ -447,7 +447,7 @@ class DrawFragment : BaseBindingFragment<DrawFragmentBinding>() {
         viewModel.frameBitmaps.value = ArrayList()
         viewModel.previewFrames.value = ArrayList()
         viewModel.pendingImagePath.postValue("")
-        viewModel.pendingText.postValue("")
+        viewModel.pendingPhotoPath.postValue("")
         viewModel.pendingName.postValue("")
         viewModel.font.postValue(FontItem.DEFAULT)
         viewModel.color.postValue(ColorItem.DEFAULT)
