@@ -86,7 +86,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
 
             else -> {
                 // The colour goes to every frame's drawing view, not only the current one.
-                fragment.brushColor = colorItem
+                fragment.bucketColor = colorItem
                 ((fragment.viewBinding as CreateProjectBinding).layoutDraw.children).filterIsInstance<DrawingView>()
                     .forEach { drawingView ->
                         drawingView.setFloodFillMode(true)

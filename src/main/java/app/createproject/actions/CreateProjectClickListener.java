@@ -89,7 +89,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                         BrushSheet brushSheet = new BrushSheet();
                         brushSheet.onChange = onBrushChanged;
                         brushSheet.selectedBrush = fragment.brushConfig;
-                        brushSheet.selectedColor = fragment.eraserColor;
+                        brushSheet.selectedColor = fragment.brushColor;
                         brushSheet.show(fragment.getChildFragmentManager(), "brush_bottom_sheet_tag");
                     }
                 } else {
@@ -444,7 +444,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                             // Sets the flag i that the eraser branch clears, and fills with the
                             // current brush color.
                             drawingView.setFloodFillMode(true);
-                            drawingView.setcolorForFF(fragment.brushColor.color);
+                            drawingView.setcolorForFF(fragment.bucketColor.color);
                         }
                     }
                 }

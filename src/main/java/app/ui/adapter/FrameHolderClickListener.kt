@@ -6,14 +6,14 @@ import items.ColorItem
 
 /**
  * The project editor's brush sheet result: the picked colour and brush become the editor's brush
- * (eraserColor is the field the editor reads the brush colour from) and go to every frame.
+ * and go to every frame.
  */
 class FrameHolderClickListener(
     private val fragment: CreateProjectFragment,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (ColorItem, BrushConfig) -> Unit {
     override fun invoke(color: ColorItem, brush: BrushConfig) {
-        fragment.eraserColor = color
+        fragment.brushColor = color
         fragment.brushConfig = brush
         fragment.resetToolSettings()
     }

@@ -132,8 +132,8 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
     @JvmField var currentTool: DrawTool = DrawTool.BRUSH
 
 
+    @JvmField var bucketColor: ColorItem = ColorItem.DEFAULT
     @JvmField var brushColor: ColorItem = ColorItem.DEFAULT
-    @JvmField var eraserColor: ColorItem = ColorItem.DEFAULT
     
     @JvmField var brushConfig: BrushConfig = BrushConfig.DEFAULT_BRUSH
     @JvmField var eraserConfig: BrushConfig = BrushConfig.DEFAULT_ERASER
@@ -456,7 +456,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
                 brushSetting.selectBrush(this.brushConfig.brushType)
 
                 brushSetting.setBrushSize(this.brushConfig.brushSize)
-                brushSetting.setBrushColor(this.eraserColor.color)
+                brushSetting.setBrushColor(this.brushColor.color)
                 it.setFloodFillMode(false)
             }
         }
