@@ -278,7 +278,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
 
             9 -> {
                 val fontItem = value as FontItem
-                fragment.backgroundType = fontItem
+                fragment.textFont = fontItem
                 // FontItem.DEFAULT is stored but leaves the text view's typeface and visibility
                 // unchanged.
                 if (fontItem != FontItem.DEFAULT) {

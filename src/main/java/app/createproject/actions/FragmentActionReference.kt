@@ -71,7 +71,7 @@ class FragmentActionReference(
                         val stickerBuilder = TextStickerBuilder(receiver.requireContext())
                         val paint = stickerBuilder.paint
                         val typeface = TypefaceLoader.loadTypeface(
-                            receiver.backgroundType.path,
+                            receiver.textFont.path,
                             receiver.requireContext()
                         )
                         stickerBuilder.text = receiver.pendingStickerPath
@@ -87,7 +87,7 @@ class FragmentActionReference(
                         }
                         receiver.pendingStickerPath = ""
                         receiver.selectedColor = ColorItem.DEFAULT
-                        receiver.backgroundType = FontItem.DEFAULT
+                        receiver.textFont = FontItem.DEFAULT
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()

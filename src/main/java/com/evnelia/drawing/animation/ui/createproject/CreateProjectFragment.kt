@@ -105,7 +105,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     @JvmField var pendingStickerPath: String = ""
 
-    @JvmField var backgroundType: FontItem = FontItem.DEFAULT
+    @JvmField var textFont: FontItem = FontItem.DEFAULT
 
     @JvmField var selectedColor: ColorItem = ColorItem.DEFAULT
 
