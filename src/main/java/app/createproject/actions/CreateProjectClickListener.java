@@ -462,14 +462,14 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     List< FrameItem > currentList = fragment.getFrameAdapter().getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable currentItems = (Iterable)currentList;
-                    // Frames without a bitmap get framesAdapterFactory's value, so there is one
+                    // Frames without a bitmap get blankFrameBitmap's value, so there is one
                     // bitmap per frame: 5 frames with 2 blank still give 5.
                     List bitmaps = new ArrayList(currentList.size());
                     for (Object item : currentItems) {
                         FrameItem frame = (FrameItem)item;
                         Bitmap bitmap = frame.bitmap;
                         if (bitmap == null) {
-                            bitmap = (Bitmap)fragment.framesAdapterFactory.getValue();
+                            bitmap = (Bitmap)fragment.blankFrameBitmap.getValue();
                         }
                         bitmaps.add(bitmap);
                     }

@@ -176,7 +176,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     /** The thumbnail of a blank frame. */
     @JvmField
-    val framesAdapterFactory: Lazy<Bitmap> = lazy(WhiteSquareBitmapLoader)
+    val blankFrameBitmap: Lazy<Bitmap> = lazy(WhiteSquareBitmapLoader)
 
     /** Adds a new frame's view pair at child i (the add-frame button). */
     fun insertStickerFrame(i: Int) = appendStickers(i)
