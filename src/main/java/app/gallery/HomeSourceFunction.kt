@@ -13,10 +13,10 @@ class HomeSourceFunction(private val viewModel: HomeViewModel, private val kind:
     override fun invoke(picked: Any?) {
         if (kind == 0) {
             val font = picked as? FontItem ?: FontItem.DEFAULT
-            viewModel.backgroundSource.value = fonts.map { it.copy(selected = it.fontName == font.fontName) }
+            viewModel.fontItems.value = fonts.map { it.copy(selected = it.fontName == font.fontName) }
         } else {
             val color = picked as? ColorItem ?: ColorItem.DEFAULT
-            viewModel.projectsSource.value = palette.map { it.copy(selected = it.color == color.color) }
+            viewModel.colorItems.value = palette.map { it.copy(selected = it.color == color.color) }
         }
     }
 

@@ -10,36 +10,36 @@ import items.FontItem;
 import observers.ObserverWrapper;
 
 /**
- * backgroundSource follows defaultTheme and projectsSource follows defaultItems; each input is
+ * fontItems follows pickedFont and colorItems follows pickedColor; each input is
  * created with a starting item.
  */
 public final class HomeViewModel extends ViewModel {
 
-    public final MediatorLiveData projectsSource = new MediatorLiveData();
-    public final MediatorLiveData backgroundSource = new MediatorLiveData();
+    public final MediatorLiveData colorItems = new MediatorLiveData();
+    public final MediatorLiveData fontItems = new MediatorLiveData();
 
-    public final MutableLiveData defaultItems = new MutableLiveData(ColorItem.DEFAULT);
-    public final MutableLiveData defaultTheme = new MutableLiveData(FontItem.DEFAULT);
+    public final MutableLiveData pickedColor = new MutableLiveData(ColorItem.DEFAULT);
+    public final MutableLiveData pickedFont = new MutableLiveData(FontItem.DEFAULT);
 
     public HomeViewModel() {
 
         HomeSourceFunction resolveTheme = new HomeSourceFunction(this, 0);
 
-        backgroundSource.addSource(defaultTheme, new ObserverWrapper(21, resolveTheme));
+        fontItems.addSource(pickedFont, new ObserverWrapper(21, resolveTheme));
 
         HomeSourceFunction mapItems = new HomeSourceFunction(this, 1);
 
-        projectsSource.addSource(defaultItems, new ObserverWrapper(21, mapItems));
+        colorItems.addSource(pickedColor, new ObserverWrapper(21, mapItems));
     }
 
     /** The text sheet's colours (the palette of the brush sheet). */
-    public final void getProjects() {
-        defaultItems.postValue(defaultItems.getValue());
+    public final void loadColors() {
+        pickedColor.postValue(pickedColor.getValue());
     }
 
     /** The text sheet's fonts: the default font and the files under assets/fonts. */
-    public final void getBackgrounds(android.content.Context context) {
+    public final void loadFonts(android.content.Context context) {
         HomeSourceFunction.loadFonts(context);
-        defaultTheme.postValue(defaultTheme.getValue());
+        pickedFont.postValue(pickedFont.getValue());
     }
 }

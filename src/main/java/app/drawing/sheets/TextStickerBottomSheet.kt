@@ -110,22 +110,22 @@ class TextStickerBottomSheet : BaseSheetFragment<TextStickerBinding>() {
 
         // Load both option lists in the background
         viewModel.viewModelScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-            viewModel.getProjects()
+            viewModel.loadColors()
         }
         // Read on the main thread before launching, because requireContext throws once the
         // fragment is detached.
         val context = requireContext()
         viewModel.viewModelScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-            viewModel.getBackgrounds(context)
+            viewModel.loadFonts(context)
         }
 
         binding.recycleViewColor.adapter = colorAdapter.value as ColorAdapter
 
-        viewModel.projectsSource.observe(viewLifecycleOwner, SourceObserver(this, 0))
+        viewModel.colorItems.observe(viewLifecycleOwner, SourceObserver(this, 0))
 
         binding.recycleViewFontType.adapter = fontAdapter.value as FontAdapter
 
-        viewModel.backgroundSource.observe(viewLifecycleOwner, SourceObserver(this, 1))
+        viewModel.fontItems.observe(viewLifecycleOwner, SourceObserver(this, 1))
 
         setKeyboardVisible(true)
         setColorViewsHidden(true)
