@@ -43,13 +43,13 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData selectedFont = new MutableLiveData();
     public final MutableLiveData selectedColor = new MutableLiveData();
     /** The chosen page ratio (PageInfo). */
-    public final MutableLiveData editState = new MutableLiveData();
+    public final MutableLiveData selectedRatio = new MutableLiveData();
     /** The chosen background picture's path or link. */
-    public final MutableLiveData loadingState = new MutableLiveData();
+    public final MutableLiveData selectedBackground = new MutableLiveData();
     /** The ratio sheet's submit (true) and the image sheet's (false). */
     public final MutableLiveData submitFlag = new MutableLiveData();
-    /** The ratio sheet (mode ordinal 0) writes here: the same holder as editState. */
-    public final MutableLiveData ratio = editState;
+    /** The ratio sheet (mode ordinal 0) writes here: the same holder as selectedRatio. */
+    public final MutableLiveData ratio = selectedRatio;
 
     /** The editor sheets in project mode use these names for the holders the screen observes. */
     public final MutableLiveData getText() {
@@ -62,14 +62,6 @@ public final class MainViewModel extends ViewModel {
 
     public final MutableLiveData getFont() {
         return selectedFont;
-    }
-
-    public final MutableLiveData getBackgroundLiveData() {
-        return loadingState;
-    }
-
-    public final MutableLiveData getRatioImportLiveData() {
-        return editState;
     }
 
     /** Frames taken from an imported video (LoadAndClearFolderCoroutine). */

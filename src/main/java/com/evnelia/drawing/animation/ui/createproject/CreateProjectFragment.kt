@@ -294,12 +294,12 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
             Observer(CreateProjectCallback(this, 10))
         )
 
-        viewModel.editState.observe(
+        viewModel.selectedRatio.observe(
             viewLifecycleOwner,
             Observer(CreateProjectCallback(this, 6))
         )
 
-        viewModel.loadingState.observe(
+        viewModel.selectedBackground.observe(
             viewLifecycleOwner,
             Observer(CreateProjectCallback(this, 3))
         )
