@@ -31,7 +31,7 @@ import app.createproject.actions.CreateProjectAction2
 import app.createproject.actions.CreateProjectCallback
 import app.createproject.actions.CreateProjectClickListener
 import app.createproject.actions.CreateProjectArgs as CreateProjectFragmentArgs
-import createproject.CreateProjectResultCallback
+import app.createproject.actions.VideoPickCallback
 import androidx.lifecycle.lifecycleScope
 import app.createproject.actions.FragmentActionReference
 import app.createproject.actions.DrawFrameListener
@@ -201,14 +201,14 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         try {
             // If registration fails the launcher stays null, and the later launch through ?. does
             // nothing.
-            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CreateProjectResultCallback(this, 1) as ActivityResultCallback<Uri?>)
+            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), VideoPickCallback(this, 1) as ActivityResultCallback<Uri?>)
         } catch (e: Exception) {
             e.printStackTrace()
             showErrorToast()
         }
 
         try {
-            mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateProjectResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
+            mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VideoPickCallback(this, 0) as ActivityResultCallback<ActivityResult>)
         } catch (e: Exception) {
             e.printStackTrace()
             showToast(R.string.import_video)
