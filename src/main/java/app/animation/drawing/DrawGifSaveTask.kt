@@ -37,8 +37,8 @@ public suspend fun drawGifSaveTask(drawFragment: DrawFragment) {
   }
   val list: MutableList<Bitmap> = DrawFragment.Companion.collectFrameBitmaps(drawFragment)
   // Each name gets a millisecond timestamp, so saves with the same title get different names.
-  val file: File = ContextPermissions.createFile(MainApplication.Companion.getInstance()!!, drawFragment.animationPack.title + "_" + System.currentTimeMillis())
-  val file2: File = ContextPermissions.createFile(MainApplication.Companion.getInstance()!!, drawFragment.animationPack.title + "_watermark_" + System.currentTimeMillis())
+  val file: File = GifFiles.createFile(MainApplication.Companion.getInstance()!!, drawFragment.animationPack.title + "_" + System.currentTimeMillis())
+  val file2: File = GifFiles.createFile(MainApplication.Companion.getInstance()!!, drawFragment.animationPack.title + "_watermark_" + System.currentTimeMillis())
   // With no frame collected, loading is hidden on Main and nothing is encoded.
   if (list.isEmpty() || listFile.isEmpty()) {
     withContext(Dispatchers.Main) {

@@ -30,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.SharedPrefs
 import app.gallery.AnimationViewModel
 import app.image.ImageBinder
-import app.animation.drawing.ContextPermissions
+import app.animation.drawing.GifFiles
 
 class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
 
@@ -216,7 +216,7 @@ class DrawCompleteFragment : BaseBindingFragment<DrawCompleteBinding>() {
     try {
       // The success toast appears only after the copy returns; any exception becomes an error
       // toast.
-      ContextPermissions.copyToGallery(requireContext(), File(currentGifPath))
+      GifFiles.copyToGallery(requireContext(), File(currentGifPath))
       ImageUtils.markGifSaved(currentGifPath)
       AppUtils.showToast(R.string.your_animation_is_saved_to_gallery_text, this)
     } catch (e: Exception) {
