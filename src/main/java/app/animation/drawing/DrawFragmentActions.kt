@@ -33,7 +33,6 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
       }
     } else if (selected == 1) {
       // show local image
-      val id: Int = DrawFragment.FLAG
       fragment.binding.imgPreview.visibility = View.GONE
       // An empty path skips loading; the path is cleared once the load starts, so it is used only
       // once.
@@ -54,7 +53,6 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
       fragment.applyRatio(fragment.ratio)
     } else {
       // show text sticker
-      val id: Int = DrawFragment.FLAG
       try {
         // Views are reset first, so a failure while building the sticker still leaves them reset.
         fragment.resetDrawingViews()

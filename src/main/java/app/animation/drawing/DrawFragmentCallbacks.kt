@@ -24,37 +24,36 @@ class DrawFragmentCallback(private val fragment: DrawFragment, private val id: I
     constructor(kind: Int, fragment: DrawFragment, type: ShapeType) : this(fragment, 0)
 
     override fun invoke(value: Any?) {
-        val f = fragment
         when (id) {
             0 -> {
                 val bitmap = value as? Bitmap ?: return
-                f.stickerView?.addSticker(DrawableSticker(BitmapDrawable(f.resources, bitmap)))
-                f.isLoading = true
+                fragment.stickerView?.addSticker(DrawableSticker(BitmapDrawable(fragment.resources, bitmap)))
+                fragment.isLoading = true
             }
-            2 -> (value as? ColorItem)?.let { f.bucketColor = it }
-            3 -> f.pendingPhotoPath = value as? String ?: ""
-            4 -> (value as? BrushConfig)?.let { f.strokeSettings = it }
+            2 -> (value as? ColorItem)?.let { fragment.bucketColor = it }
+            3 -> fragment.pendingPhotoPath = value as? String ?: ""
+            4 -> (value as? BrushConfig)?.let { fragment.strokeSettings = it }
             5 -> {
-                f.pendingImagePath = value as? String ?: ""
-                if (f.pendingImagePath.isNotEmpty()) {
-                    app.image.ImageBinder.loadImage(f.binding.imgPreview, f.pendingImagePath)
-                    f.binding.imgPreview.visibility = View.VISIBLE
+                fragment.pendingImagePath = value as? String ?: ""
+                if (fragment.pendingImagePath.isNotEmpty()) {
+                    app.image.ImageBinder.loadImage(fragment.binding.imgPreview, fragment.pendingImagePath)
+                    fragment.binding.imgPreview.visibility = View.VISIBLE
                 }
             }
             6 -> {
-                f.pendingName = value as? String ?: ""
-                f.binding.textviewPreview.text = f.pendingName
-                f.binding.textviewPreview.visibility = if (f.pendingName.isEmpty()) View.GONE else View.VISIBLE
+                fragment.pendingName = value as? String ?: ""
+                fragment.binding.textviewPreview.text = fragment.pendingName
+                fragment.binding.textviewPreview.visibility = if (fragment.pendingName.isEmpty()) View.GONE else View.VISIBLE
             }
-            7 -> (value as? FontItem)?.let { f.textFont = it }
+            7 -> (value as? FontItem)?.let { fragment.textFont = it }
             8 -> (value as? ColorItem)?.let {
-                f.textColor = it
-                f.binding.textviewPreview.setTextColor(it.color)
+                fragment.textColor = it
+                fragment.binding.textviewPreview.setTextColor(it.color)
             }
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 val frames = value as? List<Bitmap> ?: return
-                if (frames.isNotEmpty()) f.addFrameViews(frames)
+                if (frames.isNotEmpty()) fragment.addFrameViews(frames)
             }
         }
     }
@@ -91,24 +90,23 @@ class BrushCallback(private val fragment: DrawFragment, private val id: Int) : (
 /** Sheet and dialog results: 10 bucket colour, 11 eraser, 12 frame rate. */
 class DrawObserver(private val fragment: DrawFragment, private val id: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        val f = fragment
         when (id) {
             10 -> {
-                f.bucketColor = value as? ColorItem ?: return
-                f.forEachDrawingView { it.setcolorForFF(f.bucketColor.color) }
+                fragment.bucketColor = value as? ColorItem ?: return
+                fragment.forEachDrawingView { it.setcolorForFF(fragment.bucketColor.color) }
             }
             11 -> {
-                f.fillSettings = value as? BrushConfig ?: return
-                f.forEachDrawingView {
-                    it.brushSettings.selectBrush(f.fillSettings.type)
-                    it.brushSettings.setBrushSize(f.fillSettings.opacity)
+                fragment.fillSettings = value as? BrushConfig ?: return
+                fragment.forEachDrawingView {
+                    it.brushSettings.selectBrush(fragment.fillSettings.type)
+                    it.brushSettings.setBrushSize(fragment.fillSettings.opacity)
                 }
             }
             12 -> {
                 val fps = value as? Int ?: return
-                f.currentFps = fps
-                f.binding.buttonFps.text = f.getString(com.evnelia.drawing.animation.R.string.fps_format, fps)
-                f.binding.animationViewPreview.setFps(fps)
+                fragment.currentFps = fps
+                fragment.binding.buttonFps.text = fragment.getString(com.evnelia.drawing.animation.R.string.fps_format, fps)
+                fragment.binding.animationViewPreview.setFps(fps)
             }
         }
     }
