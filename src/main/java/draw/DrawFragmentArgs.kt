@@ -9,12 +9,6 @@ import com.evnelia.drawing.animation.model.AnimationPack
  * chosen frame rate (key "fps", 6 when absent).
  */
 data class DrawFragmentArgs(val animationPack: AnimationPack, val fps: Int = 6) : NavArgs {
-    /** The pack (the name the export task uses). */
-    val animation: AnimationPack get() = animationPack
-
-    /** The frame rate (the name the preview uses). */
-    val frameRate: Int get() = fps
-
     fun toBundle(): Bundle = Bundle().apply {
         putParcelable("animationPack", animationPack)
         putInt("fps", fps)

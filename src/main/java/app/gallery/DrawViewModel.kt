@@ -30,14 +30,12 @@ class DrawViewModel(@JvmField val repository: ProjectRepository) : ViewModel() {
     @JvmField
     val thumbnailsLiveData = MutableLiveData<List<Bitmap>>()
     val frameBitmaps get() = thumbnailsLiveData
-    val frameList get() = thumbnailsLiveData
 
     /** Frames of the template detail screen's looping preview. */
     @JvmField
     val previewsLiveData = MutableLiveData<List<Bitmap>>()
     val previewFrames get() = previewsLiveData
     val previewBitmaps get() = previewsLiveData
-    val liveData get() = previewsLiveData
 
     /** Sticker or shape picture picked in a sheet, added as an image sticker when it closes. */
     val pendingImagePath = MutableLiveData<String>()
@@ -51,7 +49,6 @@ class DrawViewModel(@JvmField val repository: ProjectRepository) : ViewModel() {
     val pendingName = MutableLiveData<String>()
     val text get() = pendingName
     val color = MutableLiveData<ColorItem>()
-    val drawTextItem get() = color
     val font = MutableLiveData<FontItem>()
 
     val brushSizeLive = MutableLiveData<BrushConfig>()

@@ -28,7 +28,7 @@ public final class DetailAnimationRunnable implements Runnable {
             case 0:
                 int defaultIndex = DetailAnimationFragment.defaultIndex;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailAnimationFragment, "this$0");
-                detailAnimationFragment.getSettingsViewModel().getLiveData().observe(detailAnimationFragment.getViewLifecycleOwner(), new ObserverWrapper(14, (kotlin.jvm.functions.Function1) new CaseLambda(detailAnimationFragment, 20)));
+                detailAnimationFragment.getSettingsViewModel().getPreviewBitmaps().observe(detailAnimationFragment.getViewLifecycleOwner(), new ObserverWrapper(14, (kotlin.jvm.functions.Function1) new CaseLambda(detailAnimationFragment, 20)));
                 break;
             default:
                 int defaultIndex2 = DetailAnimationFragment.defaultIndex;

@@ -1,6 +1,4 @@
 package app.animation.drawing
 
-/** The pack-and-fps arguments under the names the preview screen and the pack taps use. */
-typealias AnimationViewModel = draw.DrawFragmentArgs
-
+/** The pack-and-fps arguments under the name the preview screen uses. */
 typealias PreviewFragmentArgs = draw.DrawFragmentArgs

@@ -21,7 +21,7 @@ class ListDispatcher(private val index: Int, private val owner: TextStickerBotto
                 val item = list as TextStyleItem
                 // A tool other than DRAW or IMPORT drops the item.
                 if (owner.tool == AnimationMode.DRAW) {
-                    owner.drawViewModel.value.drawTextItem.value = item
+                    owner.drawViewModel.value.color.value = item
                 } else if (owner.tool == AnimationMode.IMPORT) {
                     owner.mainViewModel.value.color.value = item
                 }
