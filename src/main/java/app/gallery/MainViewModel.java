@@ -31,9 +31,7 @@ public final class MainViewModel extends ViewModel {
 
     public MainViewModel(ProjectRepository repository) {
         this.repository = repository;
-        new MutableLiveData();
         this.framesLiveData = new MutableLiveData();
-        new MutableLiveData();
     }
 
     /** Editor picks of the project screen: shape or sticker path, photo path, text, font, colour. */
