@@ -26,7 +26,7 @@ public suspend fun drawGifSaveTask(drawFragment: DrawFragment) {
   try {
     // Children of layoutDraw come in pairs, a DrawingView at 2i and its StickerView at 2i+1.
     for (i in 0..drawFragment.animationPack.listFrames.size - 1) {
-      val drawingView: DrawingView = drawFragment.binding.layoutDraw.children.elementAt(i * 2) as DrawingView;
+      val drawingView: DrawingView = drawFragment.binding.layoutDraw.children.elementAt(i * 2) as DrawingView
       val stickerView: StickerView = drawFragment.binding.layoutDraw.children.elementAt(i * 2 + 1) as StickerView
       drawingView.setWatermarkBackground(watermark)
       drawingView.exportDrawing(stickerView.createBitmap(drawFragment.ratio.value), drawFragment.previewBitmap != null).also {
@@ -51,11 +51,11 @@ public suspend fun drawGifSaveTask(drawFragment: DrawFragment) {
   val iterator: Iterator<Bitmap> = list.iterator()
   while (iterator.hasNext()) {
     // Delay is 1000 / fps in whole milliseconds; 12 fps gives 83 ms.
-    gifEncoder.encodeFrame(iterator.next() as Bitmap, 1000 / drawFragment.currentFps.coerceAtLeast(1))
+    gifEncoder.encodeFrame(iterator.next(), 1000 / drawFragment.currentFps.coerceAtLeast(1))
   }
   val iterator2: Iterator<Bitmap> = listFile.iterator()
   while (iterator2.hasNext()) {
-    gifEncoder2.encodeFrame(iterator2.next() as Bitmap, 1000 / drawFragment.currentFps.coerceAtLeast(1))
+    gifEncoder2.encodeFrame(iterator2.next(), 1000 / drawFragment.currentFps.coerceAtLeast(1))
   }
   gifEncoder.close()
   gifEncoder2.close()
