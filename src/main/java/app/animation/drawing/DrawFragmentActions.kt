@@ -33,14 +33,13 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
       }
     } else if (selected == 1) {
       // show local image
-      val id: Int = DrawFragment.FLAG
       fragment.binding.imgPreview.visibility = View.GONE
       // An empty path skips loading; the path is cleared once the load starts, so it is used only
       // once.
-      if (fragment.pendingText.length > 0) {
+      if (fragment.pendingPhotoPath.length > 0) {
         fragment.isLoading = true
-        ImageBinder.loadImage(fragment.pendingText, fragment.requireContext(), DrawFragmentCallback(fragment, 0), false)
-        fragment.pendingText = ""
+        ImageBinder.loadImage(fragment.pendingPhotoPath, fragment.requireContext(), DrawFragmentCallback(fragment, 0), false)
+        fragment.pendingPhotoPath = ""
       }
       fragment.resetDrawingViews()
     } else if (selected == 2) {
@@ -54,7 +53,6 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
       fragment.applyRatio(fragment.ratio)
     } else {
       // show text sticker
-      val id: Int = DrawFragment.FLAG
       try {
         // Views are reset first, so a failure while building the sticker still leaves them reset.
         fragment.resetDrawingViews()
@@ -65,9 +63,9 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
           fragment.isLoading = true
           var textStickerHelper: TextSticker = TextSticker(fragment.requireContext())
           var textPain: Paint = textStickerHelper.getPaint()
-          var typeface: Typeface = TypefaceLoader.load(fragment.selectedMode.fontPath, fragment.requireContext())
+          var typeface: Typeface = TypefaceLoader.load(fragment.textFont.fontPath, fragment.requireContext())
           textStickerHelper.setText(fragment.pendingName)
-          textPain.setColor(fragment.brushStyle.color)
+          textPain.setColor(fragment.textColor.color)
           textPain.setTypeface(typeface)
           textStickerHelper.resizeText()
           fragment.stickerView?.addSticker(textStickerHelper)
@@ -75,8 +73,8 @@ public class DrawFragmentActions(public final val fragment: DrawFragment, public
           fragment.binding.textviewPreview.visibility = View.GONE
           // The pending text, colour and font go back to defaults after the sticker is added.
           fragment.pendingName = ""
-          fragment.brushStyle = ColorItem.DEFAULT
-          fragment.selectedMode = FontItem.DEFAULT
+          fragment.textColor = ColorItem.DEFAULT
+          fragment.textFont = FontItem.DEFAULT
         }
       } catch (e: Exception) {
         e.printStackTrace()

@@ -86,7 +86,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
 
             else -> {
                 // The colour goes to every frame's drawing view, not only the current one.
-                fragment.brushColor = colorItem
+                fragment.bucketColor = colorItem
                 ((fragment.viewBinding as CreateProjectBinding).layoutDraw.children).filterIsInstance<DrawingView>()
                     .forEach { drawingView ->
                         drawingView.setFloodFillMode(true)
@@ -278,7 +278,7 @@ class CreateProjectCallback(private val fragment: CreateProjectFragment, private
 
             9 -> {
                 val fontItem = value as FontItem
-                fragment.backgroundType = fontItem
+                fragment.textFont = fontItem
                 // FontItem.DEFAULT is stored but leaves the text view's typeface and visibility
                 // unchanged.
                 if (fontItem != FontItem.DEFAULT) {

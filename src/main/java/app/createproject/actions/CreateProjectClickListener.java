@@ -89,7 +89,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                         BrushSheet brushSheet = new BrushSheet();
                         brushSheet.onChange = onBrushChanged;
                         brushSheet.selectedBrush = fragment.brushConfig;
-                        brushSheet.selectedColor = fragment.eraserColor;
+                        brushSheet.selectedColor = fragment.brushColor;
                         brushSheet.show(fragment.getChildFragmentManager(), "brush_bottom_sheet_tag");
                     }
                 } else {
@@ -444,7 +444,7 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                             // Sets the flag i that the eraser branch clears, and fills with the
                             // current brush color.
                             drawingView.setFloodFillMode(true);
-                            drawingView.setcolorForFF(fragment.brushColor.color);
+                            drawingView.setcolorForFF(fragment.bucketColor.color);
                         }
                     }
                 }
@@ -462,14 +462,14 @@ public final class CreateProjectClickListener implements View.OnClickListener {
                     List< FrameItem > currentList = fragment.getFrameAdapter().getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     Iterable currentItems = (Iterable)currentList;
-                    // Frames without a bitmap get framesAdapterFactory's value, so there is one
+                    // Frames without a bitmap get blankFrameBitmap's value, so there is one
                     // bitmap per frame: 5 frames with 2 blank still give 5.
                     List bitmaps = new ArrayList(currentList.size());
                     for (Object item : currentItems) {
                         FrameItem frame = (FrameItem)item;
                         Bitmap bitmap = frame.bitmap;
                         if (bitmap == null) {
-                            bitmap = (Bitmap)fragment.framesAdapterFactory.getValue();
+                            bitmap = (Bitmap)fragment.blankFrameBitmap.getValue();
                         }
                         bitmaps.add(bitmap);
                     }

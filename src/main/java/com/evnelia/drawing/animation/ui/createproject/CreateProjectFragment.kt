@@ -31,7 +31,7 @@ import app.createproject.actions.CreateProjectAction2
 import app.createproject.actions.CreateProjectCallback
 import app.createproject.actions.CreateProjectClickListener
 import app.createproject.actions.CreateProjectArgs as CreateProjectFragmentArgs
-import createproject.CreateProjectResultCallback
+import app.createproject.actions.VideoPickCallback
 import androidx.lifecycle.lifecycleScope
 import app.createproject.actions.FragmentActionReference
 import app.createproject.actions.DrawFrameListener
@@ -105,7 +105,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     @JvmField var pendingStickerPath: String = ""
 
-    @JvmField var backgroundType: FontItem = FontItem.DEFAULT
+    @JvmField var textFont: FontItem = FontItem.DEFAULT
 
     @JvmField var selectedColor: ColorItem = ColorItem.DEFAULT
 
@@ -132,8 +132,8 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
     @JvmField var currentTool: DrawTool = DrawTool.BRUSH
 
 
+    @JvmField var bucketColor: ColorItem = ColorItem.DEFAULT
     @JvmField var brushColor: ColorItem = ColorItem.DEFAULT
-    @JvmField var eraserColor: ColorItem = ColorItem.DEFAULT
     
     @JvmField var brushConfig: BrushConfig = BrushConfig.DEFAULT_BRUSH
     @JvmField var eraserConfig: BrushConfig = BrushConfig.DEFAULT_ERASER
@@ -176,7 +176,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
 
     /** The thumbnail of a blank frame. */
     @JvmField
-    val framesAdapterFactory: Lazy<Bitmap> = lazy(WhiteSquareBitmapLoader)
+    val blankFrameBitmap: Lazy<Bitmap> = lazy(WhiteSquareBitmapLoader)
 
     /** Adds a new frame's view pair at child i (the add-frame button). */
     fun insertStickerFrame(i: Int) = appendStickers(i)
@@ -201,14 +201,14 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
         try {
             // If registration fails the launcher stays null, and the later launch through ?. does
             // nothing.
-            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CreateProjectResultCallback(this, 1) as ActivityResultCallback<Uri?>)
+            videoPickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), VideoPickCallback(this, 1) as ActivityResultCallback<Uri?>)
         } catch (e: Exception) {
             e.printStackTrace()
             showErrorToast()
         }
 
         try {
-            mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateProjectResultCallback(this, 0) as ActivityResultCallback<ActivityResult>)
+            mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VideoPickCallback(this, 0) as ActivityResultCallback<ActivityResult>)
         } catch (e: Exception) {
             e.printStackTrace()
             showToast(R.string.import_video)
@@ -294,12 +294,12 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
             Observer(CreateProjectCallback(this, 10))
         )
 
-        viewModel.editState.observe(
+        viewModel.selectedRatio.observe(
             viewLifecycleOwner,
             Observer(CreateProjectCallback(this, 6))
         )
 
-        viewModel.loadingState.observe(
+        viewModel.selectedBackground.observe(
             viewLifecycleOwner,
             Observer(CreateProjectCallback(this, 3))
         )
@@ -456,7 +456,7 @@ class CreateProjectFragment : BaseBindingFragment<CreateProjectBinding>() {
                 brushSetting.selectBrush(this.brushConfig.brushType)
 
                 brushSetting.setBrushSize(this.brushConfig.brushSize)
-                brushSetting.setBrushColor(this.eraserColor.color)
+                brushSetting.setBrushColor(this.brushColor.color)
                 it.setFloodFillMode(false)
             }
         }
